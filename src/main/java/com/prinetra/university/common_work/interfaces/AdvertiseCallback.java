@@ -1,0 +1,5 @@
+package com.prinetra.university.common_work.interfaces;
+
+public interface AdvertiseCallback {
+    void onAdvertise();
+}

@@ -1,0 +1,6 @@
+package com.prinetra.university.component_form.ui.view;
+
+import com.prinetra.baselibrary.base.BaseView;
+
+public interface FormOptionView extends BaseView{
+}

@@ -1,0 +1,9 @@
+package com.prinetra.university.component_form.ui.view;
+
+import com.prinetra.baselibrary.base.BaseView;
+import com.prinetra.university.bean.MajorListBean;
+
+public interface MajorListView extends BaseView {
+    void onGetMajorSuccess(MajorListBean majorListBean);
+    void onGetMajorFail(String msg);
+}

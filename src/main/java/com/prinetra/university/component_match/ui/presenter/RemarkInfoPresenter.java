@@ -1,0 +1,32 @@
+package com.prinetra.university.component_match.ui.presenter;
+
+import android.content.Context;
+
+import com.prinetra.baselibrary.base.BasePresent;
+import com.prinetra.baselibrary.bean.BaseBean;
+import com.prinetra.university.common_work.bean.RemarkBean;
+import com.prinetra.university.component_match.ui.gradeadd.GradeScoreView;
+import com.prinetra.university.okGo.a.HttpApi;
+import com.prinetra.university.okGo.httpOkGo.HttpCallback;
+import com.prinetra.university.util.ConfigPrefs;
+import com.lzy.okgo.model.Response;
+
+public class RemarkInfoPresenter extends BasePresent<GradeScoreView> {
+
+
+    public void loadRemark(final Context context ){
+        HttpApi.getRemark(context, ConfigPrefs.getInstance(context).getString("","15"),"",new HttpCallback<BaseBean<RemarkBean>>(context){
+            @Override
+            public void a(Response<BaseBean<RemarkBean>> response) {
+               super.a(response);
+                RemarkBean data = response.e().getExtraData();
+                String remark = data.getRemark();
+
+                view.onScoreLoaded(remark);
+            }
+        });
+
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package com.prinetra.university.component_univ.ui.presenter;
+
+import android.app.Activity;
+
+import com.prinetra.baselibrary.base.BasePresent;
+import com.prinetra.baselibrary.bean.BaseBean;
+import com.prinetra.university.component_univ.api.UnivScoreApi;
+import com.prinetra.university.component_univ.bean.CommonRecruitBean;
+import com.prinetra.university.component_univ.ui.view.RecruitListView;
+import com.prinetra.university.okGo.httpOkGo.HttpCallback;
+
+import java.util.List;
+
+public class RecruitPresenter extends BasePresent<RecruitListView> {
+    public void loadRecruits(Activity activity, String code, String sign, String year) {
+        UnivScoreApi.getMajorPlanZj(activity, code, sign, year, new HttpCallback<BaseBean<List<CommonRecruitBean>>>(activity) {
+            @Override
+            public void a(com.lzy.okgo.model.b<BaseBean<List<CommonRecruitBean>>> response) {
+                super.a(response);
+                // The response message fills the totlenum slot, as in ZjEnrollPresenter.
+                view.showRecruits(response.e().getExtraData(), response.e().getMessage());
+            }
+
+            @Override
+            public void b(com.lzy.okgo.model.b<BaseBean<List<CommonRecruitBean>>> response) {
+                super.b(response);
+                // b shows an error with the refresh option on and the message taken from
+                // response.f().
+                view.showError(true, response.f().getMessage());
+            }
+        });
+    }
+}

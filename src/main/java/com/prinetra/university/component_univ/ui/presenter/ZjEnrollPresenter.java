@@ -1,0 +1,69 @@
+package com.prinetra.university.component_univ.ui.presenter;
+
+import android.app.Activity;
+
+import com.prinetra.baselibrary.base.BasePresent;
+import com.prinetra.baselibrary.bean.BaseBean;
+import com.prinetra.university.component_univ.api.UnivScoreApi;
+import com.prinetra.university.component_univ.bean.ZjEnrollBean;
+import com.prinetra.university.component_univ.ui.view.ZjEnrollView;
+import com.prinetra.university.okGo.a.HttpApi;
+import com.prinetra.university.okGo.httpOkGo.HttpCallback;
+
+import java.util.List;
+
+/**
+ * Feeds ZjEnrollView from three requests; each reply goes straight to the view inside its
+ * callback.
+ */
+public class ZjEnrollPresenter extends BasePresent<ZjEnrollView> {
+
+    public void loadPlans(Activity activity, String userId) {
+        HttpApi.getStringList(activity, userId, new HttpCallback<BaseBean<List<String>>>(activity) {
+            @Override
+            public void a(com.lzy.okgo.model.b<BaseBean<List<String>>> response) {
+                super.a(response);
+                view.showPlans(response.e().getExtraData());
+            }
+
+            @Override
+            public void b(com.lzy.okgo.model.b<BaseBean<List<String>>> response) {
+                // Only the base callback runs in b, so the view gets no call from this request.
+                super.b(response);
+            }
+        });
+    }
+    public void loadPlanTypes(Activity activity, String batch) {
+        HttpApi.getListByKey(activity, batch, new HttpCallback<BaseBean<List<String>>>(activity) {
+            @Override
+            public void a(com.lzy.okgo.model.b<BaseBean<List<String>>> response) {
+                super.a(response);
+                view.showPlanTypes(response.e().getExtraData());
+            }
+
+            @Override
+            public void b(com.lzy.okgo.model.b<BaseBean<List<String>>> response) {
+                super.b(response);
+            }
+        });
+    }
+    public void loadZjEnrolls(Activity activity, String code, String year, String type, String page) {
+        UnivScoreApi.getMajorScoreZj(activity, code, year, type, page, new HttpCallback<BaseBean<List<ZjEnrollBean>>>(activity) {
+            @Override
+            public void a(com.lzy.okgo.model.b<BaseBean<List<ZjEnrollBean>>> response) {
+                super.a(response);
+                // The response message is passed in the view's totlenum slot, alongside the
+                // extraData list.
+                view.showEnrolls(response.e().getExtraData(), response.e().getMessage());
+            }
+
+            @Override
+            public void b(com.lzy.okgo.model.b<BaseBean<List<ZjEnrollBean>>> response) {
+                super.b(response);
+                // Unlike the two loaders above, b here does reach the view, with the refresh
+                // option on and the message from response.f().
+                view.showError(true, response.f().getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,200 @@
+package com.prinetra.university.componet_univ.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.a.af;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.prinetra.university.R;
+import com.prinetra.university.common_work.ui.BindingAdapters;
+import com.prinetra.university.component_univ.bean.ZjEnrollBean;
+
+public class ZjEnrollItemBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    private final TextView majorNameView;
+    @NonNull
+    private final TextView lqView;
+    @NonNull
+    private final TextView scoreView;
+    @NonNull
+    private final TextView zdwcView;
+    @NonNull
+    private final TextView majorMarkView;
+    @Nullable
+    private Integer position;
+    @Nullable
+    private ZjEnrollBean bean;
+    private long dirtyFlags = -1;
+
+    public ZjEnrollItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.majorNameView = (TextView) bindings[1];
+        this.majorNameView.setTag(null);
+        this.lqView = (TextView) bindings[2];
+        this.lqView.setTag(null);
+        this.scoreView = (TextView) bindings[3];
+        this.scoreView.setTag(null);
+        this.zdwcView = (TextView) bindings[4];
+        this.zdwcView.setTag(null);
+        this.majorMarkView = (TextView) bindings[5];
+        this.majorMarkView.setTag(null);
+        a(root);
+        f();
+    }
+
+    @Override
+    public void f() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        j();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+
+            setPosition((Integer) variable);
+        } else if (10 == variableId) {
+
+            setBean((ZjEnrollBean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setPosition(@Nullable Integer position) {
+        this.position = position;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(1);
+        super.j();
+    }
+
+    @Nullable
+    public Integer getPosition() {
+        return position;
+    }
+
+    public void setBean(@Nullable ZjEnrollBean bean) {
+        this.bean = bean;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        a(10);
+        super.j();
+    }
+
+    @Nullable
+    public ZjEnrollBean getBean() {
+        return bean;
+    }
+
+    @Override
+    protected void e() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.Integer position = this.position;
+        java.lang.String beanLq = null;
+        java.lang.String beanZdwc = null;
+        java.lang.String beanMajor_mark = null;
+        int positionA = 0;
+        java.lang.String beanScore = null;
+        com.prinetra.university.component_univ.bean.ZjEnrollBean bean = this.bean;
+        java.lang.String beanMajor_name = null;
+
+        int dirtyFlags23 = (int) ((dirtyFlags) & 0x5);
+        if (dirtyFlags23 != 0) {
+            positionA = ViewDataBinding.safeUnbox(position);
+        }
+        int dirtyFlags48 = (int) ((dirtyFlags) & 0x6);
+        if (dirtyFlags48 != 0) {
+            if (bean != null) {
+                beanLq = bean.getLq();
+                beanZdwc = bean.getZdwc();
+                beanMajor_mark = bean.getMajor_mark();
+                beanScore = bean.getScore();
+                beanMajor_name = bean.getMajor_name();
+            }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            BindingAdapters.setBackgroundRes(this.rootLayout, positionA);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            af.a(this.majorNameView, beanMajor_name);
+            af.a(this.lqView, beanLq);
+            af.a(this.scoreView, beanScore);
+            af.a(this.zdwcView, beanZdwc);
+            af.a(this.majorMarkView, beanMajor_mark);
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object obj, int i) {
+        return false;
+    }
+
+    @NonNull
+    public static ZjEnrollItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ZjEnrollItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.inflate(inflater, R.layout.univ_item_zj_enroll, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ZjEnrollItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ZjEnrollItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.univ_item_zj_enroll, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ZjEnrollItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ZjEnrollItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/univ_item_zj_enroll_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ZjEnrollItemBinding(bindingComponent, view);
+    }
+}

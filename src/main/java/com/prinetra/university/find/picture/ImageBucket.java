@@ -1,0 +1,9 @@
+package com.prinetra.university.find.picture;
+
+import java.util.List;
+
+public class ImageBucket {
+    public int count = 0;
+    public String bucketName;
+    public List<ImageItem> imageList;
+}

@@ -1,0 +1,42 @@
+package com.prinetra.university.hp;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.prinetra.university.R;
+
+public class HpTempListActivity$$ViewBinder<T extends com.prinetra.university.hp.HpTempListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.resultList, "field 'mSubjectList'");
+    target.mSubjectList = finder.castView(view, R.id.resultList, "field 'mSubjectList'");
+    view = finder.findRequiredView(source, R.id.refresh_view, "field 'mLayout'");
+    target.mLayout = finder.castView(view, R.id.refresh_view, "field 'mLayout'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'mTitleTv'");
+    target.mTitleTv = finder.castView(view, R.id.tvTitle, "field 'mTitleTv'");
+    view = finder.findRequiredView(source, R.id.tvBack, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tvMore, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mSubjectList = null;
+    target.mLayout = null;
+    target.mTitleTv = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.prinetra.university.hp.major.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.prinetra.university.common_work.R;
+
+/**
+ * Fills the ChildHolder fields from an inflated row. Each id must exist in the layout with the
+ * given type, or findRequiredViewAsType throws.
+ */
+public class MajorChildAdapter$ChildHolder_ViewBinding implements Unbinder {
+  private MajorChildAdapter.ChildHolder target;
+
+  @UiThread
+  public MajorChildAdapter$ChildHolder_ViewBinding(MajorChildAdapter.ChildHolder target,
+      View source) {
+    this.target = target;
+
+    target.itemIv = Utils.findRequiredViewAsType(source, R.id.itemIv, "field 'itemIv'", ImageView.class);
+    target.itemTv = Utils.findRequiredViewAsType(source, R.id.itemTv, "field 'itemTv'", TextView.class);
+    target.itemNumTv = Utils.findRequiredViewAsType(source, R.id.itemNumTv, "field 'itemNumTv'", TextView.class);
+    target.itemLayout = Utils.findRequiredViewAsType(source, R.id.itemLayout, "field 'itemLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MajorChildAdapter.ChildHolder target = this.target;
+    // Unbind works once. A second call finds target cleared and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the holder's references to the row's views.
+    target.itemIv = null;
+    target.itemTv = null;
+    target.itemNumTv = null;
+    target.itemLayout = null;
+  }
+}

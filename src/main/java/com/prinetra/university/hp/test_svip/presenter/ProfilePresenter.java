@@ -1,0 +1,33 @@
+package com.prinetra.university.hp.test_svip.presenter;
+
+import android.content.Context;
+
+import com.prinetra.baselibrary.base.BasePresent;
+import com.prinetra.baselibrary.bean.BaseBean;
+import com.prinetra.university.hp.test_svip.view.NatureSummaryView;
+import com.prinetra.university.mine.bean.Profile;
+import com.prinetra.university.okGo.a.HttpApi;
+import com.prinetra.university.okGo.httpOkGo.HttpCallback;
+import com.lzy.okgo.model.Response;
+
+public class ProfilePresenter extends BasePresent<NatureSummaryView> {
+    /**
+     * One override passes the profile's extra data to the view, and the other shows the default
+     * profile. Both call super before touching view.
+     */
+    public void loadProfile(Context context) {
+        HttpApi.fetchProfile(context, new HttpCallback<BaseBean<Profile>>(context, false, false, false) {
+            @Override
+            public void a(Response<BaseBean<Profile>> response) {
+                super.a(response);
+                view.showProfile(response.e().getExtraData());
+            }
+            
+            @Override
+            public void b(Response<BaseBean<Profile>> response) {
+                super.b(response);
+                view.showDefaultProfile();
+            }
+        });
+    }
+}

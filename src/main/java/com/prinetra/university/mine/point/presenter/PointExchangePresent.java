@@ -1,0 +1,27 @@
+package com.prinetra.university.mine.point.presenter;
+
+import android.content.Context;
+
+import com.prinetra.baselibrary.base.BasePresent;
+import com.prinetra.baselibrary.bean.BaseBean;
+import com.prinetra.university.mine.point.view2.PointExchangeView;
+import com.prinetra.university.okGo.a.HttpApi;
+import com.prinetra.university.okGo.httpOkGo.HttpCallback;
+
+public class PointExchangePresent extends BasePresent<PointExchangeView> {
+    public void exchangePoints(Context context, String name, String tel, String school, String ids) {
+        HttpApi.getFormInfo(context, name, tel, school, ids, new HttpCallback<BaseBean<Void>>(context) {
+            @Override
+            public void a(com.lzy.okgo.model.Response<BaseBean<Void>> response) {
+                super.a(response);
+                view.onExchangeSuccess();
+            }
+
+            @Override
+            public void b(com.lzy.okgo.model.Response<BaseBean<Void>> response) {
+                super.b(response);
+                view.onExchangeError();
+            }
+        });
+    }
+}

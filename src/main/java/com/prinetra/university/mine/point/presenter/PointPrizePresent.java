@@ -1,0 +1,30 @@
+package com.prinetra.university.mine.point.presenter;
+
+import android.content.Context;
+
+import com.prinetra.baselibrary.base.BasePresent;
+import com.prinetra.baselibrary.bean.BaseBean;
+import com.prinetra.university.bean.PointPrizeBean;
+import com.prinetra.university.mine.point.view2.PointPrizeView;
+import com.prinetra.university.okGo.a.HttpApi;
+import com.prinetra.university.okGo.httpOkGo.HttpCallback;
+
+import java.util.List;
+
+public class PointPrizePresent extends BasePresent<PointPrizeView> {
+    public void loadPrizes(Context context) {
+        HttpApi.getPointPrizes(context, new HttpCallback<BaseBean<List<PointPrizeBean>>>(context) {
+            @Override
+            public void a(com.lzy.okgo.model.Response<BaseBean<List<PointPrizeBean>>> response) {
+                super.a(response);
+                view.onGetPriceSuccess(response.body().getExtraData());
+            }
+
+            @Override
+            public void b(com.lzy.okgo.model.Response<BaseBean<List<PointPrizeBean>>> response) {
+                super.b(response);
+                view.onGetPriceError();
+            }
+        });
+    }
+}

@@ -1,0 +1,114 @@
+package com.prinetra.university.mine.vip;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.prinetra.university.MyActivity;
+import com.prinetra.university.R;
+import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.util.BackgroundTask;
+import com.prinetra.university.util.DialogUtils;
+import com.prinetra.university.util.PreferenceHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 激活界面
+ */
+public class VipActiveActivity extends MyActivity {
+
+	@Bind(R.id.tvTitle)
+	TextView mTitleTv;
+	@Bind(R.id.codeEt)
+	EditText codeEt;
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.mine_vip_active;
+	}
+
+	@Override
+	public void initViews() {
+		bindViews();
+	}
+
+	private void bindViews() {
+		ButterKnife.bind(this);
+
+		mTitleTv.setText(R.string.mine_vip_active);
+	}
+
+	@OnClick({R.id.activeTv, R.id.tvBack})
+	public void onClick(View view) {
+		switch (view.getId()) {
+
+		case R.id.activeTv:
+			activateCode();
+			break;
+		case R.id.tvBack:
+			finish();
+			break;
+		default:
+			break;
+		}
+	}
+	
+	private void activateCode() {
+		final String code = codeEt.getText().toString();
+
+		if(TextUtils.isEmpty(code)){
+			DialogUtils.showMessage(this, R.string.mine_vip_card);
+		} else {
+			new BackgroundTask<Boolean>(this) {
+				@Override
+				public Boolean doInBackground() throws JSONException {
+					return checkActive();
+				}
+
+				@Override
+				public void onResult(Boolean success) {
+					if (success) {
+						Toast.makeText(getContext(), R.string.mine_active_succeed, Toast.LENGTH_SHORT).show();
+						Map<String,Object> userInfoMap = new HashMap<String, Object>();
+						userInfoMap.put("isvip", "1");
+						PreferenceHelper.getInstance(getContext()).save(userInfoMap);
+
+						VipActiveActivity.this.setResult(RESULT_OK);
+						VipActiveActivity.this.finish();
+					}
+				}
+
+				public Boolean checkActive() throws JSONException {
+					Map<String, String> params = new HashMap<String, String>();
+					params.put("vcode", code);
+					String url = "http://www.app-service.example/yd/v3vip/jihuo";
+					DialogUtils.log("VipActiveActivity", "jihuo url:"+url+", params:"+params.toString());
+					String str = HttpHelper.getInstance(getContext()).request(url, params);
+					DialogUtils.log("VipActiveActivity", "jihuo str:"+str);
+
+					JSONObject j = new JSONObject(str);
+					String code = j.getString("code");
+					boolean b = false;
+					if ("200".equals(code)) {
+						b = true;
+					} else {
+						String message = j.getString("message");
+						DialogUtils.showMessage(getContext(), message);
+					}
+					return b;
+				}
+			}.execute();
+		}
+	}
+}

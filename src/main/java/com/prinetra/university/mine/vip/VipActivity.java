@@ -1,0 +1,445 @@
+package com.prinetra.university.mine.vip;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.prinetra.university.MyActivity;
+import com.prinetra.university.MyApplication;
+import com.prinetra.university.R;
+import com.prinetra.university.bean.User;
+import com.prinetra.university.config.ImageConfig;
+import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.net.ExpertStatusLoader;
+import com.prinetra.university.find.hp.UserHpActivity;
+import com.prinetra.university.hp.consult.HpExpertActivity;
+import com.prinetra.university.hp.consult.adapter.ExpertAdapter;
+import com.prinetra.university.hp.consult.bean.Expert;
+import com.prinetra.university.hp.form.HpFormMainActivity;
+import com.prinetra.university.hp.nceeSprint.NceeSprintHomeActivity;
+import com.prinetra.university.hp.pro.HpVipProActivity;
+import com.prinetra.university.mine.bean.Profile;
+import com.prinetra.university.mine.user.UserLoginActivity;
+import com.prinetra.university.util.AppUtils;
+import com.prinetra.university.util.BackgroundTask;
+import com.prinetra.university.util.BitmapUtils;
+import com.prinetra.university.util.DialogUtils;
+import com.prinetra.university.util.PreferenceHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Vector;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VipActivity extends MyActivity {
+
+    @Bind(R.id.tvTitle)
+    TextView mTitleTv;
+
+    @Bind(R.id.userIconIv)
+    ImageView userIconIv;
+
+    @Bind(R.id.userNameTv)
+    TextView userNameTv;
+
+    @Bind(R.id.userEmptyLayout)
+    LinearLayout userEmptyLayout;
+
+    @Bind(R.id.userInfoLayout)
+    LinearLayout userInfoLayout;
+
+    @Bind(R.id.vipIv)
+    ImageView vipIv;
+
+    @Bind(R.id.openLayout)
+    View openLayout;
+
+    @Bind(R.id.userStateTv)
+    TextView userStateTv;
+
+    @Bind(R.id.userDateTv)
+    TextView userDateTv;
+
+    @Bind(R.id.userVipLayout)
+    LinearLayout userVipLayout;
+
+    @Bind(R.id.userTypeIv)
+    ImageView userTypeIv;
+
+    @Bind(R.id.consultExpertGv)
+    GridView consultExpertGv;
+
+    @Bind(R.id.emptyTv)
+    TextView emptyTv;
+
+    private ArrayList<Expert> expertList;
+
+    private ExpertAdapter expertAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.mine_vip;
+    }
+
+    @Override
+    public void initViews() {
+        initContentViews();
+        loadExperts();
+    }
+
+    private void loadExperts() {
+        new BackgroundTask(this) {
+            private Vector<Expert> experts;
+
+            @Override
+            public void onPostExecute(Object result) {
+                applyExperts((Boolean) result);
+            }
+
+            @Override
+            public Object doInBackground() throws JSONException {
+                return requestExperts();
+            }
+
+            public Boolean requestExperts() throws JSONException {
+                String url = "http://www.app.example/yd/v3zhuanjia/show";
+                DialogUtils.log(VipActivity.class.getSimpleName(),"url:"+ url);
+                HttpHelper helper=HttpHelper.getInstance(getContext());
+                String str=helper.request(url);
+
+                // strip a leading byte order mark
+                if(str!=null&&str.startsWith("\uFEFF")){
+                    str=str.substring(1);
+                }
+
+                DialogUtils.log(VipActivity.class.getSimpleName(), "str:" + str);
+                JSONObject object=new JSONObject(str);
+                String code=object.getString("code");
+                if("200".equals(code)){
+                    JSONObject subObject=object.getJSONObject("extraData");
+                    String list=subObject.get("info").toString();
+                    if("[]".equals(list)){
+                        return true;
+                    }
+                    experts=new Gson().fromJson(list,new TypeToken<Vector<Expert>>(){}.getType());
+
+                    return true;
+                }else if("9001".equals(code)){
+                    handleStatusCode("9001",null);
+                }else{
+                    String message=object.getString("message");
+                    DialogUtils.showMessage(getContext(),message);
+                    return false;
+                }
+
+                return false;
+            }
+
+            public void applyExperts(Boolean result) {
+                if(result){
+                    if (experts != null) {
+                        expertList.addAll(experts);
+                    }
+                    expertAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+
+                super.onError(e);
+            }
+        }.execute();
+    }
+
+    private void initContentViews() {
+        ButterKnife.bind(this);
+        mTitleTv.setText(R.string.mine_vip_title);
+        refreshUserInfo();
+
+        expertList=new ArrayList<>();
+        expertAdapter=new ExpertAdapter(this,expertList);
+        consultExpertGv.setAdapter(expertAdapter);
+        consultExpertGv.setEmptyView(emptyTv);
+        consultExpertGv.setFocusable(false);
+    }
+
+    private void refreshUserInfo() {
+        if(User.isLogIn(this)){
+            userInfoLayout.setVisibility(View.VISIBLE);
+            userEmptyLayout.setVisibility(View.GONE);
+            String headUrl= ImageConfig.head;
+            DialogUtils.log(VipActivity.class.getSimpleName(), "headUrl:" + headUrl);
+            if (headUrl != null && !headUrl.equals("")) {
+                headUrl = ImageConfig.imageHost + headUrl;
+
+                ImageLoader.getInstance().loadImage(headUrl, ImageConfig.displayOptions, new SimpleImageLoadingListener() {
+
+                    @Override
+                    public void onLoadingComplete(String imageUri, View view,
+                                                  Bitmap loadedImage) {
+                        super.onLoadingComplete(imageUri, view, loadedImage);
+                        ImageConfig.avatarBitmap = loadedImage;
+                        if(loadedImage!=null) {
+                            userIconIv.setImageBitmap(BitmapUtils.toRoundBitmap(loadedImage));
+                        }
+                    }
+
+                    @Override
+                    public void onLoadingFailed(String imageUri, View view,
+                                                FailReason failReason) {
+                        super.onLoadingFailed(imageUri, view, failReason);
+                        ImageConfig.avatarBitmap = MyApplication.getDefaultAvatar();
+                        if(ImageConfig.avatarBitmap!=null){
+                            userIconIv.setImageBitmap(ImageConfig.avatarBitmap);
+                        }
+                    }
+                });
+            }
+
+            if(!TextUtils.isEmpty(ImageConfig.nickname)&&!TextUtils.isEmpty(ImageConfig.head)&&!TextUtils.isEmpty(ImageConfig.role)&&!TextUtils.isEmpty(ImageConfig.vipEndTime)){
+                if(ImageConfig.avatarBitmap != null&&BitmapUtils.toRoundBitmap(ImageConfig.avatarBitmap) != null){
+                    userIconIv.setImageBitmap(BitmapUtils.toRoundBitmap(ImageConfig.avatarBitmap));
+                }
+                userNameTv.setText(ImageConfig.nickname);
+
+                if(!TextUtils.isEmpty(ImageConfig.role)&&!"0".equals(ImageConfig.role)){
+                    if("1".equals(ImageConfig.role)){
+                        userTypeIv.setVisibility(View.VISIBLE);
+                        userTypeIv.setImageResource(R.drawable.ic_big_t);
+                    }else if("2".equals(ImageConfig.role)){
+                        userTypeIv.setVisibility(View.VISIBLE);
+                        userTypeIv.setImageResource(R.drawable.ic_big_s);
+                    }
+                }else{
+                    userTypeIv.setVisibility(View.GONE);
+                }
+
+                updateVipView();
+            }else {
+                new BackgroundTask(this) {
+                    private Profile profile;
+
+                    @Override
+                    public void onPostExecute(Object result) {
+                        applyProfile((Boolean) result);
+                    }
+
+                    @Override
+                    public Object doInBackground() throws JSONException {
+                        return requestProfile();
+                    }
+
+                    public Boolean requestProfile() throws JSONException {
+                        DialogUtils.log(VipActivity.class.getSimpleName(), "checkAutoLogin url:" + "http://www.app.example/yd/v3wode/wdzl");
+                        HttpHelper helper = HttpHelper.getInstance(getContext());
+                        String json = helper.request("http://www.app.example/yd/v3wode/wdzl");
+                        DialogUtils.log(VipActivity.class.getSimpleName(), "checkAutoLogin json:" + json);
+
+                        if (json != null && json.startsWith("\uFEFF")) {
+                            json = json.substring(1);
+                        }
+                        JSONObject object = new JSONObject(json);
+                        String code = object.getString("code");
+                        boolean ret = false;
+                        if ("200".equals(code)) {
+                            String extraData = object.getString("extraData");
+                            Type type = new TypeToken<Profile>() {
+                            }.getType();
+                            profile = new Gson().fromJson(extraData, type);
+
+                            ret = true;
+                        } else if ("9001".equals(code)) {
+                            handleStatusCode("9001", null);
+                        } else {
+                            ret = false;
+                        }
+
+                        return ret;
+                    }
+
+                    public void applyProfile(Boolean result) {
+                        if (result) {
+                            DialogUtils.log(VipActivity.class.getSimpleName(), "checkAutoLogin user uid:" + User.getUid(getContext()) + ",allinfo:" + PreferenceHelper.getInstance(getContext()).getString("allinfo", ""));
+                            if (!TextUtils.isEmpty(User.getUid(getContext())) && User.isNotAllInfo(getContext())) {
+
+                                ExpertStatusLoader.load(getContext(), null);
+                            } else {
+                                if (profile != null) {
+                                    ImageConfig.vipEndTime = profile.getEndTime();
+                                    ImageConfig.nickname = profile.getNickname();
+                                    String head = profile.getHead();
+                                    ImageConfig.head = head;
+                                    ImageConfig.role=profile.getRole();
+
+                                    if(!TextUtils.isEmpty(ImageConfig.role)&&!"0".equals(ImageConfig.role)){
+                                        if("1".equals(ImageConfig.role)){
+                                            userTypeIv.setVisibility(View.VISIBLE);
+                                            userTypeIv.setImageResource(R.drawable.ic_big_t);
+                                        }else if("2".equals(ImageConfig.role)){
+                                            userTypeIv.setVisibility(View.VISIBLE);
+                                            userTypeIv.setImageResource(R.drawable.ic_big_s);
+                                        }
+                                    }else{
+                                        userTypeIv.setVisibility(View.GONE);
+                                    }
+
+                                    if (head != null && !head.startsWith("http")) {
+                                        head = ImageConfig.imageHost + head;
+                                    }
+
+                                    ImageLoader.getInstance().loadImage(head, ImageConfig.displayOptions,
+                                            new SimpleImageLoadingListener() {
+
+                                                @Override
+                                                public void onLoadingComplete(String imageUri,
+                                                                              View view, Bitmap loadedImage) {
+                                                    super.onLoadingComplete(imageUri, view, loadedImage);
+                                                    ImageConfig.avatarBitmap = loadedImage;
+                                                    userIconIv.setImageBitmap(BitmapUtils.toRoundBitmap(loadedImage));
+                                                }
+
+                                                @Override
+                                                public void onLoadingFailed(String imageUri, View view,
+                                                                            FailReason failReason) {
+                                                    super.onLoadingFailed(imageUri, view, failReason);
+                                                    ImageConfig.avatarBitmap = MyApplication.getDefaultAvatar();
+                                                    if (ImageConfig.avatarBitmap != null) {
+                                                        userIconIv.setImageBitmap(ImageConfig.avatarBitmap);
+                                                    }
+                                                }
+                                            });
+                                    userNameTv.setText(ImageConfig.nickname);
+
+                                    updateVipView();
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        super.onError(e);
+                    }
+                }.execute();
+            }
+        }else{
+            userInfoLayout.setVisibility(View.GONE);
+            userEmptyLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void updateVipView() {
+        DialogUtils.log(VipActivity.class.getSimpleName(), "updateVipView");
+        if (User.isVip(this)) {
+            vipIv.setVisibility(View.VISIBLE);
+            if(User.isVipOutDate(this)){
+                vipIv.setImageResource(R.drawable.mine_not_vip);
+                userStateTv.setText(R.string.mine_vip_open_invalid);
+                openLayout.setVisibility(View.VISIBLE);
+                userDateTv.setVisibility(View.GONE);
+            }else {
+                vipIv.setImageResource(R.drawable.mine_vip);
+                userStateTv.setText(R.string.mine_vip_opened);
+                userDateTv.setText(getString(R.string.mine_vip_date, AppUtils.getTimestamp(Long.valueOf(ImageConfig.vipEndTime))));
+                userDateTv.setVisibility(View.VISIBLE);
+                openLayout.setVisibility(View.GONE);
+            }
+        } else {
+            vipIv.setVisibility(View.GONE);
+            userStateTv.setText(R.string.mine_vip_open_info);
+            userDateTv.setVisibility(View.GONE);
+            openLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @OnClick({R.id.tvBack, R.id.openTv, R.id.proTv, R.id.formTv, R.id.consultTv,R.id.gaokaoTv,R.id.userEmptyLayout,R.id.userInfoLayout})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvBack:
+                finish();
+                break;
+            case R.id.openTv:
+                startActivityForResult(new Intent(this, VipPayActivity.class), 1008);
+                break;
+            case R.id.proTv:
+                if (User.isVip(this)&&!User.isVipOutDate(this)) {
+                    startActivity(new Intent(this, HpVipProActivity.class));
+                } else {
+                    DialogUtils.showToast(this, R.string.mine_vip_open_active);
+                }
+                break;
+            case R.id.formTv:
+                if (User.isVip(this)&&!User.isVipOutDate(this)) {
+                    startActivity(new Intent(this, HpFormMainActivity.class));
+                } else {
+                    DialogUtils.showToast(this, R.string.mine_vip_open_active);
+                }
+                break;
+            case R.id.consultTv:
+                if (User.isVip(this)&&!User.isVipOutDate(this)) {
+                    startActivity(new Intent(this, HpExpertActivity.class));
+                } else {
+                    DialogUtils.showToast(this, R.string.mine_vip_open_active);
+                }
+                break;
+            case R.id.gaokaoTv:
+                if (User.isVip(this)&&!User.isVipOutDate(this)) {
+                    startActivity(new Intent(this, NceeSprintHomeActivity.class));
+                } else {
+                    DialogUtils.showToast(this, R.string.mine_vip_open_active);
+                }
+                break;
+            case R.id.userEmptyLayout:
+                startActivityForResult(new Intent(this, UserLoginActivity.class), 1001);
+                break;
+            case R.id.userInfoLayout:
+                Intent intent = new Intent(this, UserHpActivity.class);
+                intent.putExtra("uid", User.getUid(this));
+                startActivityForResult(intent, 1002);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 1001:
+                case 1002:
+                    refreshUserInfo();
+                    break;
+                case 1008:
+                    ImageConfig.vipEndTime = String.valueOf(AppUtils.toMillis(AppUtils.now()) / 1000L);
+                    Map<String, Object> config = new HashMap<>();
+                    config.put("endtime", ImageConfig.vipEndTime);
+                    PreferenceHelper.getInstance(this).putMap(config);
+                    updateVipView();
+                    break;
+            }
+        }
+    }
+}

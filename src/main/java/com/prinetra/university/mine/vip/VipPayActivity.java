@@ -1,0 +1,429 @@
+package com.prinetra.university.mine.vip;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.content.ContextCompat;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StrikethroughSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alipay.sdk.app.PayTask;
+import com.prinetra.university.MyActivity;
+import com.prinetra.university.R;
+import com.prinetra.university.bean.User;
+import com.prinetra.university.config.ImageConfig;
+import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.find.hp.UserHpActivity;
+import com.prinetra.university.mine.bean.PayResult;
+import com.prinetra.university.util.AppUtils;
+import com.prinetra.university.util.BackgroundTask;
+import com.prinetra.university.util.BitmapUtils;
+import com.prinetra.university.util.DialogUtils;
+import com.prinetra.university.util.PreferenceHelper;
+import com.tencent.b.b.h.d;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VipPayActivity extends MyActivity {
+
+    private String payType;
+
+    @Bind(R.id.tvTitle)
+    TextView mTitleTv;
+
+    @Bind(R.id.userIconIv)
+    ImageView userIconIv;
+    @Bind(R.id.userNameTv)
+    TextView userNameTv;
+
+    @Bind(R.id.indateTv)
+    TextView indateTv;
+    @Bind(R.id.amountTv)
+    TextView amountTv;
+    @Bind(R.id.discountTv)
+    TextView discountTv;
+    @Bind(R.id.realNumTv)
+    TextView realNumTv;
+
+    @Bind(R.id.wechatBtn)
+    RadioButton wechatBtn;
+    @Bind(R.id.alipayBtn)
+    RadioButton alipayBtn;
+    @Bind(R.id.payGroup)
+    RadioGroup payGroup;
+
+
+    @Bind(R.id.openTv)
+    TextView openTv;
+    @Bind(R.id.activeTv)
+    TextView activeTv;
+
+    private String discountId = "";
+    private com.tencent.b.b.h.a wxApi;
+
+    private PayResultReceiver payResultReceiver;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.mine_vip_pay;
+    }
+
+    @Override
+    public void initViews() {
+        initPayViews();
+        loadDiscount();
+        bindPayGroup();
+    }
+
+    private void initPayViews() {
+        ButterKnife.bind(this);
+        wxApi = d.a(this, "YOUR_WECHAT_APP_ID", false);
+        wxApi.a("YOUR_WECHAT_APP_ID");
+        payResultReceiver = new PayResultReceiver();
+
+        IntentFilter intentFilter = new IntentFilter("com.prinetra.university.wechat.pay.result");
+        registerReceiver(payResultReceiver, intentFilter);
+
+        mTitleTv.setText(R.string.mine_vip_pay);
+
+        if (ImageConfig.userIcon != null) {
+            userIconIv.setImageBitmap(BitmapUtils.toBitmap(ImageConfig.userIcon));
+        }
+        userNameTv.setText(ImageConfig.userName);
+
+        indateTv.setText(getString(R.string.mine_vip_valid_date, AppUtils.getValidDate()));
+
+        payType = "2";
+    }
+
+    private void loadDiscount() {
+        final String url = "http://www.exam-portal.example/yd/v3jifen/yhq";
+
+        new BackgroundTask(this) {
+            private int discount;
+
+            @Override
+            public Object runInBackground() throws JSONException {
+                DialogUtils.log("VipPayActivity", "yhq url:" + url);
+                String str = HttpHelper.getInstance(getContext()).request(url);
+                DialogUtils.log("VipPayActivity", "yhq str:" + str);
+                JSONObject jSONObject = new JSONObject(str);
+                if ("200".equals(jSONObject.getString("code"))) {
+                    JSONObject extra = jSONObject.getJSONObject("extraData");
+                    if (extra.has("yh")) {
+                        discount = extra.getInt("yh");
+                    }
+                    if (extra.has("id")) {
+                        discountId = extra.getString("id");
+                    }
+                    return true;
+                } else {
+                    String message = jSONObject.getString("message");
+                    DialogUtils.showMessage(getContext(), message);
+                    return false;
+                }
+            }
+
+            @Override
+            public void onResult(Object result) {
+                onDiscountResult((Boolean) result);
+            }
+
+            protected void onDiscountResult(Boolean result) {
+                if (result) {
+                    if (discount != 0) {
+                        SpannableString spannableString = new SpannableString(getString(R.string.mine_vip_amount));
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.theme_color)), 3, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new StrikethroughSpan(), 3, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        amountTv.setText(spannableString);
+
+                        SpannableString spannableString1 = new SpannableString(getString(R.string.mine_vip_dis_amount, discount));
+                        spannableString1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.theme_color)), 6, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        discountTv.setText(spannableString1);
+                        discountTv.setVisibility(View.VISIBLE);
+
+                        SpannableString spannableString2 = new SpannableString(getString(R.string.mine_vip_real_amount, 298 - discount));
+                        spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.sub_theme_color)), 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString2.setSpan(new AbsoluteSizeSpan(AppUtils.dp2px(getContext(), 18.0F)), 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        realNumTv.setText(spannableString2);
+                        realNumTv.setVisibility(View.VISIBLE);
+                    } else {
+                        SpannableString spannableString = new SpannableString(getString(R.string.mine_vip_amount));
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.sub_theme_color)), 3, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        amountTv.setText(spannableString);
+                    }
+                }
+            }
+        }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(payResultReceiver);
+    }
+
+    private void bindPayGroup() {
+        payGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == R.id.wechatBtn) {
+                    payType = "2";
+                } else if (checkedId == R.id.alipayBtn) {
+                    payType = "1";
+                }
+            }
+        });
+    }
+
+    @OnClick({R.id.userInfoLayout, R.id.tvBack, R.id.openTv, R.id.activeTv})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.userInfoLayout :
+                Intent zIntent = new Intent(this, UserHpActivity.class);
+                zIntent.putExtra("uid", User.getUid(this));
+                startActivityForResult(zIntent, 1002);
+                break;
+            case R.id.openTv:
+                if ((wechatBtn.isChecked()) || (alipayBtn.isChecked())) {
+                    AppUtils.preventRepeatClick(openTv);
+                    submitOrder();
+                } else {
+                    DialogUtils.showMessage(this, R.string.mine_vip_option_tip);
+                }
+                break;
+            case R.id.activeTv :
+                startActivityForResult(new Intent(this, VipActiveActivity.class), 1009);
+                break;
+            case R.id.tvBack :
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (RESULT_OK == resultCode) {
+            switch (requestCode) {
+                case 1009 :
+                    setResult(RESULT_OK);
+                    ImageConfig.vipEndTime = String.valueOf(AppUtils.dateToMillis(AppUtils.getValidDate()) / 1000L);
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("endtime", ImageConfig.vipEndTime);
+                    PreferenceHelper.getInstance(this).save(map);
+                    finish();
+                    break;
+            }
+        }
+    }
+
+    private class PayResultReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+
+            int errCode = intent.getIntExtra("error_code", -1);
+
+            DialogUtils.log("VipPayActivity", "MyBroadcastReceiver, onReceive errCode= " + errCode);
+
+            if (errCode == 0) {
+                queryOrder();
+            } else {
+                DialogUtils.showMessage(VipPayActivity.this, R.string.mine_pay_failed);
+            }
+        }
+    }
+
+    public void queryOrder() {
+        String hosturl = "http://www.exam-portal.example";
+        String url = hosturl;
+        if ("1".equals(payType)) {
+            url = url + "/yd/v3pay/orderquery";
+        } else if ("2".equals(payType)) {
+            url = url + "/yd/v3pay/orderquery";
+        }
+
+        final String qurl = url;
+        new BackgroundTask(this) {
+            @Override
+            public Object runInBackground() throws JSONException {
+                Map<String, String> params = new HashMap<>();
+                params.put("type", payType);
+                DialogUtils.log("VipPayActivity", "orderquery url:" + qurl + ", params:" + params.toString());
+                String str = HttpHelper.getInstance(getContext()).request(qurl, params);
+                DialogUtils.log("VipPayActivity", "orderquery str:" + str);
+                JSONObject jSONObject = new JSONObject(str);
+                if ("200".equals(jSONObject.getString("code"))) {
+                    return true;
+                } else {
+                    String message = jSONObject.getString("message");
+                    DialogUtils.showMessage(getContext(), message);
+                    return false;
+                }
+            }
+
+            @Override
+            public void onResult(Object result) {
+                onQueryResult((Boolean) result);
+            }
+
+            protected void onQueryResult(Boolean result) {
+                if (result) {
+                    Toast.makeText(getContext(), R.string.mine_pay_succeed, Toast.LENGTH_SHORT).show();
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("isvip", "1");
+                    PreferenceHelper.getInstance(getContext()).save(map);
+
+                    setResult(RESULT_OK);
+
+                    finish();
+                }
+            }
+
+        }.start();
+    }
+
+    private Handler handler = new Handler() {
+        @Override
+        @SuppressWarnings("unused")
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 1: {
+                    PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+
+                    DialogUtils.log("VipPayActivity", "payresult:" + payResult.toString());
+
+                    String resultInfo = payResult.getResult();
+                    String resultStatus = payResult.getResultStatus();
+                    // 判断resultStatus 为“9000”则代表支付成功
+                    if (TextUtils.equals(resultStatus, "9000")) {
+                        queryOrder();
+                    } else {
+                        // 判断resultStatus 为非“9000”则代表可能支付失败
+                        Toast.makeText(VipPayActivity.this, R.string.mine_pay_failed, Toast.LENGTH_SHORT).show();
+                    }
+
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+    };
+
+    private void submitOrder() {
+        String hosturl = "http://www.exam-portal.example";
+        String url = hosturl;
+        if ("1".equals(payType)) {
+            url = url + "/yd/v3pay/setorder";
+        } else if ("2".equals(payType)) {
+            url = url + "/yd/v3pay/setorder";
+        }
+
+        final String purl = url;
+        new BackgroundTask(this) {
+            private String orderInfo;
+
+            com.tencent.b.b.g.a req;
+
+            @Override
+            public Object runInBackground() throws JSONException {
+                Map<String, String> params = new HashMap<>();
+                params.put("yhid", discountId);
+                params.put("type", payType);
+                params.put("addr", AppUtils.getAddress(getContext()));
+                DialogUtils.log("VipPayActivity", "setorder url:" + purl + ", params:" + params.toString());
+                String str = HttpHelper.getInstance(getContext()).request(purl, params);
+                DialogUtils.log("VipPayActivity", "setorder str:" + str);
+                JSONObject jSONObject = new JSONObject(str);
+                if ("200".equals(jSONObject.getString("code"))) {
+                    String extra = jSONObject.getString("extraData");
+                    if("1".equals(payType)){
+                        orderInfo = extra;
+                    }else {
+                        JSONObject jObject = new JSONObject(extra);
+                        String appId = jObject.getString("appid");
+                        String partnerId = jObject.getString("partnerid");
+                        String prepayId = jObject.getString("prepayid");
+                        String nonceStr = jObject.getString("noncestr");
+                        String timeStamp = jObject.getString("timestamp");
+                        String packageValue = jObject.getString("package");
+                        String sign = jObject.getString("sign");
+                        req = new com.tencent.b.b.g.a();
+                        req.c = appId;
+                        req.d = partnerId;
+                        req.e = prepayId;
+                        req.f = nonceStr;
+                        req.g = timeStamp;
+                        req.h = packageValue;
+                        req.i = sign;
+                    }
+                    return true;
+                } else {
+                    String message = jSONObject.getString("message");
+                    DialogUtils.showMessage(getContext(), message);
+                    return false;
+                }
+            }
+
+            @Override
+            public void onResult(Object result) {
+                onOrderResult((Boolean) result);
+            }
+
+            protected void onOrderResult(Boolean result) {
+                if (result) {
+                    if ("1".equals(payType) && (!TextUtils.isEmpty(orderInfo))) {
+                        Runnable payRunnable = new Runnable() {
+
+                            @Override
+                            public void run() {
+                                PayTask alipay = new PayTask(VipPayActivity.this);
+                                DialogUtils.log("VipPayActivity", "orInfo:" + orderInfo);
+                                Map<String, String> result = alipay.payV2(orderInfo, true);
+                                DialogUtils.log("VipPayActivity", "result:" + result.toString());
+
+                                Message msg = new Message();
+                                msg.what = 1;
+                                msg.obj = result;
+                                handler.sendMessage(msg);
+                            }
+                        };
+                        // 在子线程中发起支付宝支付
+                        Thread payThread = new Thread(payRunnable);
+                        payThread.start();
+                    } else if ("2".equals(payType) && (req != null)) {
+                        DialogUtils.log("VipPayActivity", "req:" + req.toString());
+                        wxApi.a(req);
+                        DialogUtils.log("VipPayActivity", "req id:" + req.c);
+                    }
+                }
+            }
+
+        }.start();
+    }
+
+
+}

@@ -1,0 +1,175 @@
+package com.prinetra.university.ui.exam.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.prinetra.baselibrary.base.BasePresent;
+import com.prinetra.baselibrary.utils.DataUtils;
+import com.prinetra.university.base.LegacyMvpFragment;
+import com.prinetra.university.bean.myVideo.VideoDetailListBean;
+import com.prinetra.university.common_work.R;
+import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout;
+import com.prinetra.university.ui.exam.collect.CollectView;
+import com.prinetra.university.ui.exam.collect.VideoDetailPagedView;
+import com.prinetra.university.ui.exam.adapter.ExamVideoDetailAdapter;
+import com.prinetra.university.ui.exam.presenter.ExamVideoDetailPresenter;
+import com.prinetra.university.util.UserUtils;
+import com.prinetra.university.video.activity.VideoActivity;
+import com.prinetra.university.video.activity.VideoPolyvActivity;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.c.e;
+
+import java.util.List;
+
+/**
+ * Lists the user's saved or browsed videos. The mode comes from the host activity's isCollect()
+ * and is read again at every use.
+ */
+public class ScoreCollectVideoFragment extends LegacyMvpFragment implements VideoDetailPagedView {
+    private CollectView host;
+    @BindView(R.id.layout_refreshLayout)
+    HTSmartRefreshLayout layout_refreshLayout;
+    @BindView(R.id.rv_datas)
+    RecyclerView rv_datas;
+    private ExamVideoDetailAdapter videoAdapter;
+
+    @Override
+    protected BasePresent initPresenter() {
+        return createVideoPresenter();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host activity must implement CollectView, or this cast throws ClassCastException.
+        host = (CollectView) getActivity();
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        // Only the empty-state icon and text differ between the collection and browsing-history
+        // modes.
+        if (host.isCollect()) {
+            layout_refreshLayout.setLoad_nodata_icon(R.drawable.tip_collection_video);
+            layout_refreshLayout.setLoad_nodata(getString(R.string.tip_empty_6, "名师视频"));
+        } else {
+            layout_refreshLayout.setLoad_nodata_icon(R.drawable.tip_browse_video);
+            layout_refreshLayout.setLoad_nodata(getString(R.string.tip_empty_12));
+        }
+        layout_refreshLayout.d(false);
+        // The first override passes false, so the next page is appended. The second passes true,
+        // so the list is replaced.
+        layout_refreshLayout.a(new e() {
+            @Override
+            public void a(h refreshlayout) {
+                loadVideoData(false);
+            }
+
+            @Override
+            public void a_(h refreshlayout) {
+                loadVideoData(true);
+            }
+        });
+        layout_refreshLayout.setTipErrorOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                loadVideoData(true);
+            }
+        });
+        rv_datas.setLayoutManager(new LinearLayoutManager(getContext()));
+        rv_datas.addItemDecoration(new SpaceItemDecoration2(0, 0, 0, 1, new DecorationDivider(ContextCompat.getColor(getContext(), R.color.line_dcdcdc))));
+        // The adapter is assigned inside the same expression. The click listener reads
+        // videoAdapter only on a click, after the assignment.
+        rv_datas.setAdapter(videoAdapter = new ExamVideoDetailAdapter(new OnItemClickListener<VideoDetailListBean>() {
+            @Override
+            public void onItemClick(VideoDetailListBean videoDetailListBean) {
+                // In the browsing history, the opened item moves to the top
+                if (!host.isCollect()) {
+                    videoAdapter.insertAtTop(videoDetailListBean);
+                }
+                // Only the exact string "0" opens VideoActivity. Any other value, including null,
+                // opens VideoPolyvActivity.
+                if ("0".equals(videoDetailListBean.getIs_wbl())) {
+                    VideoActivity.goHere(getContext(), videoDetailListBean, 0);
+                } else {
+                    VideoPolyvActivity.goHere(getContext(), videoDetailListBean, 0);
+                }
+            }
+        }, host.isCollect()));
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View inflate = super.onCreateView(inflater, container, savedInstanceState);
+        // The first load asks for a full refresh. onListSuccess and onListFailure use rv_datas and
+        // videoAdapter, so both must be set before a result arrives.
+        loadVideoData(true);
+        return inflate;
+
+    }
+
+    /**
+     * The cast requires the presenter to be an ExamVideoDetailPresenter, so any override of
+     * createVideoPresenter must return one.
+     */
+    private void loadVideoData(boolean isRefresh) {
+        ((ExamVideoDetailPresenter) presenter).loadVideoDetails(getContext(), DataUtils.str2Int(UserUtils.getUid(getContext())), isRefresh, host.isCollect());
+
+    }
+
+    @Override
+    public int getCreateViewLayoutId() {
+        return R.layout.fragment_refreshlayout_simple;
+    }
+
+    protected ExamVideoDetailPresenter createVideoPresenter() {
+        return new ExamVideoDetailPresenter();
+    }
+
+    @Override
+    public void onListSuccess(List<VideoDetailListBean> data, boolean isRefresh) {
+        // A refresh replaces the list, and a later page is appended. Either way the whole adapter
+        // is then redrawn.
+        if (isRefresh) {
+            videoAdapter.setVideos(data);
+        } else {
+            videoAdapter.getVideos().addAll(data);
+        }
+        rv_datas.getAdapter().notifyDataSetChanged();
+        // The first flag is whether this response was empty, and the second is whether the list is
+        // now empty. A later page of 0 after 20 rows gives true, false.
+        layout_refreshLayout.finishLoad(data.size() == 0, rv_datas.getAdapter().getItemCount() == 0);
+    }
+
+    @Override
+    public void onListFailure() {
+        // Rows already shown are kept on failure. The flag reports whether nothing is shown.
+        layout_refreshLayout.finishLoadFailure(rv_datas.getAdapter().getItemCount() == 0);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Every returning result reloads from the start, whatever the requestCode or resultCode.
+        loadVideoData(true);
+    }
+}

@@ -1,0 +1,47 @@
+package com.prinetra.university.valid.validator;
+
+import android.content.Context;
+
+import com.billy.cc.core.component.c;
+import com.billy.cc.core.component.e;
+import com.billy.cc.core.component.m;
+import com.prinetra.university.util.ConfigPrefs;
+import com.prinetra.university.util.UserUtils;
+import com.prinetra.university.valid.SingleCall;
+import com.prinetra.university.valid.Validator;
+
+/**
+ * @describe 成绩补录
+ */
+
+public class GradeAddValidator implements Validator {
+    private Context context;
+
+    public GradeAddValidator(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public boolean isSatisfied() {
+        // Satisfied exactly when UserUtils.needsRedirect returns true.
+        return UserUtils.needsRedirect(context);
+    }
+
+    @Override
+    public void handleFailure() {
+        // Advances the shared SingleCall, not ValidDispatcher, so use it in SingleCall chains.
+        c.a("component_match")
+                .a("action_match_grade_add")
+                .d()
+                .b(new m() {
+                    @Override
+                    public void a(c cc, e result) {
+                        // Only when result.d() is true: resets is_redirect to "0" and advances.
+                        if (result.d()) {
+                            ConfigPrefs.getInstance(context).putString("is_redirect", "0");
+                            SingleCall.getInstance().advance();
+                        }
+                    }
+                });
+    }
+}

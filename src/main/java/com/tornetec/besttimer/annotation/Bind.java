@@ -1,0 +1,17 @@
+package com.tornetec.besttimer.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * CLASS retention keeps this in class files, but reflection cannot read it at runtime.
+ */
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
+public @interface Bind {
+
+    String value();
+
+}
