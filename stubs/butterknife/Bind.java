@@ -1,0 +1,14 @@
+// Stand-in for ButterKnife 7's @Bind field annotation (butterknife.Bind): marks a field bound to the
+// view id(s) given; the matching `$$ViewBinder` class does the binding at run time.
+package butterknife;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.FIELD)
+public @interface Bind {
+    int[] value();
+}
