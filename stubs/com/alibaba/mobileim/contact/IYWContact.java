@@ -1,0 +1,6 @@
+// Stand-in for the Alibaba IM SDK: a contact.
+package com.alibaba.mobileim.contact;
+
+public interface IYWContact {
+    String getUserId();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Polyv video player: a listener of its video view.
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnPreloadPlayListener {
+    void onPlay();
+}
