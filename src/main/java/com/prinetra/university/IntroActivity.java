@@ -181,7 +181,7 @@ public class IntroActivity extends MyActivity {
 
                 public Boolean fetchDevice() throws Exception {
                     DialogUtils.logDebug(TAG, "initDevice url:http://www.app.example/yd/device/android. params:" + params);
-                    String json = HttpClientProvider.getHttpClient(getContext()).request("http://www.app.example/yd/device/android", params);
+                    String json = HttpClientProvider.getHttpClient(getContext()).post("http://www.app.example/yd/device/android", params);
                     DialogUtils.logDebug(TAG, "initDevice json:" + json);
                     // Strips a leading byte order mark. JSONObject would otherwise fail, since the
                     // text must start with '{'.

@@ -180,14 +180,14 @@ public class MainActivity extends MyActivity implements AdvertiseCallback {
 
         HttpApi.getAds(this, new HttpCallback<BaseBean<Ads>>(this) {
             @Override
-            public void a(Response<BaseBean<Ads>> response) {
-                super.a(response);
+            public void onSuccess(Response<BaseBean<Ads>> response) {
+                super.onSuccess(response);
                 final Ads extraData = response.body().getExtraData();
                 // No image means no dialog and no record, so a later call the same day can still
                 // show one.
                 if (TextUtils.isEmpty(extraData.getImg())) return;
 
-                String imgUrl = Constants.IMG_URL_PREFIX + extraData.getImg();
+                String imgUrl = Constants.IMAGE_URL_PREFIX + extraData.getImg();
                 // Recorded before the dialog opens, so a later call that day, e.g. from onStop,
                 // returns early.
                 adRecordManager.addRecord(now);
@@ -197,9 +197,9 @@ public class MainActivity extends MyActivity implements AdvertiseCallback {
                         // The click report is not awaited. The ad opens right away, whatever the
                         // report's outcome.
                         HttpApi.postVoid((Object) MainActivity.this, extraData.getId(),
-                                (com.lzy.okgo.b.c) new HttpCallback<BaseBean<Void>>(MainActivity.this, false, false, false) {
+                                (com.lzy.okgo.callback.Callback) new HttpCallback<BaseBean<Void>>(MainActivity.this, false, false, false) {
                             @Override
-                            protected boolean isDefaultHandled() {
+                            protected boolean isShowErrorToast() {
                                 return false;
                             }
                         });
@@ -209,7 +209,7 @@ public class MainActivity extends MyActivity implements AdvertiseCallback {
             }
 
             @Override
-            protected boolean isDefaultHandled() {
+            protected boolean isShowErrorToast() {
                 return false;
             }
         });
@@ -221,10 +221,10 @@ public class MainActivity extends MyActivity implements AdvertiseCallback {
         // Counts are fetched on every resume, only when logged in. The result reaches the badge
         // through eventBus(MsgTipEvent).
         if (UserUtils.isLoggedIn(this)) {
-            HttpApi.getMsgCount((Object) this, (com.lzy.okgo.b.c) new HttpCallback<BaseBean<MsgCount>>(this) {
+            HttpApi.getMsgCount((Object) this, (com.lzy.okgo.callback.Callback) new HttpCallback<BaseBean<MsgCount>>(this) {
                 @Override
-                public void a(Response<BaseBean<MsgCount>> response) {
-                    super.a(response);
+                public void onSuccess(Response<BaseBean<MsgCount>> response) {
+                    super.onSuccess(response);
                     MsgCount extraData = response.body().getExtraData();
                     EventBus.getDefault().post(new MsgTipEvent(extraData));
                 }
@@ -304,7 +304,7 @@ public class MainActivity extends MyActivity implements AdvertiseCallback {
         // The ad check runs from here only when the update check reports false.
         updateManager.checkUpdate(new RecyclerAdapter<Boolean>() {
             @Override
-            public void onResult(Boolean data) {
+            public void onItemClick(Boolean data) {
                 if (!data) {
                     MainActivity.this.onAdvertise();
                 }

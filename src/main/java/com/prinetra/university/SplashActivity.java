@@ -59,7 +59,7 @@ public class SplashActivity extends MyActivity {
         }
         // Restores the cached setting from preferences. The current in-memory value is the
         // fallback when nothing is stored.
-        Constants.cachedSetting = SPUtils.getInstance().getString(Constants.KEY_CACHED_SETTING, Constants.cachedSetting);
+        Constants.IMAGE_URL_PREFIX = SPUtils.getInstance().getString(Constants.KEY_IMG_BASE_URL, Constants.IMAGE_URL_PREFIX);
         fetchProfile();
     }
 
@@ -67,23 +67,23 @@ public class SplashActivity extends MyActivity {
         // Set before any request goes out, however the profile request ends.
         Constants.splashStarted = true;
         // Both callbacks below schedule the same StartupRunnable after 1000 ms, so navigation goes
-        // on either way. The base-data and redirect requests are sent only from a.
-        HttpApi.getProfile(this, new HttpCallback<BaseBean<Profile>>(this) {
+        // on either way. The base-data and redirect requests are sent only from onSuccess.
+        HttpApi.fetchProfile(this, new HttpCallback<BaseBean<Profile>>(this) {
             @Override
-            public void a(Response<BaseBean<Profile>> response) {
-                super.a(response);
-                HttpApi.getBaseData(SplashActivity.this, new HttpCallback<BaseBean<GetBaseBean>>(SplashActivity.this, false, false, false) {
+            public void onSuccess(Response<BaseBean<Profile>> response) {
+                super.onSuccess(response);
+                HttpApi.postBaseInfo(SplashActivity.this, new HttpCallback<BaseBean<GetBaseBean>>(SplashActivity.this, false, false, false) {
                     @Override
                     public void onSuccess(Response<BaseBean<GetBaseBean>> response) {
-                        super.a(response);
-                        SPUtils.getInstance().put("is_new",response.e().getExtraData().getSet_zhuanjia());
+                        super.onSuccess(response);
+                        SPUtils.getInstance().put("is_new",response.body().getExtraData().getSet_zhuanjia());
                     }
                 });
                 HttpApi.getRedirect((Object) SplashActivity.this, new HttpCallback<BaseBean<RedirectBean>>(SplashActivity.this) {
                     @Override
-                    public void a(Response<BaseBean<RedirectBean>> response) {
-                        super.a(response);
-                        SPUtils.getInstance().put("is_redirect",response.e().getExtraData().getIs_redirect());
+                    public void onSuccess(Response<BaseBean<RedirectBean>> response) {
+                        super.onSuccess(response);
+                        SPUtils.getInstance().put("is_redirect",response.body().getExtraData().getIs_redirect());
                     }
                 });
                 // The one-second delay is not tied to the two requests above, so navigation may
@@ -92,8 +92,8 @@ public class SplashActivity extends MyActivity {
             }
 
             @Override
-            public void b(Response<BaseBean<Profile>> response) {
-                super.b(response);
+            public void onError(Response<BaseBean<Profile>> response) {
+                super.onError(response);
                 new Handler().postDelayed(new StartupRunnable(), 1000);
             }
         });

@@ -23,7 +23,7 @@ import java.util.List;
  * Grid of square thumbnails from image paths. A tap on any item opens an external preview built
  * from the whole list.
  */
-public class CommonPicsAdapter extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d {
+public class CommonPicsAdapter extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter {
     private List<String> pics = new ArrayList<>();
 
     @Override
@@ -54,13 +54,13 @@ public class CommonPicsAdapter extends com.tornetec.besttimer.pluginwidget.view.
     }
 
     public void bindHolder(ViewHolder holder, int position) {
-        holder.a(pics.get(position), position);
+        holder.bindData(pics.get(position), position);
     }
     @Override
     public int getItemCount() {
         return pics.size();
     }
-    class ViewHolder extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e<String>  implements View.OnClickListener {
+    class ViewHolder extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder<String>  implements View.OnClickListener {
 
         @BindView(R2.id.iv_square)
         ImageView iv_square;
@@ -69,8 +69,8 @@ public class CommonPicsAdapter extends com.tornetec.besttimer.pluginwidget.view.
             ButterKnife.bind(this, itemView);
         }
         @Override
-        public void a(String item, int position) {
-            super.a(item, position);
+        public void bindData(String item, int position) {
+            super.bindData(item, position);
             ImageLoaderUtil.getInstance().loadImage(item,R.drawable.default_img,iv_square);
             itemView.setOnClickListener(this);
         }
@@ -84,11 +84,11 @@ public class CommonPicsAdapter extends com.tornetec.besttimer.pluginwidget.view.
                 localMedia.setPath(str);
                 selectList.add(localMedia);
             }
-            // The context reached through d() must be an Activity, or this cast throws
+            // The context reached through getRecyclerView() must be an Activity, or this cast throws
             // ClassCastException.
-            PictureSelector.create((Activity)CommonPicsAdapter.this.d().getContext())
+            PictureSelector.create((Activity)CommonPicsAdapter.this.getRecyclerView().getContext())
                     .themeStyle(R.style.picture_white_style)
-                    .openExternalPreview(d,selectList);
+                    .openExternalPreview(position,selectList);
         }
 
     }

@@ -19,10 +19,10 @@ import java.util.List;
 /**
  * 公共列表弹框选择项
  */
-public class DialogListChooseAdapter extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d {
+public class DialogListChooseAdapter extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter {
 
     private List<ChooseItem> items = new ArrayList<>();
-    private com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.c<Integer> listener;
+    private com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener<Integer> listener;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -38,7 +38,7 @@ public class DialogListChooseAdapter extends com.tornetec.besttimer.pluginwidget
      * Both arguments are kept by reference. The listener may be null, in which case taps are
      * ignored.
      */
-    public DialogListChooseAdapter(List<ChooseItem> items, com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.c<Integer> listener) {
+    public DialogListChooseAdapter(List<ChooseItem> items, com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener<Integer> listener) {
         this.items = items;
         this.listener = listener;
     }
@@ -48,7 +48,7 @@ public class DialogListChooseAdapter extends com.tornetec.besttimer.pluginwidget
     }
 
     public void bindHolder(ChooseHolder holder, int position) {
-        holder.a(items.get(position), position);
+        holder.bindData(items.get(position), position);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class DialogListChooseAdapter extends com.tornetec.besttimer.pluginwidget
 
     }
 
-    class ChooseHolder extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e<ChooseItem> implements View.OnClickListener {
+    class ChooseHolder extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder<ChooseItem> implements View.OnClickListener {
 
         @BindView(R2.id.tv_chooseText)
         TextView tv_chooseText;
@@ -93,8 +93,8 @@ public class DialogListChooseAdapter extends com.tornetec.besttimer.pluginwidget
         }
 
         @Override
-        public void a(ChooseItem item, int position) {
-            super.a(item, position);
+        public void bindData(ChooseItem item, int position) {
+            super.bindData(item, position);
             tv_chooseText.setText(item.text);
             // colorRes goes through ContextCompat.getColor, so it must name a color resource. A
             // raw color int will not resolve.
@@ -107,7 +107,7 @@ public class DialogListChooseAdapter extends com.tornetec.besttimer.pluginwidget
             if (listener != null) {
                 // Reports the value field rather than the position, along with d. Rows that share
                 // a value cannot be told apart here.
-                listener.a(c_3.value, d);
+                listener.onItemClick(data.value, position);
             }
         }
     }

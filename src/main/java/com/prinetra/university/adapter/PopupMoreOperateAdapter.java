@@ -20,10 +20,10 @@ import java.util.List;
 /**
  * 更多操作
  */
-public class PopupMoreOperateAdapter extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d {
+public class PopupMoreOperateAdapter extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter {
 
     private List<MoreOperateItem> items = new ArrayList<>();
-    private com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2<MoreOperateItem> listener;
+    private com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter<MoreOperateItem> listener;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -38,7 +38,7 @@ public class PopupMoreOperateAdapter extends com.tornetec.besttimer.pluginwidget
     /**
      * The list is kept by reference. The listener may be null, in which case taps are ignored.
      */
-    public PopupMoreOperateAdapter(List<MoreOperateItem> items, com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2<MoreOperateItem> listener) {
+    public PopupMoreOperateAdapter(List<MoreOperateItem> items, com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter<MoreOperateItem> listener) {
         this.items = items;
         this.listener = listener;
     }
@@ -48,7 +48,7 @@ public class PopupMoreOperateAdapter extends com.tornetec.besttimer.pluginwidget
     }
 
     public void bindHolder(OperateHolder holder, int position) {
-        holder.a(items.get(position), position);
+        holder.bindData(items.get(position), position);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class PopupMoreOperateAdapter extends com.tornetec.besttimer.pluginwidget
         }
     }
 
-    class OperateHolder extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e<MoreOperateItem> implements View.OnClickListener {
+    class OperateHolder extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder<MoreOperateItem> implements View.OnClickListener {
 
         @BindView(R2.id.iv_moreIcon)
         ImageView iv_moreIcon;
@@ -135,8 +135,8 @@ public class PopupMoreOperateAdapter extends com.tornetec.besttimer.pluginwidget
         }
 
         @Override
-        public void a(MoreOperateItem item, int position) {
-            super.a(item, position);
+        public void bindData(MoreOperateItem item, int position) {
+            super.bindData(item, position);
             iv_moreIcon.setImageResource(item.getIconRes());
             // setText(int) treats descRes as a string resource id. 0 or a non-string id throws
             // Resources.NotFoundException.
@@ -150,8 +150,8 @@ public class PopupMoreOperateAdapter extends com.tornetec.besttimer.pluginwidget
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                // Passes c_3 to the listener, and nothing happens without one.
-                listener.a(c_3);
+                // Passes data to the listener, and nothing happens without one.
+                listener.onItemClick(data);
             }
         }
     }

@@ -61,9 +61,9 @@ public class SimpleImageGridAdapter extends BaseAdapter {
 
         if (position > urls.size()) return null;
 
-        // The stored entry is appended after Constants.fw; an empty entry starts no load, so the
+        // The stored entry is appended after Constants.IMAGE_URL_PREFIX; an empty entry starts no load, so the
         // ImageView keeps what it showed before.
-        String imageUrl = Constants.fw + urls.get(position);
+        String imageUrl = Constants.IMAGE_URL_PREFIX + urls.get(position);
         if (EmptyUtils.isNotEmpty(urls.get(position))) {
             ImageLoaderUtil.getInstance().loadImage(imageUrl, R.drawable.default_img, imageViewHolder.imageView);
         }

@@ -19,8 +19,8 @@ import java.util.List;
  * Single-choice list: the row at selectedPosition is tinted only while checkable is true. Rows
  * come from the list returned by getItems, so callers fill that list in place.
  */
-public class SingleChooseAdapter<T> extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d {
-    private final com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.c<T> listener;
+public class SingleChooseAdapter<T> extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter {
+    private final com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener<T> listener;
     /**
      * -1 means no layout was given, and rows fall back to the platform simple_list_item_1 layout.
      */
@@ -32,7 +32,7 @@ public class SingleChooseAdapter<T> extends com.tornetec.besttimer.pluginwidget.
     private List<T> items = new ArrayList<>();
     public boolean checkable;
 
-    public SingleChooseAdapter(com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.c<T> listener) {
+    public SingleChooseAdapter(com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener<T> listener) {
         this.listener = listener;
     }
 
@@ -45,7 +45,7 @@ public class SingleChooseAdapter<T> extends com.tornetec.besttimer.pluginwidget.
     }
 
 
-    public SingleChooseAdapter(com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.c<T> listener, int layoutId) {
+    public SingleChooseAdapter(com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener<T> listener, int layoutId) {
         this.listener = listener;
         this.layoutId = layoutId;
     }
@@ -68,7 +68,7 @@ public class SingleChooseAdapter<T> extends com.tornetec.besttimer.pluginwidget.
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e) holder, position);
+        bindHolder((com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder) holder, position);
     }
 
     @Override
@@ -80,18 +80,18 @@ public class SingleChooseAdapter<T> extends com.tornetec.besttimer.pluginwidget.
      * A layout passed in must contain a TextView with android.R.id.text1, because the holder binds
      * that id as required.
      */
-    public com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e<T> createHolder(ViewGroup parent, int viewType) {
+    public com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder<T> createHolder(ViewGroup parent, int viewType) {
         if (layoutId != -1) {
             return new SingleHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
         }
         return new SingleHolder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false));
     }
 
-    public void bindHolder(com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e<T> holder, int position) {
-        holder.a(items.get(position), position);
+    public void bindHolder(com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder<T> holder, int position) {
+        holder.bindData(items.get(position), position);
     }
 
-    class SingleHolder extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e<T> implements View.OnClickListener {
+    class SingleHolder extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder<T> implements View.OnClickListener {
         @BindView(android.R.id.text1)
         TextView text1;
 
@@ -102,8 +102,8 @@ public class SingleChooseAdapter<T> extends com.tornetec.besttimer.pluginwidget.
         }
 
         @Override
-        public void a(T t, int position) {
-            super.a(t, position);
+        public void bindData(T t, int position) {
+            super.bindData(t, position);
             text1.setText(t.toString());
             // Both conditions are needed: with checkable off, every row gets the plain colour
             // whatever selectedPosition holds.
@@ -118,7 +118,7 @@ public class SingleChooseAdapter<T> extends com.tornetec.besttimer.pluginwidget.
         public void onClick(View v) {
             // With no listener, clicks are ignored.
             if (listener != null) {
-                listener.a(c_3, d);
+                listener.onItemClick(data, position);
             }
         }
     }

@@ -18,8 +18,8 @@ import java.util.List;
  * Selection state lives in selectedItems and is compared against each item's toString text, not
  * the item itself.
  */
-public class SingleMultiChooseAdapter<T> extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d {
-    private final com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2<T> listener;
+public class SingleMultiChooseAdapter<T> extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter {
+    private final com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter<T> listener;
     private final int layoutId;
     private List<T> items = new ArrayList<>();
 
@@ -27,7 +27,7 @@ public class SingleMultiChooseAdapter<T> extends com.tornetec.besttimer.pluginwi
         return items;
     }
 
-    public SingleMultiChooseAdapter(com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2<T> listener, int layoutId) {
+    public SingleMultiChooseAdapter(com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter<T> listener, int layoutId) {
         this.listener = listener;
         // There is no fallback layout here; the layout must contain a TextView with id R.id.text.
         this.layoutId = layoutId;
@@ -35,7 +35,7 @@ public class SingleMultiChooseAdapter<T> extends com.tornetec.besttimer.pluginwi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e) holder, position);
+        bindHolder((com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder) holder, position);
     }
 
     @Override
@@ -43,15 +43,15 @@ public class SingleMultiChooseAdapter<T> extends com.tornetec.besttimer.pluginwi
         return createHolder(parent, viewType);
     }
 
-    public com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e<T> createHolder(ViewGroup parent, int viewType) {
+    public com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder<T> createHolder(ViewGroup parent, int viewType) {
         return new SingleHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
     }
 
-    public void bindHolder(com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e<T> holder, int position) {
-        holder.a(items.get(position), position);
+    public void bindHolder(com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder<T> holder, int position) {
+        holder.bindData(items.get(position), position);
     }
 
-    class SingleHolder extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e<T> {
+    class SingleHolder extends com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder<T> {
         @BindView(R.id.text)
         TextView text1;
 
@@ -61,8 +61,8 @@ public class SingleMultiChooseAdapter<T> extends com.tornetec.besttimer.pluginwi
         }
 
         @Override
-        public void a(final T t, int position) {
-            super.a(t, position);
+        public void bindData(final T t, int position) {
+            super.bindData(t, position);
             text1.setText(t.toString());
             // If selectedItems is empty, the loop body never runs and text1 keeps whatever
             // selected state it already had.
@@ -88,7 +88,7 @@ public class SingleMultiChooseAdapter<T> extends com.tornetec.besttimer.pluginwi
                     }
                     // A null listener skips the callback, but the list is still redrawn.
                     if (listener != null) {
-                        listener.a(t);
+                        listener.onItemClick(t);
                     }
                     // Rebinds every row after the listener has run, so each row recomputes its
                     // selected state.

@@ -12,7 +12,7 @@ import com.prinetra.university.component_live.bean.IMMsgBean;
 import com.prinetra.university.component_live.bean.IMNoticeBean;
 import com.prinetra.university.component_live.bean.IMRecieveBaseBean;
 import com.prinetra.university.component_live.bean.IMRecieveBean;
-import com.prinetra.university.okGo.ApiManager.NetworkChecker;
+import com.prinetra.university.okGo.a.NetworkChecker;
 import com.prinetra.university.util.UserUtils;
 import com.lzy.okgo.OkGo;
 
@@ -209,7 +209,7 @@ public class ChatClient {
     }
 
     public boolean isUnavailable() {
-        return closed || !NetworkChecker.isNetworkAvailable(context);
+        return closed || !NetworkChecker.isConnected(context);
     }
 
     public synchronized void close2() {

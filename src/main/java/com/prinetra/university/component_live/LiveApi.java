@@ -17,9 +17,9 @@ import com.prinetra.university.component_live.bean.LiveMyAttentionBean;
 import com.prinetra.university.component_live.bean.LiveShareBean;
 import com.prinetra.university.component_live.bean.LiveTeacherDetailBean;
 import com.prinetra.university.component_live.bean.LiveTeacherInfoBean;
-import com.prinetra.university.okGo.ApiManager.HttpApi;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.b.c;
+import com.lzy.okgo.callback.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class LiveApi extends HttpApi {
     /**
      * 取消收藏
      */
-    public static void getWithDefault(Context context, String classroom_guid, c<BaseBean<String>> callBack) {
+    public static void getWithDefault(Context context, String classroom_guid, Callback<BaseBean<String>> callBack) {
         // Hits the cancelenshrine endpoint, the reverse of enshrine below, with the same three
         // parameters.
         OkGo.<BaseBean<String>>get("https://www.campus-live.example/onlinevideo/course/cancelenshrine")
@@ -50,7 +50,7 @@ public class LiveApi extends HttpApi {
     /**
      * 添加收藏
      */
-    public static void enshrine(Context context, String classroom_guid, c<BaseBean<String>> callBack) {
+    public static void enshrine(Context context, String classroom_guid, Callback<BaseBean<String>> callBack) {
         OkGo.<BaseBean<String>>get("https://www.campus-live.example/onlinevideo/course/enshrine")
                 .tag(context)
                 .params("classroom_guid", classroom_guid)
@@ -62,7 +62,7 @@ public class LiveApi extends HttpApi {
     /**
      * 我的关注
      */
-    public static void getMyAttention(Context context, int page, c<BaseBean<List<LiveMyAttentionBean>>> callBack) {
+    public static void getMyAttention(Context context, int page, Callback<BaseBean<List<LiveMyAttentionBean>>> callBack) {
         // page is passed through unchanged, so the caller decides where numbering starts.
         OkGo.<BaseBean<List<LiveMyAttentionBean>>>get("https://www.campus-live.example/onlinevideo/course/myconcern")
                 .tag(context)
@@ -75,7 +75,7 @@ public class LiveApi extends HttpApi {
     /**
      * 取消关注
      */
-    public static void cancelConcern(Context context, String teacher_guid, c<BaseBean<String>> callBack) {
+    public static void cancelConcern(Context context, String teacher_guid, Callback<BaseBean<String>> callBack) {
         // In this and the following methods, tag() comes after params(). The order of these
         // builder calls does not change the request.
         OkGo.<BaseBean<String>>get("https://www.campus-live.example/onlinevideo/course/cancelconcern")
@@ -89,7 +89,7 @@ public class LiveApi extends HttpApi {
     /**
      * 关注
      */
-    public static void concern(Context context, String teacher_guid, c<BaseBean<String>> callBack) {
+    public static void concern(Context context, String teacher_guid, Callback<BaseBean<String>> callBack) {
         OkGo.<BaseBean<String>>get("https://www.campus-live.example/onlinevideo/course/concern")
                 .params("teacher_guid", teacher_guid)
                 .params("uid", LiveManager.getInstance().getSessionKey(context))
@@ -101,7 +101,7 @@ public class LiveApi extends HttpApi {
     /**
      * 获取一个老师的课程信息
      */
-    public static void getOneTeacherClassroom(Context context, int page, String teacherGuid, c<BaseBean<LiveTeacherDetailBean>> callBack) {
+    public static void getOneTeacherClassroom(Context context, int page, String teacherGuid, Callback<BaseBean<LiveTeacherDetailBean>> callBack) {
         OkGo.<BaseBean<LiveTeacherDetailBean>>get("https://www.campus-live.example/onlinevideo/course/oneteacherclassroom")
                 .params("page", page)
                 .params("uid", LiveManager.getInstance().getSessionKey(context))
@@ -114,7 +114,7 @@ public class LiveApi extends HttpApi {
     /**
      * 获取课程讲师个人信息
      */
-    public static void getIntroduction(Context context, String classroom_guid, c<BaseBean<LiveTeacherInfoBean>> callBack) {
+    public static void getIntroduction(Context context, String classroom_guid, Callback<BaseBean<LiveTeacherInfoBean>> callBack) {
         // Sends no uid or guid, so the lookup depends only on classroom_guid.
         OkGo.<BaseBean<LiveTeacherInfoBean>>get("https://www.campus-live.example/onlinevideo/course/getintroduction")
                 .tag(context)
@@ -125,7 +125,7 @@ public class LiveApi extends HttpApi {
     /**
      * 判断是否报名
      */
-    public static void getCourseSee(Context context, String classroom_guid, String course_guid, String course_name, c<BaseBean<LessonIMBean>> callBack) {
+    public static void getCourseSee(Context context, String classroom_guid, String course_guid, String course_name, Callback<BaseBean<LessonIMBean>> callBack) {
         // course_name is sent as a plain query value alongside the two guids.
         OkGo.<BaseBean<LessonIMBean>>get("https://www.campus-live.example/onlinevideo/course/coursesee")
                 .tag(context)
@@ -140,7 +140,7 @@ public class LiveApi extends HttpApi {
     /**
      * 取消试看
      */
-    public static void cancelCourseSee(Context context, String classroom_guid, c<BaseBean<Void>> callBack) {
+    public static void cancelCourseSee(Context context, String classroom_guid, Callback<BaseBean<Void>> callBack) {
         OkGo.<BaseBean<Void>>get("https://www.campus-live.example/onlinevideo/course/nocoursesee")
                 .tag(context)
                 .params("classroom_guid", classroom_guid)
@@ -155,7 +155,7 @@ public class LiveApi extends HttpApi {
      * **********************************************
      * **********************************************************/
 
-    public static void fetchProfile(Context context, c<BaseBean<Map<String, String>>> callBack) {
+    public static void fetchProfile(Context context, Callback<BaseBean<Map<String, String>>> callBack) {
         OkGo.<BaseBean<Map<String, String>>>get("https://www.campus-live.example/onlinevideo/chat/syncUser")
                 .tag(context)
                 .params("uid", LiveManager.getInstance().getSessionKey(context))
@@ -163,7 +163,7 @@ public class LiveApi extends HttpApi {
                 .execute(callBack);
     }
 
-    public static void getChatCode(Context context, c<BaseBean<Map<String, String>>> callBack) {
+    public static void getChatCode(Context context, Callback<BaseBean<Map<String, String>>> callBack) {
         OkGo.<BaseBean<Map<String, String>>>get("https://www.campus-live.example/onlinevideo/chat/getCode")
                 .tag(context)
                 .params("uid", LiveManager.getInstance().getSessionKey(context))
@@ -171,7 +171,7 @@ public class LiveApi extends HttpApi {
                 .execute(callBack);
     }
 
-    public static void joinGroup(Context context, String group_id, c<BaseBean<Void>> callBack) {
+    public static void joinGroup(Context context, String group_id, Callback<BaseBean<Void>> callBack) {
         OkGo.<BaseBean<Void>>get("https://www.campus-live.example/onlinevideo/chat/joinGroup")
                 .tag(context)
                 .params("uid", LiveManager.getInstance().getSessionKey(context))
@@ -185,7 +185,7 @@ public class LiveApi extends HttpApi {
      * the caller supplies them.
      */
     public static void getGroupMsg(Context context, String group_id, final int pageSize, final String key,
-                                   final String token, c<BaseBean<IMMsgRecordBean>> callBack) {
+                                   final String token, Callback<BaseBean<IMMsgRecordBean>> callBack) {
         OkGo.<BaseBean<IMMsgRecordBean>>get("https://www.campus-live.example/onlinevideo/chat/getGroupMsg")
                 .tag(context)
                 .params("uid", LiveManager.getInstance().getSessionKey(context))
@@ -198,7 +198,7 @@ public class LiveApi extends HttpApi {
     }
 
     public static void getGroupMsgAsc(Context context, String group_id, int pageNumber, int pageSize,
-                                      c<BaseBean<List<IMMsgBean>>> callBack) {
+                                      Callback<BaseBean<List<IMMsgBean>>> callBack) {
         OkGo.<BaseBean<List<IMMsgBean>>>get("https://www.campus-live.example/onlinevideo/chat/getGroupMsgAsc")
                 .tag(context)
                 .params("uid", LiveManager.getInstance().getSessionKey(context))
@@ -214,7 +214,7 @@ public class LiveApi extends HttpApi {
      * those names, not the Java ones.
      */
     public static void setForbiddenWords(Context context, String target_id, String course_guid, int status,
-                                         c<BaseBean<Void>> callBack) {
+                                         Callback<BaseBean<Void>> callBack) {
         OkGo.<BaseBean<Void>>get("https://www.campus-live.example/onlinevideo/chat/forbiddenWords")
                 .tag(context)
                 .params("uid", LiveManager.getInstance().getSessionKey(context))
@@ -229,7 +229,7 @@ public class LiveApi extends HttpApi {
      * style is sent as "type"; toId and token are passed through unchanged.
      */
     public static void revokeMsg(Context context, String course_guid, String id, String toId, int style,
-                                 String token, c<BaseBean<Void>> callBack) {
+                                 String token, Callback<BaseBean<Void>> callBack) {
         OkGo.<BaseBean<Void>>get("https://www.campus-live.example/onlinevideo/chat/revokeMsg")
                 .tag(context)
                 .params("uid", LiveManager.getInstance().getSessionKey(context))
@@ -246,7 +246,7 @@ public class LiveApi extends HttpApi {
      * Unlike setForbiddenWords, there is no target here, so status applies to the whole
      * course_guid.
      */
-    public static void toggleForbiddenWords(Context context, String course_guid, int status, c<BaseBean<Void>> callBack) {
+    public static void toggleForbiddenWords(Context context, String course_guid, int status, Callback<BaseBean<Void>> callBack) {
         OkGo.<BaseBean<Void>>get("https://www.campus-live.example/onlinevideo/chat/forbiddenWordsOnoff")
                 .tag(context)
                 .params("uid", LiveManager.getInstance().getSessionKey(context))
@@ -259,7 +259,7 @@ public class LiveApi extends HttpApi {
     /**
      * 关闭直播
      */
-    public static void closeLive(Context context, String course_guid, c<BaseBean<Void>> callBack) {
+    public static void closeLive(Context context, String course_guid, Callback<BaseBean<Void>> callBack) {
         OkGo.<BaseBean<Void>>get("https://www.campus-live.example/onlinevideo/chat/closezb")
                 .tag(context)
                 .params("uid", LiveManager.getInstance().getSessionKey(context))
@@ -272,7 +272,7 @@ public class LiveApi extends HttpApi {
      * Uses the same "tarid" and course_guid pair as setForbiddenWords. The reply is parsed as a
      * map of string keys to integers.
      */
-    public static void getByPici(Context context, String target_id, String course_guid, c<BaseBean<Map<String, Integer>>> callBack) {
+    public static void getByPici(Context context, String target_id, String course_guid, Callback<BaseBean<Map<String, Integer>>> callBack) {
         OkGo.<BaseBean<Map<String, Integer>>>get("https://www.campus-live.example/onlinevideo/chat/checkforbidden")
                 .tag(context)
                 .params("uid", LiveManager.getInstance().getSessionKey(context))
@@ -287,7 +287,7 @@ public class LiveApi extends HttpApi {
      * query string. That matters for large filestr values.
      */
     public static void sendChatMessage(Context context, String course_guid, int msg_type, String content,
-                                       String filestr, String fileext, c<BaseBean<Map<String, String>>> callBack) {
+                                       String filestr, String fileext, Callback<BaseBean<Map<String, String>>> callBack) {
         OkGo.<BaseBean<Map<String, String>>>post("https://www.campus-live.example/onlinevideo/chat/sendmsg")
                 .tag(context)
                 .params("uid", LiveManager.getInstance().getSessionKey(context))
@@ -303,7 +303,7 @@ public class LiveApi extends HttpApi {
     /**
      * 统计邀请上麦用户举手，未回复次数
      */
-    public static void answerStep(Context context, String guid, c<BaseBean<Void>> callBack) {
+    public static void answerStep(Context context, String guid, Callback<BaseBean<Void>> callBack) {
         // The guid argument is sent as "course_guid"; "guid" itself still carries
         // LiveManager.getName().
         OkGo.<BaseBean<Void>>get("https://www.campus-live.example/onlinevideo/course/answerstep")
@@ -320,7 +320,7 @@ public class LiveApi extends HttpApi {
      ************************************************************
      *****************************************************/
 
-    public static void notifySpeak(Context context, String guid, c<BaseBean<Void>> callBack) {
+    public static void notifySpeak(Context context, String guid, Callback<BaseBean<Void>> callBack) {
         // As in answerStep, the argument goes out as "course_guid", not "guid".
         OkGo.<BaseBean<Void>>get("https://www.campus-live.example/onlinevideo/chat/speaknotify")
                 .tag(context)
@@ -336,7 +336,7 @@ public class LiveApi extends HttpApi {
      * call time. openid is always sent as an empty string.
      */
     public static void signUpCourse(Context context, String courseGuid, String courseTitle, String classRoomGuid,
-                                    c<BaseBean<String>> callBack) {
+                                    Callback<BaseBean<String>> callBack) {
         OkGo.<BaseBean<String>>get("https://www.campus-live.example/onlinevideo/course/signup")
                 .tag(context)
                 .params("project_type", LiveManager.getInstance().getMode())
@@ -354,7 +354,7 @@ public class LiveApi extends HttpApi {
      * 刷新公告
      */
     public static void getCourseNews(Context context, String classroom_guid, int page,
-                                     c<BaseBean<ArrayList<LessonBean>>> callBack) {
+                                     Callback<BaseBean<ArrayList<LessonBean>>> callBack) {
         // Sends no user parameters; the result depends only on classroom_guid and page.
         OkGo.<BaseBean<ArrayList<LessonBean>>>get("https://www.campus-live.example/onlinevideo/course/getnews")
                 .tag(context)
@@ -367,7 +367,7 @@ public class LiveApi extends HttpApi {
      * 取得分享链接
      */
     public static void getShareUrl(Context context, String type, String classRoomGuid, String courseTitle,
-                                   String courseGuid, String teacherGuid, c<BaseBean<LiveShareBean>> callBack) {
+                                   String courseGuid, String teacherGuid, Callback<BaseBean<LiveShareBean>> callBack) {
         // courseTitle is sent as "course_name"; type is a string passed through unchanged.
         OkGo.<BaseBean<LiveShareBean>>get("https://www.campus-live.example/onlinevideo/course/getShareurl")
                 .tag(context)
@@ -385,7 +385,7 @@ public class LiveApi extends HttpApi {
      * "classroom_guid", and money is sent as the given string without conversion.
      */
     public static void createOrder(Context context, String type, String guid,
-                                   String money, c<BaseBean<String>> callBack) {
+                                   String money, Callback<BaseBean<String>> callBack) {
         // addr is the device IP from NetworkUtils, computed when the request is built.
         OkGo.<BaseBean<String>>post(ApiUrls.setOrderCourseUrl)
                 .tag(context)
@@ -397,7 +397,7 @@ public class LiveApi extends HttpApi {
     }
 
     public static void createWechatPayOrder(Context context, String type, String guid,
-                                            String money, c<BaseBean<WechatPayBean>> callBack) {
+                                            String money, Callback<BaseBean<WechatPayBean>> callBack) {
         // Identical request to createOrder; only the response type is WechatPayBean.
         OkGo.<BaseBean<WechatPayBean>>post(ApiUrls.setOrderCourseUrl)
                 .tag(context)
@@ -411,7 +411,7 @@ public class LiveApi extends HttpApi {
     /**
      * Takes a plain Object tag instead of a Context. numid is sent as "type".
      */
-    public static void getNum(Object tag, String numid, c<BaseBean<NumBean>> callBack) {
+    public static void getNum(Object tag, String numid, Callback<BaseBean<NumBean>> callBack) {
         OkGo.<BaseBean<NumBean>>post(ApiUrls.orderQueryCourseUrl)
                 .tag(tag)
                 .params("type", numid)

@@ -115,12 +115,12 @@ public class ExpertTabFragment extends LegacyFragment {
     }
 
     /**
-     * Does nothing while Constants.imKit is null. On an empty or null list it hides the list,
+     * Does nothing while Constants.imCore is null. On an empty or null list it hides the list,
      * shows the tip bar and returns early, leaving the adapter untouched.
      */
     public void loadConversations() {
-        if (Constants.imKit != null) {
-            conversationService = Constants.imKit.getConversationService();
+        if (Constants.imCore != null) {
+            conversationService = Constants.imCore.getConversationService();
             conversations = conversationService.getConversationList();
             if (conversations == null || conversations.size() == 0) {
                 if (loadingDialog != null) {
@@ -172,8 +172,8 @@ public class ExpertTabFragment extends LegacyFragment {
 
 
     private void initListeners() {
-        mLayout.d(false);
-        mLayout.b(false);
+        mLayout.setEnableRefresh(false);
+        mLayout.setEnableLoadMore(false);
 
         consultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -27,7 +27,7 @@ import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.valid.SingleCall;
 import com.prinetra.university.valid.ValidCallback;
 import com.prinetra.university.valid.validator.LoginValidator;
-import com.tornetec.besttimer.pluginwidget.c.e;
+import com.tornetec.besttimer.pluginwidget.utils.FragmentHelper;
 
 import org.simple.eventbus.EventBus;
 
@@ -113,15 +113,15 @@ public class FindTabFragment extends LegacyFragment {
                 // These lookups use the same cls.toString() tags as switchFragment. A
                 // FindRefreshEvent is posted only for the child fragment that is currently
                 // visible.
-                Fragment fragment = e.a(getChildFragmentManager(), R.id.findFragmentLayout, FindRecommendFragment.class.toString());
+                Fragment fragment = FragmentHelper.findFragment(getChildFragmentManager(), R.id.findFragmentLayout, FindRecommendFragment.class.toString());
                 if (fragment != null && fragment instanceof FindRecommendFragment && fragment.isVisible()) {
                     EventBus.getDefault().post(new FindRefreshEvent());
                 }
-                Fragment fragment2 = e.a(getChildFragmentManager(), R.id.findFragmentLayout, FindTopicFragment.class.toString());
+                Fragment fragment2 = FragmentHelper.findFragment(getChildFragmentManager(), R.id.findFragmentLayout, FindTopicFragment.class.toString());
                 if (fragment2 != null && fragment2 instanceof FindTopicFragment && fragment2.isVisible()) {
                     EventBus.getDefault().post(new FindRefreshEvent());
                 }
-                Fragment fragment3 = e.a(getChildFragmentManager(), R.id.findFragmentLayout, SubjectFragment.class.toString());
+                Fragment fragment3 = FragmentHelper.findFragment(getChildFragmentManager(), R.id.findFragmentLayout, SubjectFragment.class.toString());
                 if (fragment3 != null && fragment3 instanceof SubjectFragment && fragment3.isVisible()) {
                     EventBus.getDefault().post(new FindRefreshEvent());
                 }
@@ -173,7 +173,7 @@ public class FindTabFragment extends LegacyFragment {
     }
 
     private void switchFragment(Class<? extends Fragment> cls) {
-        e.d(getChildFragmentManager(), R.id.findFragmentLayout, cls, null, cls.toString());
+        FragmentHelper.showFragment(getChildFragmentManager(), R.id.findFragmentLayout, cls, null, cls.toString());
     }
 
     @Override

@@ -33,8 +33,8 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClientOption;
 import com.baidu.location.b_2;
 import com.baidu.location.d_2;
-import com.billy.cc.core.component.e;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponentCallback;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.baselibrary.utils.SPUtils;
@@ -86,7 +86,7 @@ import com.prinetra.university.valid.validator.TempHideNoticeValidator;
 import com.prinetra.university.valid.validator.TempHideValidator;
 import com.prinetra.university.vipnav.VipActivityLauncher;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -194,12 +194,12 @@ public class HpTabFragment extends LegacyFragment implements DataInitListener {
         subjectList.setLayoutManager(new LinearLayoutManager(context));
         subjectList.setAdapter(subjectAdapter);
 
-        adViewPager.setAdapter(new BGABanner.a_2<ImageView, Ads>() {
+        adViewPager.setAdapter(new BGABanner.Adapter<ImageView, Ads>() {
             @Override
-            public void a(BGABanner banner, ImageView itemView, final Ads model, int position) {
-                // Constants.imgBaseUrl is read at bind time, so it always uses whatever
+            public void fillBannerItem(BGABanner banner, ImageView itemView, final Ads model, int position) {
+                // Constants.IMAGE_URL_PREFIX is read at bind time, so it always uses whatever
                 // loadHomeData last stored.
-                String url = Constants.imgBaseUrl +
+                String url = Constants.IMAGE_URL_PREFIX +
                         model.getImg();
                 // On the Baokao channel this one banner image is swapped for a bundled drawable.
                 // The match is a substring of the full URL.
@@ -306,13 +306,13 @@ public class HpTabFragment extends LegacyFragment implements DataInitListener {
         HttpApi.getHomeAds((Object) context, SPUtils.getInstance().getString("kq", "0"), new HttpCallback<BaseBean<HomeAdsAndNoticeBean>>(context) {
 
             @Override
-            public void onSimpleSuccess(com.lzy.okgo.model.b<BaseBean<HomeAdsAndNoticeBean>> response) {
-                super.onSimpleSuccess(response);
-                final HomeAdsAndNoticeBean homeData = response.e().getExtraData();
+            public void onSuccess(com.lzy.okgo.model.Response<BaseBean<HomeAdsAndNoticeBean>> response) {
+                super.onSuccess(response);
+                final HomeAdsAndNoticeBean homeData = response.body().getExtraData();
                 // The image base URL is global and persisted. It is set before the banner gets its
                 // data, so items bound below build their URLs from the new base.
-                Constants.imgBaseUrl = homeData.getImgurl();
-                SPUtils.getInstance().put(Constants.KEY_IMG_BASE_URL, Constants.imgBaseUrl);
+                Constants.IMAGE_URL_PREFIX = homeData.getImgurl();
+                SPUtils.getInstance().put(Constants.KEY_IMG_BASE_URL, Constants.IMAGE_URL_PREFIX);
                 zyUrl = homeData.getZyurl();
                 Constants.zjIp = homeData.getZj_ip();
                 Constants.zjPort = homeData.getZj_port();
@@ -330,7 +330,7 @@ public class HpTabFragment extends LegacyFragment implements DataInitListener {
                 // only with two or more ads.
                 if (!topMenuList.isEmpty()) {
                     adViewPager.setAutoPlayAble(topMenuList.size() > 1);
-                    adViewPager.a(topMenuList, null);
+                    adViewPager.setData(topMenuList, null);
                 }
 
                 notices = homeData.getNotice();
@@ -339,11 +339,11 @@ public class HpTabFragment extends LegacyFragment implements DataInitListener {
                 // With no notices, one single-line placeholder is shown. It still opens the
                 // announcement list after the login check.
                 if (EmptyUtils.isEmpty(notices)) {
-                    TextView text = new TextView(getCallbackContext());
+                    TextView text = new TextView(getContext());
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(SizeUtils.dp2px(292), ViewGroup.LayoutParams.WRAP_CONTENT);
                     text.setLayoutParams(params);
                     text.setTextSize(13);
-                    text.setTextColor(ContextCompat.getColor(getCallbackContext(), R.color.tc_333333));
+                    text.setTextColor(ContextCompat.getColor(getContext(), R.color.tc_333333));
                     text.setEllipsize(TextUtils.TruncateAt.END);
                     text.setMaxLines(1);
                     text.setText(R.string.empty_hp_notice);
@@ -363,11 +363,11 @@ public class HpTabFragment extends LegacyFragment implements DataInitListener {
                 } else {
                     for (int i = 0; i < notices.size(); i++) {
                         final HomeAdsAndNoticeBean.NoticeBean notice = notices.get(i);
-                        TextView textView = new TextView(getCallbackContext());
+                        TextView textView = new TextView(getContext());
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(SizeUtils.dp2px(292), ViewGroup.LayoutParams.WRAP_CONTENT);
                         textView.setLayoutParams(params);
                         textView.setTextSize(13);
-                        textView.setTextColor(ContextCompat.getColor(getCallbackContext(), R.color.tc_333333));
+                        textView.setTextColor(ContextCompat.getColor(getContext(), R.color.tc_333333));
                         textView.setEllipsize(TextUtils.TruncateAt.END);
                         textView.setMaxLines(2);
                         textView.setText(notice.getContent());
@@ -419,11 +419,11 @@ public class HpTabFragment extends LegacyFragment implements DataInitListener {
             }
 
             @Override
-            public void onSimpleError(com.lzy.okgo.model.b<BaseBean<HomeAdsAndNoticeBean>> response) {
-                super.onSimpleError(response);
+            public void onError(com.lzy.okgo.model.Response<BaseBean<HomeAdsAndNoticeBean>> response) {
+                super.onError(response);
                 // A socket timeout shows the error tip with true. Every other failure passes
                 // false.
-                if (response.f() instanceof SocketTimeoutException) {
+                if (response.getException() instanceof SocketTimeoutException) {
                     mLayout.showErrorTip(true);
                 } else {
                     mLayout.showErrorTip(false);
@@ -431,8 +431,8 @@ public class HpTabFragment extends LegacyFragment implements DataInitListener {
             }
 
             @Override
-            protected boolean isShowTip() {
-                return super.isShowTip();
+            protected boolean showSuccessTip() {
+                return super.showSuccessTip();
             }
         });
     }
@@ -445,9 +445,9 @@ public class HpTabFragment extends LegacyFragment implements DataInitListener {
     }
 
     private void initListeners() {
-        mLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        mLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadHomeData();
             }
         });
@@ -457,9 +457,9 @@ public class HpTabFragment extends LegacyFragment implements DataInitListener {
                 loadHomeData();
             }
         });
-        adViewPager.setDelegate(new BGABanner.c<ImageView, Ads>() {
+        adViewPager.setDelegate(new BGABanner.Delegate<ImageView, Ads>() {
             @Override
-            public void a(BGABanner banner, ImageView itemView, Ads model, final int position) {
+            public void onBannerItemClick(BGABanner banner, ImageView itemView, Ads model, final int position) {
                 AdIntentHelper.launchAd(context, model);
             }
         });
@@ -669,14 +669,14 @@ public class HpTabFragment extends LegacyFragment implements DataInitListener {
                 @Override
                 public void onFinish() {
                     // The form editor is reached through the "COMPONENT_FORM" component call. A
-                    // toast shows the result text when result.d() is false.
-                    com.billy.cc.core.component.c.a("COMPONENT_FORM")
-                            .a("COMPONENT_FORM_ACTION_GOTO_EDIT")
-                            .d()
-                            .b(new m() {
+                    // toast shows the result text when result.isSuccess() is false.
+                    com.billy.cc.core.component.CC.obtainBuilder("COMPONENT_FORM")
+                            .setActionName("COMPONENT_FORM_ACTION_GOTO_EDIT")
+                            .build()
+                            .callAsyncCallbackOnMainThread(new IComponentCallback() {
                                 @Override
-                                public void a(com.billy.cc.core.component.c cc, e result) {
-                                    if (!result.d()) {
+                                public void onResult(com.billy.cc.core.component.CC cc, CCResult result) {
+                                    if (!result.isSuccess()) {
                                         ToastUtils.showShortToast(result.toString());
                                     }
                                 }
@@ -746,7 +746,7 @@ public class HpTabFragment extends LegacyFragment implements DataInitListener {
                         final String s = CommonUtils.getAreaCode(item);
                         HttpApi.postKeyVoid(HpTabFragment.this.context, s, new HttpCallback<BaseBean<Void>>(HpTabFragment.this.context) {
                             @Override
-                            public void onSuccess(com.lzy.okgo.model.b<BaseBean<Void>> response) {
+                            public void onSuccess(com.lzy.okgo.model.Response<BaseBean<Void>> response) {
                                 areaTv.setText(item);
                                 ConfigPrefs.getInstance(HpTabFragment.this.context).putString("kq", s);
                             }

@@ -9,8 +9,8 @@ import butterknife.OnClick;
 
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
-import com.prinetra.university.net.HttpHelper;
-import com.prinetra.university.net.UserInfo;
+import com.prinetra.university.http.HttpClientProvider;
+import com.prinetra.university.http.HttpClientUtils;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.view.pulltorefresh.PullToRefreshLayout;
@@ -57,8 +57,8 @@ public class HpTempListActivity extends MyActivity implements PullToRefreshLayou
             public Boolean fetchHomeData() throws JSONException{
                 String url = "http://api.campus-guide.example/yd/v3shouye/show";
                 DialogUtils.log("HpTempActivity", "HP url:" + url);
-                UserInfo userInfo = HttpHelper.getUserInfo(getContext());
-                String result = userInfo.request(url);
+                HttpClientUtils userInfo = HttpClientProvider.getHttpClient(getContext());
+                String result = userInfo.get(url);
                 DialogUtils.log("HpTempActivity", "HP result:" + result);
                 // 去掉BOM头
                 if(result != null && result.startsWith("\uFEFF")){

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
-import com.prinetra.university.net.HttpHelper;
-import com.prinetra.university.net.UserInfo;
+import com.prinetra.university.http.HttpClientProvider;
+import com.prinetra.university.http.HttpClientUtils;
 import com.prinetra.university.util.DialogUtils;
 
 public class HpWebViewActivity extends MyActivity {
@@ -92,7 +92,7 @@ public class HpWebViewActivity extends MyActivity {
         if (getIntent() != null) {// 加载需要显示的网页
             mUrl = getIntent().getStringExtra("url");
             if(gkMode) {
-                UserInfo info = HttpHelper.getUserInfo(this);
+                HttpClientUtils info = HttpClientProvider.getHttpClient(this);
                 if(info != null){
                     mUrl = mUrl + "?PHPSESSID=" + info.getSessionId();
                 }

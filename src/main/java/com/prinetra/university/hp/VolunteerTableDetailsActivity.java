@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.hp.form.adapter.VolunteerFormAdapter;
 import com.prinetra.university.hp.form.bean.InfoFrom;
 import com.prinetra.university.hp.form.bean.Major;
@@ -25,7 +25,7 @@ import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.mine.bean.ReportTable;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
-import com.prinetra.university.util.PreferenceHelper;
+import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.view.MyListView;
 
 import java.lang.reflect.Type;
@@ -187,9 +187,9 @@ public class VolunteerTableDetailsActivity extends MyActivity {
         new BackgroundTask(this){
 
             //表格影响分数的因素
-            String kf = PreferenceHelper.getInstance(VolunteerTableDetailsActivity.this).getString("kf", "600");
-            String wl = PreferenceHelper.getInstance(VolunteerTableDetailsActivity.this).getString("wl", "1");
-            String kq = PreferenceHelper.getInstance(VolunteerTableDetailsActivity.this).getString("kq", "15");
+            String kf = ConfigPrefs.getInstance(VolunteerTableDetailsActivity.this).getString("kf", "600");
+            String wl = ConfigPrefs.getInstance(VolunteerTableDetailsActivity.this).getString("wl", "1");
+            String kq = ConfigPrefs.getInstance(VolunteerTableDetailsActivity.this).getString("kq", "15");
             // Each loadData call parses into its own collections. The shared Vectors are only
             // touched in onTaskResult.
             private Vector<Univ> univs = new Vector<Univ>();
@@ -211,7 +211,7 @@ public class VolunteerTableDetailsActivity extends MyActivity {
                 }
                 DialogUtils.log("VolunteerTableDetailsActivity","loadData url:" + url);
 
-                String result = HttpHelper.getInstance(getContext()).get(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 //BOM 去除 转字符串带'\ufeff'(BOM)
                 if (result != null && result.startsWith("\ufeff")) {
                    result = result.substring(1);

@@ -68,7 +68,7 @@ public class HttpClientUtils {
        if(isBase){
            urlString = encodeSpecialChars(urlString, ENCODING);
        }
-        return OkGo.a(urlString).s().body().string();
+        return OkGo.get(urlString).execute().body().string();
     }
 
     public String get(String urlString) throws Exception {
@@ -78,25 +78,25 @@ public class HttpClientUtils {
     /**
      * 执行POST请求流程
      */
-    public String post(String urlString, Map<String, String> paramsMap, boolean base)
+    public String post(String urlString, Map<String, ?> paramsMap, boolean base)
             throws Exception {
         if(base){
             urlString = encodeSpecialChars(urlString, ENCODING);
         }
 
-        PostRequest<String> postRequest = OkGo.b(urlString);
-        String str=postRequest.a(paramsMap).s().body().string();
+        PostRequest<String> postRequest = OkGo.post(urlString);
+        String str=postRequest.params(paramsMap).execute().body().string();
         return str;
     }
 
-    public String post(String urlString, Map<String, String> paramsMap)
+    public String post(String urlString, Map<String, ?> paramsMap)
             throws Exception {
         return post(urlString, paramsMap, false);
     }
 
     public String getSessionId(){
         // Scans the cookie list for PHPSESSID, and the first match wins.
-        List<Cookie> allCookie = OkGo.a().e().a().a();
+        List<Cookie> allCookie = OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie();
         for (int i = 0; i < allCookie.size(); i++) {
             if ("PHPSESSID".equals(allCookie.get(i).name())) {
                 phpSessionId = allCookie.get(i).value();

@@ -71,7 +71,7 @@ public class UniversityHttpApi {
                     url = "http://www.exam-portal.example/yd/v3wode/qxsc";
                 }
                 DialogUtils.logDebug(TAG, "unCollect url:" + url + ", params:" + params);
-                String result = HttpClientProvider.getHttpClient(getContext()).request(url, params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post(url, params);
                 DialogUtils.logDebug(TAG, "unCollect result:" + result);
                 JSONObject json = new JSONObject(result);
                 String code = json.getString("code");
@@ -135,7 +135,7 @@ public class UniversityHttpApi {
                     url = "http://www.exam-portal.example/yd/v3wode/sc";
                 }
                 DialogUtils.logDebug(TAG, "collect url:" + url + ", params:" + params);
-                String result = HttpClientProvider.getHttpClient(getContext()).request(url, params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post(url, params);
                 DialogUtils.logDebug(TAG, "collect result:" + result);
                 JSONObject json = new JSONObject(result);
                 String code = json.getString("code");
@@ -185,7 +185,7 @@ public class UniversityHttpApi {
                 Map<String, Object> params = new HashMap<>();
                 params.put("code", code);
                 DialogUtils.logDebug(TAG, "unCollectMajor url:" + url + ", params:" + params);
-                String result = HttpClientProvider.getHttpClient(getContext()).request(url, params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post(url, params);
                 DialogUtils.logDebug(TAG, "unCollectMajor result:" + result);
                 JSONObject json = new JSONObject(result);
                 String newCode = json.getString("code");
@@ -227,7 +227,7 @@ public class UniversityHttpApi {
                 Map<String, Object> params = new HashMap<>();
                 params.put("code", code);
                 DialogUtils.logDebug(TAG, "collectMajor url:" + url + ", params:" + params);
-                String result = HttpClientProvider.getHttpClient(getContext()).request(url, params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post(url, params);
                 DialogUtils.logDebug(TAG, "collectMajor result:" + result);
                 JSONObject json = new JSONObject(result);
                 String newCode = json.getString("code");
@@ -269,7 +269,7 @@ public class UniversityHttpApi {
                 params.put("id", id);
                 params.put("type", type);
                 DialogUtils.logDebug(TAG, "commonUnCollect url:" + "http://www.exam-portal.example/yd/v3find/qxsc" + ", params:" + params);
-                String result = HttpClientProvider.getHttpClient(getContext()).request("http://www.exam-portal.example/yd/v3find/qxsc", params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post("http://www.exam-portal.example/yd/v3find/qxsc", params);
                 DialogUtils.logDebug(TAG, "commonUnCollect result:" + result);
                 JSONObject json = new JSONObject(result);
                 String newCode = json.getString("code");
@@ -311,7 +311,7 @@ public class UniversityHttpApi {
                 params.put("id", id);
                 params.put("type", type);
                 DialogUtils.logDebug(TAG, "commonCollect url:" + "http://www.exam-portal.example/yd/v3find/sc" + ", params:" + params);
-                String result = HttpClientProvider.getHttpClient(getContext()).request("http://www.exam-portal.example/yd/v3find/sc", params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post("http://www.exam-portal.example/yd/v3find/sc", params);
                 DialogUtils.logDebug(TAG, "commonCollect result:" + result);
                 JSONObject json = new JSONObject(result);
                 String newCode = json.getString("code");
@@ -355,7 +355,7 @@ public class UniversityHttpApi {
                 params.put("uid", uid);
                 params.put("type", type);
                 DialogUtils.logDebug(TAG, "like url:" + "http://www.exam-portal.example/yd/Bkdx_V4dongtai/dtz" + ", params:" + params);
-                String result = HttpClientProvider.getHttpClient(getContext()).request("http://www.exam-portal.example/yd/Bkdx_V4dongtai/dtz", params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post("http://www.exam-portal.example/yd/Bkdx_V4dongtai/dtz", params);
                 DialogUtils.logDebug(TAG, "like result:" + result);
                 return new Gson().fromJson(result, ExeResult.class);
             }
@@ -387,7 +387,7 @@ public class UniversityHttpApi {
                 params.put("uid", uid);
                 params.put("type", type);
                 DialogUtils.logDebug(TAG, "unLike url:" + "http://www.exam-portal.example/yd/Bkdx_V4dongtai/qxdtz" + ", params:" + params);
-                String result = HttpClientProvider.getHttpClient(getContext()).request("http://www.exam-portal.example/yd/Bkdx_V4dongtai/qxdtz", params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post("http://www.exam-portal.example/yd/Bkdx_V4dongtai/qxdtz", params);
                 DialogUtils.logDebug(TAG, "unLike result:" + result);
                 return new Gson().fromJson(result, ExeResult.class);
             }
@@ -417,7 +417,7 @@ public class UniversityHttpApi {
                 Map<String, Object> params = new HashMap<>();
                 params.put("uids", uids);
                 DialogUtils.logDebug(TAG, "unFollow url:" + "http://www.exam-portal.example/yd/v3find/qxgz" + ", params:" + params);
-                String result = HttpClientProvider.getHttpClient(getContext()).request("http://www.exam-portal.example/yd/v3find/qxgz", params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post("http://www.exam-portal.example/yd/v3find/qxgz", params);
                 DialogUtils.logDebug(TAG, "unFollow result:" + result);
                 JSONObject json = new JSONObject(result);
                 String newCode = json.getString("code");
@@ -455,7 +455,7 @@ public class UniversityHttpApi {
                 Map<String, Object> params = new HashMap<>();
                 params.put("uids", uids);
                 DialogUtils.logDebug(TAG, "follow url:" + "http://www.exam-portal.example/yd/v3find/gz" + ", params:" + params);
-                String result = HttpClientProvider.getHttpClient(getContext()).request("http://www.exam-portal.example/yd/v3find/gz", params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post("http://www.exam-portal.example/yd/v3find/gz", params);
                 DialogUtils.logDebug(TAG, "follow result:" + result);
                 JSONObject json = new JSONObject(result);
                 String newCode = json.getString("code");
@@ -494,7 +494,7 @@ public class UniversityHttpApi {
                 params.put("id", id);
                 params.put("type", type);
                 DialogUtils.logDebug(TAG, "delete url:" + "http://www.exam-portal.example/yd/v3tianbaonew/deltb" + ", params:" + params);
-                String result = HttpClientProvider.getHttpClient(getContext()).request("http://www.exam-portal.example/yd/v3tianbaonew/deltb", params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post("http://www.exam-portal.example/yd/v3tianbaonew/deltb", params);
                 DialogUtils.logDebug(TAG, "delete result:" + result);
                 JSONObject json = new JSONObject(result);
                 String newCode = json.getString("code");
@@ -534,7 +534,7 @@ public class UniversityHttpApi {
                 params.put("type", type);
                 params.put("sorts", sorts);
                 DialogUtils.logDebug(TAG, "remove url:" + "http://www.exam-portal.example/yd/v3tianbaonew/remove" + ", params:" + params);
-                String result = HttpClientProvider.getHttpClient(getContext()).request("http://www.exam-portal.example/yd/v3tianbaonew/remove", params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post("http://www.exam-portal.example/yd/v3tianbaonew/remove", params);
                 DialogUtils.logDebug(TAG, "remove result:" + result);
                 JSONObject json = new JSONObject(result);
                 String newCode = json.getString("code");
@@ -586,7 +586,7 @@ public class UniversityHttpApi {
                     params.put("tbid",tbid);
                 }
                 DialogUtils.logDebug(TAG, "modifyUniv url:" + url + ", params:" + params);
-                String result = HttpClientProvider.getHttpClient(getContext()).request(url, params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post(url, params);
                 DialogUtils.logDebug(TAG, "modifyUniv result:" + result);
                 JSONObject json = new JSONObject(result);
                 String newCode = json.getString("code");
@@ -638,7 +638,7 @@ public class UniversityHttpApi {
                     url = "http://www.exam-portal.example" + "/yd/v3tianbaonew/xgmaj";
                 }
                 DialogUtils.logDebug(TAG, "modifyMajor url:" + url + ", params:" + params);
-                String result = HttpClientProvider.getHttpClient(getContext()).request(url, params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post(url, params);
                 DialogUtils.logDebug(TAG, "modifyMajor result:" + result);
                 JSONObject json = new JSONObject(result);
                 String newCode = json.getString("code");
@@ -682,7 +682,7 @@ public class UniversityHttpApi {
                 params.put("id", id);
                 params.put("type", type + "");
                 DialogUtils.logDebug(TAG, "fx url:" + "http://www.exam-portal.example/yd/Bkdx_V4share/fx" + ", params:" + params);
-                String result = HttpClientProvider.getHttpClient(getContext()).request("http://www.exam-portal.example/yd/Bkdx_V4share/fx", params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post("http://www.exam-portal.example/yd/Bkdx_V4share/fx", params);
                 DialogUtils.logDebug(TAG, "fx result:" + result);
                 JSONObject json = new JSONObject(result);
                 String newCode = json.getString("code");
@@ -744,7 +744,7 @@ public class UniversityHttpApi {
                 params.put("id", id);
                 params.put("type", type);
                 DialogUtils.logDebug(TAG, "fxtz url:" + "http://www.exam-portal.example/yd/Bkdx_V4share/fxtz" + ", params:" + params);
-                String result = HttpClientProvider.getHttpClient(getContext()).request("http://www.exam-portal.example/yd/Bkdx_V4share/fxtz", params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post("http://www.exam-portal.example/yd/Bkdx_V4share/fxtz", params);
                 DialogUtils.logDebug(TAG, "fxtz result:" + result);
 
                 JSONObject json = new JSONObject(result);
@@ -783,7 +783,7 @@ public class UniversityHttpApi {
             ExeResult<MsgCount> request() throws Exception {
                 String url = "http://www.exam-portal.example/yd/v3message/sl";
                 DialogUtils.logDebug(TAG, "getMsgCount url:" + url);
-                String result = HttpClientProvider.getHttpClient(getContext()).request(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.logDebug(TAG, "getMsgCount result:" + result);
                 // drop a leading byte order mark before parsing
                 String json = result;
@@ -824,7 +824,7 @@ public class UniversityHttpApi {
             Boolean request() throws Exception {
                 String url = "http://www.exam-portal.example/yd/v3user/grzy" + "?uid=" + uid;
                 DialogUtils.logDebug(TAG, "user hp url:" + url);
-                String json = HttpClientProvider.getHttpClient(getContext()).request(url);
+                String json = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.logDebug(TAG, "user hp json:" + json);
                 if (json != null && json.startsWith("\uFEFF")) {
                     json = json.substring(1);
@@ -878,7 +878,7 @@ public class UniversityHttpApi {
             Boolean request() throws Exception {
                 String url = "http://www.exam-portal.example/yd/v3wode/getgrade";
                 DialogUtils.logDebug(TAG, "grade get url:" + url);
-                String result = HttpClientProvider.getHttpClient(getContext()).request(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 if (result != null && result.startsWith("\uFEFF")) {
                     result = result.substring(1);
                 }
@@ -955,7 +955,7 @@ public class UniversityHttpApi {
             Boolean request() throws Exception {
                 String url = "http://www.exam-portal.example/yd/Bkdx_V4paiming/getranking";
                 DialogUtils.logDebug(TAG, "hp rank get url:" + url);
-                String result = HttpClientProvider.getHttpClient(getContext()).request(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 if (result != null && result.startsWith("\uFEFF")) {
                     result = result.substring(1);
                 }
@@ -1021,7 +1021,7 @@ public class UniversityHttpApi {
             Boolean request() throws Exception {
                 String url = "http://www.exam-portal.example/yd/Bkdx_V4college/getyear" + "?kq=" + ConfigPrefs.getInstance(getContext()).getString("kq", "15");
                 DialogUtils.logDebug(TAG, "year get url:" + url);
-                String result = HttpClientProvider.getHttpClient(getContext()).request(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 if (result != null && result.startsWith("\uFEFF")) {
                     result = result.substring(1);
                 }
@@ -1084,7 +1084,7 @@ public class UniversityHttpApi {
             Boolean request() throws Exception {
                 String url = "http://www.exam-portal.example/yd/v3zhuanjia/chat" + "?zjid=" + zjid;
                 DialogUtils.logDebug(TAG, "checkChat url:" + url);
-                String result = HttpClientProvider.getHttpClient(getContext()).request(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 if (result != null && result.startsWith("\uFEFF")) {
                     result = result.substring(1);
                 }
@@ -1132,7 +1132,7 @@ public class UniversityHttpApi {
                 Map<String, Object> params = new HashMap<>();
                 params.put("id", id);
                 DialogUtils.logDebug(TAG, "addChat url:" + url + ",params:" + params.toString());
-                String result = HttpClientProvider.getHttpClient(getContext()).request(url, params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post(url, params);
                 if (result != null && result.startsWith("\uFEFF")) {
                     result = result.substring(1);
                 }
@@ -1182,7 +1182,7 @@ public class UniversityHttpApi {
                 Map<String, Object> params = new HashMap<>();
                 params.put("id", id);
                 DialogUtils.logDebug(TAG, "deleteChat url:" + url + ",params:" + params.toString());
-                String result = HttpClientProvider.getHttpClient(getContext()).request(url, params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post(url, params);
                 if (result != null && result.startsWith("\uFEFF")) {
                     result = result.substring(1);
                 }
@@ -1230,7 +1230,7 @@ public class UniversityHttpApi {
             Boolean request() throws Exception {
                 String url = "http://www.exam-portal.example/yd/v3wenda/da" + "?id=" + id;
                 DialogUtils.logDebug(TAG, "autoChat url:" + url);
-                String result = HttpClientProvider.getHttpClient(getContext()).request(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 if (result != null && result.startsWith("\uFEFF")) {
                     result = result.substring(1);
                 }

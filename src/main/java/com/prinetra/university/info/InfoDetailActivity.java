@@ -318,10 +318,10 @@ public class InfoDetailActivity extends MyActivity {
             shareBean.setContent(news.getTitle());
             shareBean.setTitle(news.getTitle());
             shareBean.setId(newsId);
-            shareBean.setUid(Constants.FINAL_UID);
+            shareBean.setUid(Constants.uid);
             shareBean.setType(10);
             shareBean.setUrl(shareUrl);
-            shareBean.setNickname(Constants.FINAL_NICKNAME);
+            shareBean.setNickname(Constants.nickname);
             shareBean.setUi(SharePopUi.NONE);
             shareBean.setIsCollected(false);
             ShareManager.requestAndShare(InfoDetailActivity.this, view,

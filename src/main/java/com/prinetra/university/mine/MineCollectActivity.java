@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
 import com.prinetra.university.hp.Reloadable;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.find.adapter.TopicAdapter;
 import com.prinetra.university.find.adapter.UpdateAdapter;
 import com.prinetra.university.find.bean.Topic;
@@ -194,7 +194,7 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
                 String url = "http://www.school-guide.example/yd/v3wode/wdsc_new?page="
                         + page + "&type=" + collectType;
                 DialogUtils.log("UserCollectActivity", "url:" + url);
-                String result = HttpHelper.getInstance(getContext()).get(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.log("UserCollectActivity", "result:" + result);
                 // Strips a leading byte-order mark (U+FEFF). org.json does not skip that
                 // character, so the JSONObject constructor would reject the text.
@@ -294,7 +294,7 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
                         // In this class finishLoading gets 0 after a parsed 200 answer, 1 after a
                         // false result (login required or another server code), and 2 after an
                         // exception.
-                        mLayout.finishLoading(0);
+                        mLayout.refreshFinish(0);
 
                         switch (Integer.valueOf(collectType)){
                             case 1:
@@ -341,13 +341,13 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
                         page++;
                     }
                 } else {
-                    mLayout.finishLoading(1);
+                    mLayout.refreshFinish(1);
                 }
             }
 
             @Override
             public void onError(Exception e) {
-                mLayout.finishLoading(2);
+                mLayout.refreshFinish(2);
                 super.onError(e);
             }
         };

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
-import com.prinetra.university.http.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.hp.VolunteerTableDetailsActivity;
 import com.prinetra.university.mine.adapter.ReportAdapter;
 import com.prinetra.university.mine.bean.ReportTable;
@@ -147,7 +147,7 @@ public class MineReportActivity extends MyActivity {
 				String url = "http://www.university-app.example/yd/v3wode/zylist";
 				Boolean flag = false;
 				DialogUtils.log("MineReportActivity", "url:" + url);
-				String result = HttpHelper.getInstance(getContext()).get(url);
+				String result = HttpClientProvider.getHttpClient(getContext()).get(url);
 				DialogUtils.log("MineReportActivity", "result:" + result);
 				// Strip a leading byte order mark
 				if (result != null && result.startsWith("\ufeff")) {

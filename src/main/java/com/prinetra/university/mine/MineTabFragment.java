@@ -25,9 +25,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.e;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponentCallback;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.DataUtils;
 import com.prinetra.baselibrary.utils.EmptyUtils;
@@ -75,7 +75,7 @@ import com.prinetra.university.valid.validator.TempHideNoticeValidator;
 import com.prinetra.university.view.BadgeView;
 import com.prinetra.university.vipnav.VipActivityLauncher;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.model.Response;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
@@ -350,9 +350,9 @@ public class MineTabFragment extends LegacyFragment {
         if (UserUtils.isLoggedIn(context)) {
             HttpApi.getMsgCount((Object) getContext(), new HttpCallback<BaseBean<MsgCount>>(getContext()) {
                 @Override
-                public void a(b<BaseBean<MsgCount>> response) {
-                    super.a(response);
-                    MsgCount msgCount = response.e().getExtraData();
+                public void onSuccess(Response<BaseBean<MsgCount>> response) {
+                    super.onSuccess(response);
+                    MsgCount msgCount = response.body().getExtraData();
                     DialogUtils.logDebug(logTag, "msgCount:" + msgCount.toString());
                     EventBus.getDefault().post(new MsgTipEvent(msgCount));
                 }
@@ -367,14 +367,14 @@ public class MineTabFragment extends LegacyFragment {
 
         HttpApi.fetchProfile(context, new HttpCallback<BaseBean<Profile>>(context) {
             @Override
-            public void a(b<BaseBean<Profile>> response) {
-                super.a(response);
+            public void onSuccess(Response<BaseBean<Profile>> response) {
+                super.onSuccess(response);
 
                 // The flag and the profile field are updated before the isAdded check. They stay
                 // current even when the response arrives after the fragment has left its activity;
                 // only the view work is skipped.
                 profileLoading = false;
-                profile = response.e().getExtraData();
+                profile = response.body().getExtraData();
                 if (!isAdded()) return;
 
                 if (UserUtils.isTelEmpty(context)) {
@@ -417,12 +417,12 @@ public class MineTabFragment extends LegacyFragment {
                     if (EmptyUtils.isNotEmpty(head)) {
                         String url = head;
                         // Heads without an "http" prefix are treated as relative: "u/7.png"
-                        // becomes Constants.imageBaseUrl + "u/7.png". https URLs also start with
+                        // becomes Constants.IMAGE_URL_PREFIX + "u/7.png". https URLs also start with
                         // "http" and are kept unchanged.
                         if (!url.startsWith("http")) {
-                            url = Constants.imageBaseUrl + head;
+                            url = Constants.IMAGE_URL_PREFIX + head;
                         }
-                        ImageLoader.getInstance().loadImage(url, Constants.headImageOptions,
+                        ImageLoader.getInstance().loadImage(url, Constants.HEAD_IMAGE_OPTIONS,
                                 new SimpleImageLoadingListener() {
                                     @Override
                                     public void onLoadingComplete(String imageUri, View view,
@@ -460,7 +460,7 @@ public class MineTabFragment extends LegacyFragment {
                     // visibility and image are what remain on screen.
                     updateVipState();
 
-                    userNameTv.setText(Constants.userName);
+                    userNameTv.setText(Constants.nickname);
 
                     // Empty counts are shown as "0".
                     userFindNumTv.setText(EmptyUtils.isEmpty(profile.getDt()) ? "0" : profile.getDt());
@@ -517,16 +517,16 @@ public class MineTabFragment extends LegacyFragment {
             }
 
             @Override
-            public void b(b<BaseBean<Profile>> response) {
-                super.b(response);
+            public void onError(Response<BaseBean<Profile>> response) {
+                super.onError(response);
 
                 profileLoading = false;
 
                 // Only a BaseException with code "9001" resets the header. The bind prompt and
                 // grade details are hidden, the avatar goes to default and the name to the login
                 // prompt. Counts show placeholders and the sign entry is cleared.
-                if (response.f() instanceof BaseException
-                        && ((BaseException) response.f()).getCode().equals("9001")) {
+                if (response.getException() instanceof BaseException
+                        && ((BaseException) response.getException()).getCode().equals("9001")) {
                     mUserBindTv.setVisibility(View.GONE);
                     if (ChannelFlags.isMjBaokao()) {
                         userGradeProTv.setVisibility(View.GONE);
@@ -589,8 +589,8 @@ public class MineTabFragment extends LegacyFragment {
                         mVipTv.setVisibility(View.VISIBLE);
                         updateVipState();
 
-                        if (null != Constants.userName) {
-                            userNameTv.setText(Constants.userName);
+                        if (null != Constants.nickname) {
+                            userNameTv.setText(Constants.nickname);
                         }
                     }
                 }
@@ -701,15 +701,15 @@ public class MineTabFragment extends LegacyFragment {
                             @Override
                             public void onValid() {
                                 // A VIP that has not expired goes to the COMPONENT_FORM list call;
-                                // everyone else gets SimpleVipActivity. When result.d() is false,
+                                // everyone else gets SimpleVipActivity. When result.isSuccess() is false,
                                 // the result text is shown as a toast.
                                 if (UserUtils.isVip(context) && !UserUtils.isVipExpired(context)) {
-                                    c.a("COMPONENT_FORM")
-                                            .a("COMPONENT_FORM_ACTION_GOTO_LIST")
-                                            .d().b(new m() {
+                                    CC.obtainBuilder("COMPONENT_FORM")
+                                            .setActionName("COMPONENT_FORM_ACTION_GOTO_LIST")
+                                            .build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                                         @Override
-                                        public void a(com.billy.cc.core.component.c component, e result) {
-                                            if (!result.d()) {
+                                        public void onResult(com.billy.cc.core.component.CC component, CCResult result) {
+                                            if (!result.isSuccess()) {
                                                 ToastUtils.showShortToast(result.toString());
                                             }
                                         }
@@ -879,12 +879,12 @@ public class MineTabFragment extends LegacyFragment {
                             @Override
                             public void onValid() {
                                 if (UserUtils.isVip(context) && !UserUtils.isVipExpired(context)) {
-                                    c.a("COMPONENT_FORM")
-                                            .a("COMPONENT_FORM_ACTION_GOTO_LIST")
-                                            .d().b(new m() {
+                                    CC.obtainBuilder("COMPONENT_FORM")
+                                            .setActionName("COMPONENT_FORM_ACTION_GOTO_LIST")
+                                            .build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                                         @Override
-                                        public void a(com.billy.cc.core.component.c component, e result) {
-                                            if (!result.d()) {
+                                        public void onResult(com.billy.cc.core.component.CC component, CCResult result) {
+                                            if (!result.isSuccess()) {
                                                 ToastUtils.showShortToast(result.toString());
                                             }
                                         }
@@ -1046,13 +1046,13 @@ public class MineTabFragment extends LegacyFragment {
                             startActivityForResult(intent1, 1004);
                             break;
                         case R.id.userGradeLayout:
-                            c.a("component_match")
-                                    .a("action_match_grade_mgr")
-                                    .d().b(new m() {
+                            CC.obtainBuilder("component_match")
+                                    .setActionName("action_match_grade_mgr")
+                                    .build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                                 @Override
-                                public void a(com.billy.cc.core.component.c component, e result) {
-                                    // The profile is reloaded only when result.d() is true.
-                                    if (result.d()) {
+                                public void onResult(com.billy.cc.core.component.CC component, CCResult result) {
+                                    // The profile is reloaded only when result.isSuccess() is true.
+                                    if (result.isSuccess()) {
                                         loadProfile();
                                     }
                                 }
@@ -1093,14 +1093,14 @@ public class MineTabFragment extends LegacyFragment {
                             // profile.isQd().
                             HttpApi.postDevStatus(this, new HttpCallback<BaseBean<Void>>(context) {
                                 @Override
-                                public void a(b<BaseBean<Void>> response) {
-                                    super.a(response);
+                                public void onSuccess(Response<BaseBean<Void>> response) {
+                                    super.onSuccess(response);
                                     loadProfile();
                                 }
 
                                 @Override
-                                public void b(b<BaseBean<Void>> response) {
-                                    super.b(response);
+                                public void onError(Response<BaseBean<Void>> response) {
+                                    super.onError(response);
                                 }
                             });
                     }
@@ -1133,7 +1133,7 @@ public class MineTabFragment extends LegacyFragment {
                 // Refreshes only when data came back. Name and avatar are read from Constants, not
                 // from the intent.
                 if (null != data) {
-                    userNameTv.setText(Constants.userName);
+                    userNameTv.setText(Constants.nickname);
                     if (null != Constants.headBitmap) {
                         userIv.setImageBitmap(PictureUtils
                                 .toCircle(Constants.headBitmap));

@@ -605,12 +605,12 @@ public class CommonUtils {
 
         // Rows are [code, name]; an unknown or null code falls back to the first row's name, and
         // an empty table throws ArrayIndexOutOfBoundsException.
-        for (String[] str : Constants.ff) {
+        for (String[] str : Constants.WENLI_ITEMS) {
             if (str[0].equals(code)) {
                 return str[1];
             }
         }
-        return Constants.ff[0][1];
+        return Constants.WENLI_ITEMS[0][1];
     }
 
     public static List<IdAndName> getCoreSubjects() {
@@ -626,25 +626,25 @@ public class CommonUtils {
         // Only the exact string "1" marks a subject as selected; output order follows these
         // checks, not the selection order.
         if ("1".equals(gradeRankManage.getWuli())) {
-            list.add(new IdAndName(Constants.fj[0][0], Constants.fj[0][1]));
+            list.add(new IdAndName(Constants.XGK_SUBJECTS[0][0], Constants.XGK_SUBJECTS[0][1]));
         }
         if ("1".equals(gradeRankManage.getHx())) {
-            list.add(new IdAndName(Constants.fj[1][0], Constants.fj[1][1]));
+            list.add(new IdAndName(Constants.XGK_SUBJECTS[1][0], Constants.XGK_SUBJECTS[1][1]));
         }
         if ("1".equals(gradeRankManage.getSw())) {
-            list.add(new IdAndName(Constants.fj[2][0], Constants.fj[2][1]));
+            list.add(new IdAndName(Constants.XGK_SUBJECTS[2][0], Constants.XGK_SUBJECTS[2][1]));
         }
         if ("1".equals(gradeRankManage.getLs())) {
-            list.add(new IdAndName(Constants.fj[3][0], Constants.fj[3][1]));
+            list.add(new IdAndName(Constants.XGK_SUBJECTS[3][0], Constants.XGK_SUBJECTS[3][1]));
         }
         if ("1".equals(gradeRankManage.getDl())) {
-            list.add(new IdAndName(Constants.fj[4][0], Constants.fj[4][1]));
+            list.add(new IdAndName(Constants.XGK_SUBJECTS[4][0], Constants.XGK_SUBJECTS[4][1]));
         }
         if ("1".equals(gradeRankManage.getZz())) {
-            list.add(new IdAndName(Constants.fj[5][0], Constants.fj[5][1]));
+            list.add(new IdAndName(Constants.XGK_SUBJECTS[5][0], Constants.XGK_SUBJECTS[5][1]));
         }
         if ("1".equals(gradeRankManage.getJs())) {
-            list.add(new IdAndName(Constants.fj[6][0], Constants.fj[6][1]));
+            list.add(new IdAndName(Constants.XGK_SUBJECTS[6][0], Constants.XGK_SUBJECTS[6][1]));
         }
         if ("1".equals(gradeRankManage.getChinese())) {
             list.add(new IdAndName(Constants.fk[0][0], Constants.fk[0][1]));
@@ -826,7 +826,7 @@ public class CommonUtils {
 
         // An unknown code falls back to "广东", and regionNameToCode falls back to "15"; the two
         // defaults are the same pair only if fd maps "15" to that name.
-        for (String[] str : Constants.fd) {
+        for (String[] str : Constants.AREAS) {
             if (str[0].equals(code)) {
                 return str[1];
             }
@@ -836,7 +836,7 @@ public class CommonUtils {
 
     public static String regionNameToCode(String code) {
 
-        for (String[] str : Constants.fd) {
+        for (String[] str : Constants.AREAS) {
             if (str[1].equals(code)) {
                 return str[0];
             }
@@ -846,7 +846,7 @@ public class CommonUtils {
 
     public static String regionNameToCodeAlt(String code) {
 
-        for (String[] str : Constants.fe) {
+        for (String[] str : Constants.EXAM_AREAS) {
             if (str[1].equals(code)) {
                 return str[0];
             }

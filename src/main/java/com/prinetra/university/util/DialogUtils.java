@@ -91,7 +91,7 @@ import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceIte
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class DialogUtils {
                                         // sheet only when the bean's type has no choice. Otherwise
                                         // the tap is ignored and the sheet stays open.
                                         if (!bean.getType().isHasChoice()) {
-                                            choiceCallback.onCall(bean);
+                                            choiceCallback.onItemClick(bean);
                                             dialog.dismiss();
                                         }
                                         break;
@@ -147,7 +147,7 @@ public class DialogUtils {
                                         // The selected state is flipped before itemCallback runs,
                                         // and the sheet then closes in every case.
                                         view.setSelected(!view.isSelected());
-                                        itemCallback.onCall(bean);
+                                        itemCallback.onItemClick(bean);
                                         dialog.dismiss();
                                         break;
                                 }
@@ -536,8 +536,8 @@ public class DialogUtils {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-                    w.a(1).e(200, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                            .j(new Consumer<Integer>() {
+                    Observable.just(1).delay(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<Integer>() {
                                 @Override
                                 public void accept(Integer integer) throws Exception {
                                     popupWindow.dismiss();
@@ -580,10 +580,10 @@ public class DialogUtils {
         guideTv.setLayoutParams(layoutParams);
 
         final CustomPopup guidePopup = new CustomPopup.Builder(activity)
-                .setView(contentView)
-                .enableBackgroundDark(true)
-                .setBgDarkAlpha(0.6f)
-                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                .setContentView(contentView)
+                .enableBackgroundDim(true)
+                .setBgAlpha(0.6f)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .create();
         guidePopup.showAtLocation(parentView, Gravity.CENTER_VERTICAL, 0, 0);
 
@@ -606,10 +606,10 @@ public class DialogUtils {
         TextView guideTv = (TextView) contentView.findViewById(R.id.guideTv);
 
         final CustomPopup guidePopup = new CustomPopup.Builder(activity)
-                .setView(contentView)
-                .enableBackgroundDark(true)
-                .setBgDarkAlpha(0.2f)
-                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                .setContentView(contentView)
+                .enableBackgroundDim(true)
+                .setBgAlpha(0.2f)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .create();
         // The activity window is dimmed to 0.2 alpha before the guide is shown.
         CommonUtils.setWindowAlpha(activity, 0.2f);
@@ -676,7 +676,7 @@ public class DialogUtils {
         CommonUtils.applyTypeface((ViewGroup) contentView, typeface);
         GridView gridView = contentView.findViewById(R.id.gridView);
         List<IdAndName> list = new ArrayList<>();
-        for (String array[] : Constants.fd) {
+        for (String array[] : Constants.AREAS) {
             list.add(new IdAndName(array[0], array[1]));
         }
         gridView.setAdapter(new SimpleTextGridAdapter(activity, list));
@@ -1037,7 +1037,7 @@ public class DialogUtils {
                 // Every dismissal restores full window alpha and reports true, whether it comes
                 // from the timer, a tap or an outside touch.
                 if (dismissListener != null) {
-                    dismissListener.onCall(true);
+                    dismissListener.onItemClick(true);
                 }
             }
         });

@@ -70,7 +70,7 @@ public class PopupUtils {
         List<PopupMoreOperateAdapter.MoreOperateItem> listOperateItem = Arrays.asList(items);
         PopupMoreOperateAdapter popupMoreOperateAdapter = new PopupMoreOperateAdapter(listOperateItem, new RecyclerAdapter<PopupMoreOperateAdapter.MoreOperateItem>() {
             @Override
-            public void onItemSelected(PopupMoreOperateAdapter.MoreOperateItem item) {
+            public void onItemClick(PopupMoreOperateAdapter.MoreOperateItem item) {
                 int code = item.getCode();
                 if (code == COLLECT_OPERATE.getCode()) {
                     listener.collect(type, hotNum);
@@ -104,7 +104,7 @@ public class PopupUtils {
         List<PopupMoreOperateAdapter.MoreOperateItem> listOperateItem = Arrays.asList(items);
         PopupMoreOperateAdapter popupMoreOperateAdapter = new PopupMoreOperateAdapter(listOperateItem, new RecyclerAdapter<PopupMoreOperateAdapter.MoreOperateItem>() {
             @Override
-            public void onItemSelected(PopupMoreOperateAdapter.MoreOperateItem item) {
+            public void onItemClick(PopupMoreOperateAdapter.MoreOperateItem item) {
                 int code = item.getCode();
                 // Here code 1 means modify, even though COLLECT_OPERATE shares that code.
                 if (code == MODIFY_OPERATE.getCode()) {
@@ -200,9 +200,9 @@ public class PopupUtils {
 
         SingleChooseCityAdapter mSelectAdapter = new SingleChooseCityAdapter<String>(new RecyclerAdapter<String>() {
             @Override
-            public void onItemSelected(String s) {
+            public void onItemClick(String s) {
                 // The listener must be non-null. It is called before the popup is dismissed.
-                listener.onItemSelected(s);
+                listener.onItemClick(s);
                 customPopup.dismiss();
             }
         }, R.layout.item_choose_city);

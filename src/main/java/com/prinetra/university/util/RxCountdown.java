@@ -59,9 +59,9 @@ public final class RxCountdown {
         if (paused) return restart();
         if (disposable == null || disposable.isDisposed())
             disposable = Observable.interval(delay, period, unit)
-                    .c(Schedulers.e())
-                    .f(count + 1)
-                    .o(new Function<Long, Long>() {
+                    .subscribeOn(Schedulers.single())
+                    .take(count + 1)
+                    .map(new Function<Long, Long>() {
                         @Override
                         public Long apply(Long aLong) throws Exception {
                             elapsed = aLong;
@@ -77,7 +77,7 @@ public final class RxCountdown {
                             subscribed = true;
                         }
                     })
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                                    @Override
                                    public void accept(Long aLong) throws Exception {
@@ -132,16 +132,16 @@ public final class RxCountdown {
 
         if (disposable == null || disposable.isDisposed())
             disposable = Observable.interval(delay, period, unit)
-                    .c(Schedulers.e())
-                    .f(count + 1 - pausedTime)
-                    .o(new Function<Long, Long>() {
+                    .subscribeOn(Schedulers.single())
+                    .take(count + 1 - pausedTime)
+                    .map(new Function<Long, Long>() {
                         @Override
                         public Long apply(Long aLong) throws Exception {
                             elapsed = aLong;
                             return count - aLong - pausedTime;
                         }
                     })
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                                    @Override
                                    public void accept(Long aLong) throws Exception {

@@ -33,8 +33,8 @@ import com.prinetra.university.view.UpdateDialog;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 import com.luck.picture.lib.permissions.RxPermissions;
 
-import io.reactivex.ac;
-import io.reactivex.w;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -172,19 +172,19 @@ public class UpdateManager {
                     if (version > getVersionCode(activity)) {
                         Constants.hasNewVersion = true;
                         Constants.newVersionCode = String.valueOf(version);
-                        w.a(1).e(500, TimeUnit.MILLISECONDS).c(io.reactivex.e.a_2.b()).a(io.reactivex.android.b.a_2.a()).j(new io.reactivex.b.g<Integer>() {
+                        Observable.just(1).delay(500, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Integer>() {
                             @Override
                             public void accept(Integer integer) throws Exception {
                                 //更新
                                 showUpdateDialog();
                             }
                         });
-                        if (listener != null) listener.onResult(true);
+                        if (listener != null) listener.onItemClick(true);
                     } else {
                         if (showToast) {
                             DialogUtils.showToast(activity, "已经是最新版本");
                         }
-                        if (listener != null) listener.onResult(false);
+                        if (listener != null) listener.onItemClick(false);
                     }
                 }
             }
@@ -327,9 +327,9 @@ public class UpdateManager {
      * is shown and the progress dialog is closed.
      */
     private void requestStoragePermission() {
-        new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).e(new ac<Boolean>() {
+        new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(io.reactivex.disposables.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 

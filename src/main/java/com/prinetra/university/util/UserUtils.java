@@ -136,15 +136,15 @@ public class UserUtils {
      */
     public static void logout2(Context context) {
         // 退出im所有帐号
-        if (Constants.imKit != null) {
-            Constants.imKit.getLoginService().logout(new IWxCallback() {
+        if (Constants.imCore != null) {
+            Constants.imCore.getLoginService().logout(new IWxCallback() {
                 @Override
                 public void onSuccess(Object... objects) {
-                    DialogUtils.logDebug(TAG, "chat logout onSuccess uid:" + Constants.chatUserId);
-                    Constants.chatUserId = null;
+                    DialogUtils.logDebug(TAG, "chat logout onSuccess uid:" + Constants.imUserId);
+                    Constants.imUserId = null;
                     Constants.chatUserInfo = null;
                     Constants.chatUserExtra = null;
-                    Constants.imKit = null;
+                    Constants.imCore = null;
                 }
 
                 @Override

@@ -22,12 +22,12 @@ import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayou
 import com.prinetra.university.video.activity.VideoActivity;
 import com.prinetra.university.video.activity.VideoPolyvActivity;
 import com.prinetra.university.video.adapter.VideoMenuRecycleAdapter;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.c;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -91,10 +91,10 @@ public class VideoMenuFragment extends LegacyFragment
 		mRvMenu.setLayoutManager(new LinearLayoutManager(getContext()));
 		// A tap passes the item and its position to the host's changeVideo. Nothing happens when
 		// the fragment is detached or the host is another activity.
-		adapter = new VideoMenuRecycleAdapter(getActivity(), new c<VideoDetailListBean>()
+		adapter = new VideoMenuRecycleAdapter(getActivity(), new OnItemClickListener<VideoDetailListBean>()
 		{
 			@Override
-			public void a(VideoDetailListBean itemData, int position)
+			public void onItemClick(VideoDetailListBean itemData, int position)
 			{
                 if(getActivity() != null){
                     if(getActivity() instanceof VideoActivity){
@@ -110,9 +110,9 @@ public class VideoMenuFragment extends LegacyFragment
 		mRvMenu.setAdapter(adapter);
 
 		// Both callbacks forward to the host's loadList, one with true and one with false.
-		layout_refreshLayout.a(new e() {
+		layout_refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if(hostActivity instanceof VideoActivity){
                     ((VideoActivity)hostActivity).loadList(true);
 
@@ -122,7 +122,7 @@ public class VideoMenuFragment extends LegacyFragment
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if(hostActivity instanceof VideoActivity){
                     ((VideoActivity)hostActivity).loadList(false);
 
@@ -174,15 +174,15 @@ public class VideoMenuFragment extends LegacyFragment
         if(clear){
             adapter.replaceVideoList(data);
         }
-        layout_refreshLayout.c();
+        layout_refreshLayout.finishRefresh();
         // The second argument is true when the adapter holds no items after this update.
-        layout_refreshLayout.a(hasMoreData, mRvMenu.getAdapter().getItemCount() == 0);
+        layout_refreshLayout.showEmptyTip(hasMoreData, mRvMenu.getAdapter().getItemCount() == 0);
         adapter.notifyDataSetChanged();
 
     }
     public void updateEmptyState(){
         // A null list and an empty list both count as empty.
-        layout_refreshLayout.a(adapter.getVideoList() == null || adapter.getVideoList().size() == 0);
+        layout_refreshLayout.showErrorTip(adapter.getVideoList() == null || adapter.getVideoList().size() == 0);
     }
 
     public void selectVideo(final int position){
@@ -194,7 +194,7 @@ public class VideoMenuFragment extends LegacyFragment
         adapter.clearChecked();
         adapter.getVideoList().get(position).setChecked(true);
         // scroll to the selected item after a one-second delay
-        w.a(1).e(1000, TimeUnit.MILLISECONDS).b(new Consumer<Integer>() {
+        Observable.just(1).delay(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 mRvMenu.smoothScrollToPosition(position);

@@ -180,7 +180,7 @@ public class WebBrowserActivity extends BrowserActivity {
         CookieSyncManager.createInstance(getApplicationContext());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        List<Cookie> cookies = OkGo.getInstance().e().a().a();
+        List<Cookie> cookies = OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie();
         cookieManager.removeAllCookie();
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < cookies.size(); i++) {

@@ -2,11 +2,8 @@ package com.github.barteksc.pdfviewer.listener;
 
 import android.view.MotionEvent;
 
-import com.github.barteksc.pdfviewer.a.b;
-import com.github.barteksc.pdfviewer.listener.c;
-import com.github.barteksc.pdfviewer.listener.d;
-import com.github.barteksc.pdfviewer.listener.h;
-import com.github.barteksc.pdfviewer.c.a_2;
+import com.github.barteksc.pdfviewer.link.LinkHandler;
+import com.github.barteksc.pdfviewer.model.LinkTapEvent;
 
 /**
  * Holds optional callbacks for the PDF view. Every notify or dispatch method does nothing when its
@@ -17,28 +14,28 @@ public class PdfViewListeners {
     /**
      * 文件加载完成回调接口
      */
-    private d loadCompleteListener;
+    private OnLoadCompleteListener loadCompleteListener;
 
-    public void setLoadCompleteListener(d loadCompleteListener) {
+    public void setLoadCompleteListener(OnLoadCompleteListener loadCompleteListener) {
         this.loadCompleteListener = loadCompleteListener;
     }
 
     public void notifyLoadComplete(int pageCount) {
         if (loadCompleteListener != null) {
-            loadCompleteListener.a(pageCount);
+            loadCompleteListener.loadComplete(pageCount);
         }
     }
 
-    private c renderListener;
+    private OnErrorListener renderListener;
 
-    public void setRenderListener(c renderListener) {
+    public void setRenderListener(OnErrorListener renderListener) {
         this.renderListener = renderListener;
     }
 
     /**
      * May return null when no listener was set, so callers must check before using it.
      */
-    public c getRenderListener() {
+    public OnErrorListener getRenderListener() {
         return renderListener;
     }
 
@@ -60,15 +57,15 @@ public class PdfViewListeners {
         return false;
     }
 
-    private h pageErrorListener;
+    private OnRenderListener pageErrorListener;
 
-    public void setPageErrorListener(h pageErrorListener) {
+    public void setPageErrorListener(OnRenderListener pageErrorListener) {
         this.pageErrorListener = pageErrorListener;
     }
 
     public void notifyPageError(int page) {
         if (pageErrorListener != null) {
-            pageErrorListener.a(page);
+            pageErrorListener.onInitiallyRendered(page);
         }
     }
 
@@ -102,26 +99,26 @@ public class PdfViewListeners {
         }
     }
 
-    private com.github.barteksc.pdfviewer.b.b drawListener;
+    private OnDrawListener drawListener;
 
-    public void setDrawListener(com.github.barteksc.pdfviewer.b.b drawListener) {
+    public void setDrawListener(OnDrawListener drawListener) {
         this.drawListener = drawListener;
     }
 
     /**
      * Null until setDrawListener is called; callers must check.
      */
-    public com.github.barteksc.pdfviewer.b.b getDrawListener() {
+    public OnDrawListener getDrawListener() {
         return drawListener;
     }
 
-    private com.github.barteksc.pdfviewer.b.b drawAllListener;
+    private OnDrawListener drawAllListener;
 
-    public void setDrawAllListener(com.github.barteksc.pdfviewer.b.b drawAllListener) {
+    public void setDrawAllListener(OnDrawListener drawAllListener) {
         this.drawAllListener = drawAllListener;
     }
 
-    public com.github.barteksc.pdfviewer.b.b getDrawAllListener() {
+    public OnDrawListener getDrawAllListener() {
         return drawAllListener;
     }
 
@@ -145,18 +142,18 @@ public class PdfViewListeners {
         return false;
     }
 
-    private b renderingHandler;
+    private LinkHandler renderingHandler;
 
-    public void setRenderingHandler(b renderingHandler) {
+    public void setRenderingHandler(LinkHandler renderingHandler) {
         this.renderingHandler = renderingHandler;
     }
 
     /**
      * The event is dropped when no handler is set.
      */
-    public void dispatchRendering(a_2 event){
+    public void dispatchRendering(LinkTapEvent event){
         if (renderingHandler != null) {
-            renderingHandler.a(event);
+            renderingHandler.handleLinkEvent(event);
         }
     }
 }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.R;
-import com.github.barteksc.pdfviewer.listener.d;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnTapListener;
@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -68,8 +68,8 @@ public class PdfFragment extends Fragment {
         final int pageNumber = savedInstanceState != null ? savedInstanceState.getInt(PAGE_KEY) : 0;
 
         // 下载pdf文件
-        loadDisposable = w.a(url)
-                .o(new Function<String, InputStream>() {
+        loadDisposable = Observable.just(url)
+                .map(new Function<String, InputStream>() {
                     @Override
                     public InputStream apply(String s) throws Exception {
                         InputStream stream = null;
@@ -83,9 +83,9 @@ public class PdfFragment extends Fragment {
                         return stream;
                     }
                 })
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<InputStream>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<InputStream>() {
                     @Override
                     public void accept(InputStream stream) throws Exception {
                         // This is delivered on the main thread, so showPdf can touch views and the
@@ -127,7 +127,7 @@ public class PdfFragment extends Fragment {
         final DefaultScrollHandle scrollHandle = new DefaultScrollHandle(getContext());
         loadingDialog.show();
         pdfView.fromStream(stream)
-                .a(page)
+                .defaultPage(page)
                 .onPageChange(new OnPageChangeListener() {
                     @Override
                     public void onPageChanged(int page, int pageCount) {
@@ -135,10 +135,10 @@ public class PdfFragment extends Fragment {
                         pageShowView.setText(String.format(Locale.CHINESE, "%d/%d", page + 1, pageCount));
                     }
                 })
-                .c(true)
-                .a(new d() {
+                .enableAnnotationRendering(true)
+                .onLoad(new OnLoadCompleteListener() {
                     @Override
-                    public void a(int nbPages) {
+                    public void loadComplete(int nbPages) {
                         // The handle is sized only once loading has finished. The values are in
                         // dp: at density 2, 35×20 dp becomes 70×40 px.
                         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) scrollHandle.getLayoutParams();
@@ -158,7 +158,7 @@ public class PdfFragment extends Fragment {
                     }
                 })
                 .scrollHandle(scrollHandle)
-                .b(10)
+                .spacing(10)
                 .onPageError(new OnPageErrorListener() {
 
                     @Override
@@ -181,7 +181,7 @@ public class PdfFragment extends Fragment {
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            pdfView.a(savedInstanceState.getInt(PAGE_KEY));
+            pdfView.jumpTo(savedInstanceState.getInt(PAGE_KEY));
         }
     }
 

@@ -39,7 +39,7 @@ public class HeaderViewModel {
     private ClickCallback leftClickListener;
     public ObservableField<ClickCallback> rightClickListener;
 
-    private ObservableField<com.flyco.tablayout.a.b> tabItem;
+    private ObservableField<com.flyco.tablayout.listener.OnTabSelectListener> tabItem;
 
 
     /**
@@ -112,11 +112,11 @@ public class HeaderViewModel {
         this.hintColor.set(color);
     }
 
-    public ObservableField<com.flyco.tablayout.a.b> getTabItem() {
+    public ObservableField<com.flyco.tablayout.listener.OnTabSelectListener> getTabItem() {
         return tabItem;
     }
 
-    public void setTabItem(ObservableField<com.flyco.tablayout.a.b> tabItem) {
+    public void setTabItem(ObservableField<com.flyco.tablayout.listener.OnTabSelectListener> tabItem) {
         this.tabItem = tabItem;
     }
 
@@ -216,7 +216,7 @@ public class HeaderViewModel {
         /**
          * Never reassigned, so build() always hands this same field to the view model.
          */
-        private ObservableField<com.flyco.tablayout.a.b> tabItems = new ObservableField<>();
+        private ObservableField<com.flyco.tablayout.listener.OnTabSelectListener> tabItems = new ObservableField<>();
         public int textBackground = R.drawable.text_999999_5ba8ff_selector;
         private int textColor = R.color.tc_333333;
         private int tintColor;
@@ -303,7 +303,7 @@ public class HeaderViewModel {
         /**
          * Holds a single item: each call replaces the previous one.
          */
-        public Builder addTabItem(com.flyco.tablayout.a.b tabItem) {
+        public Builder addTabItem(com.flyco.tablayout.listener.OnTabSelectListener tabItem) {
             tabItems.set(tabItem);
             return this;
         }

@@ -147,7 +147,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
 		private ItemBinder binder;
 
 		public BindingViewHolder(ViewDataBinding binding, int viewType) {
-			super(binding.i());
+			super(binding.getRoot());
 			this.binding = binding;
 			// The provider is asked once per holder, and bindView runs once at creation. A
 			// provider that returns a shared instance makes holders share its fields.
@@ -167,7 +167,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
 		}
 
 		void executeBindings() {
-			binding.c();
+			binding.executePendingBindings();
 		}
 	}
 }

@@ -12,9 +12,9 @@ import com.prinetra.university.util.CommonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
-import io.reactivex.x;
-import io.reactivex.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,9 +42,9 @@ public class SearchBoxController {
                 }
             }
         });
-        w.a(new y<Editable>() {
+        Observable.create(new ObservableOnSubscribe<Editable>() {
             @Override
-            public void a(final x<Editable> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<Editable> emitter) throws Exception {
                 binding.searchEdit.addTextChangedListener(new TextWatcher() {
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -56,13 +56,13 @@ public class SearchBoxController {
                         // This runs on every edit, before the 500 ms window passed to d:
                         // searchIcon is hidden while the field is empty.
                         binding.searchIcon.setVisibility(EmptyUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
-                        emitter.a((s));
+                        emitter.onNext((s));
                     }
                 });
             }
         })
-                .d(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .j(new Consumer<Editable>() {
+                .debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Editable>() {
                     @Override
                     public void accept(Editable str) throws Exception {
                         // callback may be null; icon visibility still updates.

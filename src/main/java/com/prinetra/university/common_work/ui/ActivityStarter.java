@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class ActivityStarter {
-    public static void startActivity(com.billy.cc.core.component.c cc, Class<? extends Activity> cls, Bundle... optionalArg) {
+    public static void startActivity(com.billy.cc.core.component.CC cc, Class<? extends Activity> cls, Bundle... optionalArg) {
         startActivityWithFlags(cc, cls, 0, optionalArg);
     }
 
 
-    public static void startActivityWithFlags(com.billy.cc.core.component.c cc, Class<? extends Activity> cls, int flag, Bundle... optionalArg) {
-        Context context = cc.b();
+    public static void startActivityWithFlags(com.billy.cc.core.component.CC cc, Class<? extends Activity> cls, int flag, Bundle... optionalArg) {
+        Context context = cc.getContext();
         Intent intent = new Intent(context, cls);
         if (flag != 0) {
             intent.setFlags(flag);
@@ -24,11 +24,11 @@ public class ActivityStarter {
             intent.putExtras(optionalArg[0]);
         }
         context.startActivity(intent);
-        com.billy.cc.core.component.c.a(cc.i(), com.billy.cc.core.component.e.b());
+        com.billy.cc.core.component.CC.sendCCResult(cc.getCallId(), com.billy.cc.core.component.CCResult.success());
     }
 
-    public static void startActivityWithCallId(com.billy.cc.core.component.c cc, Class<? extends Activity> cls, Bundle... optionalArg) {
-        Context context = cc.b();
+    public static void startActivityWithCallId(com.billy.cc.core.component.CC cc, Class<? extends Activity> cls, Bundle... optionalArg) {
+        Context context = cc.getContext();
         Intent intent = new Intent(context, cls);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -36,7 +36,7 @@ public class ActivityStarter {
         if (optionalArg != null && optionalArg.length > 0) {
             intent.putExtras(optionalArg[0]);
         }
-        intent.putExtra("callId", cc.i());
+        intent.putExtra("callId", cc.getCallId());
         context.startActivity(intent);
     }
 }

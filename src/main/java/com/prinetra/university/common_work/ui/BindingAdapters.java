@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.u;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.baselibrary.utils.TimeUtils;
 import com.prinetra.baselibrary.widget.imageloader.ImageLoaderUtil;
@@ -45,19 +45,19 @@ public class BindingAdapters {
     @BindingAdapter(value = {"android:htjy_src_corner_url", "android:htjy_src_corner_place", "android:htjy_src_corner_size", "android:htjy_src_corner_original",},
             requireAll = false)
     public static void loadCornerImage(ImageView imageView, final String url, final int placeholder, final int sizeInPx, final boolean isOriginalSize) {
-        g requestOptions;
-        g options = g.a(new j());
+        RequestOptions requestOptions;
+        RequestOptions options = RequestOptions.bitmapTransform(new CenterCrop());
         if (sizeInPx > 0) {
-            com.bumptech.glide.load.d transformation = new com.bumptech.glide.load.d(new j(),
-                    new u(sizeInPx));
-            options = g.a(transformation);
+            com.bumptech.glide.load.MultiTransformation transformation = new com.bumptech.glide.load.MultiTransformation(new CenterCrop(),
+                    new RoundedCorners(sizeInPx));
+            options = RequestOptions.bitmapTransform(transformation);
         }
         if (isOriginalSize) {
-            requestOptions=options.i(Integer.MIN_VALUE);
+            requestOptions=options.override(Integer.MIN_VALUE);
         }else{
             requestOptions=options;
         }
-        d_2.c(imageView.getContext()).b(url).a(requestOptions.f(placeholder).b(h.a).u()).a(imageView);
+        Glide.with(imageView.getContext()).load(url).apply(requestOptions.placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()).into(imageView);
     }
 
 
@@ -71,8 +71,8 @@ public class BindingAdapters {
         if (corner > 0) {
             ImageLoaderUtil.getInstance().loadCornerImg(url, imageView, android.R.color.transparent, corner);
         } else {
-            g options = g.a(new j());
-            d_2.c(imageView.getContext()).b(url).a(options.f(android.R.color.transparent).b(h.a).u()).a(imageView);
+            RequestOptions options = RequestOptions.bitmapTransform(new CenterCrop());
+            Glide.with(imageView.getContext()).load(url).apply(options.placeholder(android.R.color.transparent).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()).into(imageView);
         }
     }
 

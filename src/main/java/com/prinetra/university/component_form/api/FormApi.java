@@ -16,15 +16,15 @@ import com.prinetra.university.mine.bean.ReportBean;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.okGo.httpOkGo.base.BaseResponseCallback;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.b.c;
-import com.lzy.okrx2.a.i;
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okrx2.adapter.ObservableBody;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public class FormApi {
-    public static void fetchTianBaoZj(Context context, int kq, int year, String dq, String fw, String pici, int wuli, int sw, int hx, int js, int ls, int dl, int zz, int page, int kf, int zyid, c<BaseBean<UnivListBean>> callBack) {
+    public static void fetchTianBaoZj(Context context, int kq, int year, String dq, String fw, String pici, int wuli, int sw, int hx, int js, int ls, int dl, int zz, int page, int kf, int zyid, Callback<BaseBean<UnivListBean>> callBack) {
         OkGo.<BaseBean<UnivListBean>>get("http://api.university-form.example/yd/bkdx_v4xgk/tianBaoZJ")
                 .tag(context)
                 .params("kq", kq)
@@ -45,7 +45,7 @@ public class FormApi {
                 .execute(callBack);
     }
 
-    public static void fetchTianBaoMajors(Object object, int year, int kq, int kf, int wuli, int sw, int hx, int js, int ls, int dl, int zz, c<BaseBean<MajorListBean>> callBack) {
+    public static void fetchTianBaoMajors(Object object, int year, int kq, int kf, int wuli, int sw, int hx, int js, int ls, int dl, int zz, Callback<BaseBean<MajorListBean>> callBack) {
         OkGo.<BaseBean<MajorListBean>>get("http://api.university-form.example/yd/bkdx_v4xgk/TianBaoMajorTemp")
                 .tag(object)
                 .params("year", year)
@@ -61,7 +61,7 @@ public class FormApi {
                 .execute(callBack);
     }
 
-    public static void fetchAllMajors(Object object, int zyid, c<BaseBean<MajorListBean>> callback) {
+    public static void fetchAllMajors(Object object, int zyid, Callback<BaseBean<MajorListBean>> callback) {
         OkGo.<BaseBean<MajorListBean>>get("http://api.university-form.example/yd/bkdx_v4xgk/getAllMajor")
                 .tag(object)
                 .params("zyid", zyid)
@@ -168,14 +168,14 @@ public class FormApi {
                 .execute(httpCallback);
     }
 
-    public static w<BaseBean<Void>> deleteTbObservable(Context context, String id, String type) {
-        return (w<BaseBean<Void>>) OkGo.<BaseBean<Void>>post("http://api.university-form.example/yd/Bkdx_V4xgkshanghai/deltb")
+    public static Observable<BaseBean<Void>> deleteTbObservable(Context context, String id, String type) {
+        return (Observable<BaseBean<Void>>) OkGo.<BaseBean<Void>>post("http://api.university-form.example/yd/Bkdx_V4xgkshanghai/deltb")
                 .tag(context)
                 .params("id", id)
                 .params("type", type)
                 .converter(new BaseResponseCallback<BaseBean<Void>>() {
                 })
-                .adapt(new i());
+                .adapt(new ObservableBody<BaseBean<Void>>());
     }
 
     public static void searchTbMajors(Context context, int kq, String kf, String pici, String tbid, String cid, String code, String year, HttpCallback<BaseBean<MajorListBean>> httpCallback) {

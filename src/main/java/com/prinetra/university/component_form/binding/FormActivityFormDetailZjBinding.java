@@ -51,16 +51,16 @@ public class FormActivityFormDetailZjBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         this.layoutFragment = (FrameLayout) bindings[4];
         this.titleBar = (TitleBarBinding) bindings[3];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.layout = (LinearLayout) bindings[0];
         this.layout.setTag(null);
         this.majorMarkShow = (TextView) bindings[1];
         this.majorMarkShow.setTag(null);
         this.tbNumShow = (TextView) bindings[2];
         this.tbNumShow.setTag(null);
-        a(view);
+        setRootTag(view);
         // f() sets only the invalidate-all bit, so the first pass binds every view.
-        f();
+        invalidateAll();
     }
 
     @NonNull
@@ -99,26 +99,26 @@ public class FormActivityFormDetailZjBinding extends ViewDataBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is the invalidate-all bit. It replaces the flags rather than OR-ing because it
             // already covers the handler and major bits.
             this.mDirtyFlags = 4L;
         }
         // The included title bar is invalidated too, so it rebinds together with this one.
-        this.titleBar.f();
-        j();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work exists if this binding or the included title bar still has dirty bits.
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.titleBar.g()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,8 +145,8 @@ public class FormActivityFormDetailZjBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a(40);
-        super.j();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     @Nullable
@@ -159,8 +159,8 @@ public class FormActivityFormDetailZjBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        a(22);
-        super.j();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Nullable
@@ -175,7 +175,7 @@ public class FormActivityFormDetailZjBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -201,10 +201,10 @@ public class FormActivityFormDetailZjBinding extends ViewDataBinding {
         }
         // The setter's null-major branch ends up here, where both TextViews receive null text.
         if (j2 != 0) {
-            TextViewBindingAdapter.a(this.majorMarkShow, majorMarkMajorListBeangetMajor_mark_show);
-            TextViewBindingAdapter.a(this.tbNumShow, tbNumMajorListBeangetTb_num_show);
+            TextViewBindingAdapter.setText(this.majorMarkShow, majorMarkMajorListBeangetMajor_mark_show);
+            TextViewBindingAdapter.setText(this.tbNumShow, tbNumMajorListBeangetTb_num_show);
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class FormActivityFormEditByMajorListOfUnivBinding extends ViewDataBindin
         this.layoutEmpty = (View) bindings[2];
         this.layoutNum = (FrameLayout) bindings[5];
         this.titleBar = (TitleBarBinding) bindings[3];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.layout = (LinearLayout) bindings[0];
         this.layout.setTag(null);
         this.layoutContainer = (FrameLayout) bindings[1];
@@ -62,8 +62,8 @@ public class FormActivityFormEditByMajorListOfUnivBinding extends ViewDataBindin
         // Id-mapped views such as this one are not tag-cleared; only the tag-located root and
         // container are.
         this.rvDatas = (RecyclerView) bindings[4];
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @NonNull
@@ -100,25 +100,25 @@ public class FormActivityFormEditByMajorListOfUnivBinding extends ViewDataBindin
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Here 2 is the invalidate-all bit, not a variable bit; the sibling bindings use 4 for
             // the same purpose.
             this.mDirtyFlags = 2L;
         }
-        this.titleBar.f();
-        j();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work exists if this binding or the included title bar still has dirty bits.
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.titleBar.g()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,8 +142,8 @@ public class FormActivityFormEditByMajorListOfUnivBinding extends ViewDataBindin
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a(40);
-        super.j();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     @Nullable
@@ -158,7 +158,7 @@ public class FormActivityFormEditByMajorListOfUnivBinding extends ViewDataBindin
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -173,7 +173,7 @@ public class FormActivityFormEditByMajorListOfUnivBinding extends ViewDataBindin
         if (j != 0) {
             this.titleBar.setViewModel(handler);
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 
     @Override

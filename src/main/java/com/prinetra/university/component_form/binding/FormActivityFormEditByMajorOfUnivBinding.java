@@ -72,7 +72,7 @@ public class FormActivityFormEditByMajorOfUnivBinding extends ViewDataBinding {
         this.checkBoxTj = (CheckBox) bindings[5];
         this.checkBoxTj.setTag(null);
         this.titleBar = (TitleBarBinding) bindings[7];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.layout = (LinearLayout) bindings[0];
         this.layout.setTag(null);
         this.tvCode = (TextView) bindings[3];
@@ -88,8 +88,8 @@ public class FormActivityFormEditByMajorOfUnivBinding extends ViewDataBinding {
         this.univImage.setTag(null);
         this.univName = (AlwaysMarqueeTextView) bindings[2];
         this.univName.setTag(null);
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @NonNull
@@ -126,24 +126,24 @@ public class FormActivityFormEditByMajorOfUnivBinding extends ViewDataBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is the invalidate-all bit and covers both the handler and univ bits.
             this.mDirtyFlags = 4L;
         }
-        this.titleBar.f();
-        j();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work exists if this binding or the included title bar still has dirty bits.
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.titleBar.g()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -168,8 +168,8 @@ public class FormActivityFormEditByMajorOfUnivBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a(40);
-        super.j();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     @Nullable
@@ -183,8 +183,8 @@ public class FormActivityFormEditByMajorOfUnivBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        a(43);
-        super.j();
+        notifyPropertyChanged(43);
+        super.requestRebind();
     }
 
     @Nullable
@@ -199,7 +199,7 @@ public class FormActivityFormEditByMajorOfUnivBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags;
         String univLowScore = null;
         String univNameText = null;
@@ -243,12 +243,12 @@ public class FormActivityFormEditByMajorOfUnivBinding extends ViewDataBinding {
             // The url and placeholder are passed together; the placeholder is 0 whenever univ is
             // null.
             BindingAdapters.loadPlaceholderImage(this.univImage, univImgUrl, univImgPlace);
-            TextViewBindingAdapter.a(this.univName, univNameText);
+            TextViewBindingAdapter.setText(this.univName, univNameText);
         }
         if (j != 0) {
             this.titleBar.setViewModel(handler);
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 
     @Override

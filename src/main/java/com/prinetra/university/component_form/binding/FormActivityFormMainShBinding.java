@@ -23,7 +23,7 @@ import com.prinetra.university.component_form.R;
  */
 public class FormActivityFormMainShBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -47,25 +47,25 @@ public class FormActivityFormMainShBinding extends ViewDataBinding {
     @Nullable
     private ClickCallback clickHandler;
 
-    public FormActivityFormMainShBinding(@NonNull android.databinding.l bindingComponent, @NonNull View root) {
+    public FormActivityFormMainShBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // -1 marks every bit pending. f() at the end of the constructor then overwrites it with 4,
         // which still hits both masks in e().
         this.dirtyFlags = -1L;
         // Slot indexes must match the static block: 2 is the title_bar_bind include and 3 to 5 are
         // the id-mapped views. The casts below rely on that order.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.findFragmentLayout = (FrameLayout) bindings[4];
         this.layoutFragment = (FrameLayout) bindings[3];
         this.operateLayout = (FrameLayout) bindings[1];
         this.operateLayout.setTag(null);
         this.titleBar = (TitleBarBinding) bindings[2];
-        this.b(this.titleBar);
+        this.setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.vipTipText = (TextView) bindings[5];
-        this.a(root);
-        this.f();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Nullable
@@ -76,24 +76,24 @@ public class FormActivityFormMainShBinding extends ViewDataBinding {
      * both nonzero. The title bar is reset the same way.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
 
-        this.titleBar.f();
-        this.j();
+        this.titleBar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (this.titleBar.g()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -105,7 +105,7 @@ public class FormActivityFormMainShBinding extends ViewDataBinding {
      * changes nothing. A non-null value of the wrong type throws ClassCastException.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         if (40 == variableId) {
             this.setViewModel((HeaderViewModel) value);
@@ -123,7 +123,7 @@ public class FormActivityFormMainShBinding extends ViewDataBinding {
      * mid-pass keeps its bit for the next pass.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         OnClickListenerImpl clickHandlerOnClickAndroidViewViewOnClickListener = null;
         synchronized (this) {
@@ -158,7 +158,7 @@ public class FormActivityFormMainShBinding extends ViewDataBinding {
             this.titleBar.setViewModel(viewModel);
         }
 
-        this.a(this.titleBar);
+        this.executeBindingsOn(this.titleBar);
     }
 
     @Nullable
@@ -175,8 +175,8 @@ public class FormActivityFormMainShBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.a(40);
-        super.j();
+        this.notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     @Nullable
@@ -189,39 +189,39 @@ public class FormActivityFormMainShBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.a(2);
-        super.j();
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public void a(@Nullable android.arch.lifecycle.e owner) {
-        super.a(owner);
-        this.titleBar.a(owner);
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.titleBar.setLifecycleOwner(owner);
     }
 
     @NonNull
     public static FormActivityFormMainShBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FormActivityFormMainShBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.l bindingComponent) {
-        return (FormActivityFormMainShBinding) android.databinding.m.a(inflater, com.prinetra.university.R.layout.form_activity_form_main_sh, root, attachToRoot, bindingComponent);
+    public static FormActivityFormMainShBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (FormActivityFormMainShBinding) android.databinding.DataBindingUtil.inflate(inflater, com.prinetra.university.R.layout.form_activity_form_main_sh, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static FormActivityFormMainShBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FormActivityFormMainShBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.l bindingComponent) {
+    public static FormActivityFormMainShBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.prinetra.university.R.layout.form_activity_form_main_sh, null, false), bindingComponent);
     }
 
     @NonNull
     public static FormActivityFormMainShBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -229,7 +229,7 @@ public class FormActivityFormMainShBinding extends ViewDataBinding {
      * tag.
      */
     @NonNull
-    public static FormActivityFormMainShBinding bind(@NonNull View view, @Nullable android.databinding.l bindingComponent) {
+    public static FormActivityFormMainShBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/form_activity_form_main_sh_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {
@@ -238,12 +238,12 @@ public class FormActivityFormMainShBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     static {
-        (sIncludes = new ViewDataBinding.b(6)).a(0, new String[]{"title_bar_bind"}, new int[]{2}, new int[]{R.layout.title_bar_bind});
+        (sIncludes = new ViewDataBinding.IncludedLayouts(6)).setIncludes(0, new String[]{"title_bar_bind"}, new int[]{2}, new int[]{R.layout.title_bar_bind});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.prinetra.university.R.id.layout_fragment, 3);
         sViewsWithIds.put(com.prinetra.university.R.id.findFragmentLayout, 4);

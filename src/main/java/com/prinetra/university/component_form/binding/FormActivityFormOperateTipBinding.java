@@ -20,7 +20,7 @@ import com.prinetra.university.common_work.binding.ClickCallback;
  */
 public class FormActivityFormOperateTipBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -36,32 +36,32 @@ public class FormActivityFormOperateTipBinding extends ViewDataBinding {
     @Nullable
     private ClickCallback clickHandler;
 
-    public FormActivityFormOperateTipBinding(@NonNull android.databinding.l bindingComponent, @NonNull View root) {
+    public FormActivityFormOperateTipBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Overwritten with 2 when f() runs at the end of the constructor.
         this.dirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.actionButton = (Button) bindings[1];
         this.actionButton.setTag(null);
-        this.a(root);
-        this.f();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     /**
      * Replaces rather than ORs. Since 2 & 3 = 2, a pending handler change is still applied.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -71,7 +71,7 @@ public class FormActivityFormOperateTipBinding extends ViewDataBinding {
      * Only id 2 is recognised; any other id returns false and changes nothing.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         if (2 == variableId) {
             this.setClickHandler((ClickCallback) value);
@@ -87,7 +87,7 @@ public class FormActivityFormOperateTipBinding extends ViewDataBinding {
      * the pass keeps its bit.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         OnClickListenerImpl clickHandlerOnClickAndroidViewViewOnClickListener = null;
         synchronized (this) {
@@ -129,37 +129,37 @@ public class FormActivityFormOperateTipBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.a(2);
-        super.j();
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @NonNull
     public static FormActivityFormOperateTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FormActivityFormOperateTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.l bindingComponent) {
-        return (FormActivityFormOperateTipBinding) android.databinding.m.a(inflater, R.layout.form_activity_form_operate_tip, root, attachToRoot, bindingComponent);
+    public static FormActivityFormOperateTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (FormActivityFormOperateTipBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.form_activity_form_operate_tip, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static FormActivityFormOperateTipBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FormActivityFormOperateTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.l bindingComponent) {
+    public static FormActivityFormOperateTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.form_activity_form_operate_tip, null, false), bindingComponent);
     }
 
     @NonNull
     public static FormActivityFormOperateTipBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FormActivityFormOperateTipBinding bind(@NonNull View view, @Nullable android.databinding.l bindingComponent) {
+    public static FormActivityFormOperateTipBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/form_activity_form_operate_tip_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {
@@ -168,7 +168,7 @@ public class FormActivityFormOperateTipBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

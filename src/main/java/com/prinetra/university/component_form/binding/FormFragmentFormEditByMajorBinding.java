@@ -19,7 +19,7 @@ import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayou
  */
 public class FormFragmentFormEditByMajorBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -32,42 +32,42 @@ public class FormFragmentFormEditByMajorBinding extends ViewDataBinding {
     public final RecyclerView resultList;
     private long dirtyFlags;
 
-    public FormFragmentFormEditByMajorBinding(@NonNull android.databinding.l bindingComponent, @NonNull View root) {
+    public FormFragmentFormEditByMajorBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // Four slots: 0 and 1 are the frames, and 2 and 3 come from the id map in the static
         // block.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.topFrame = (FrameLayout) bindings[0];
         this.topFrame.setTag(null);
         this.bottomFrame = (FrameLayout) bindings[1];
         this.bottomFrame.setTag(null);
         this.refreshLayout = (HTSmartRefreshLayout) bindings[2];
         this.resultList = (RecyclerView) bindings[3];
-        this.a(root);
-        this.f();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     /**
      * Bit 1 only marks a pass as pending; e() applies nothing from it.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         return true;
     }
 
@@ -75,7 +75,7 @@ public class FormFragmentFormEditByMajorBinding extends ViewDataBinding {
      * Only clears the flags, since there is nothing to apply; g() turns false after one pass.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -84,31 +84,31 @@ public class FormFragmentFormEditByMajorBinding extends ViewDataBinding {
 
     @NonNull
     public static FormFragmentFormEditByMajorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FormFragmentFormEditByMajorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.l bindingComponent) {
-        return (FormFragmentFormEditByMajorBinding) android.databinding.m.a(inflater, com.prinetra.university.R.layout.form_fragment_form_edit_by_major, root, attachToRoot, bindingComponent);
+    public static FormFragmentFormEditByMajorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (FormFragmentFormEditByMajorBinding) android.databinding.DataBindingUtil.inflate(inflater, com.prinetra.university.R.layout.form_fragment_form_edit_by_major, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static FormFragmentFormEditByMajorBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FormFragmentFormEditByMajorBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.l bindingComponent) {
+    public static FormFragmentFormEditByMajorBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.prinetra.university.R.layout.form_fragment_form_edit_by_major, null, false), bindingComponent);
     }
 
     @NonNull
     public static FormFragmentFormEditByMajorBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FormFragmentFormEditByMajorBinding bind(@NonNull View view, @Nullable android.databinding.l bindingComponent) {
+    public static FormFragmentFormEditByMajorBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/form_fragment_form_edit_by_major_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {
@@ -117,7 +117,7 @@ public class FormFragmentFormEditByMajorBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

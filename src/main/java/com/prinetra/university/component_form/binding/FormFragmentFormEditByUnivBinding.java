@@ -21,7 +21,7 @@ import com.prinetra.university.view.DropDownMultiBtn;
  */
 public class FormFragmentFormEditByUnivBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -38,12 +38,12 @@ public class FormFragmentFormEditByUnivBinding extends ViewDataBinding {
     public final DropDownMultiBtn schLxDropBtn;
     private long dirtyFlags;
 
-    public FormFragmentFormEditByUnivBinding(@NonNull android.databinding.l bindingComponent, @NonNull View root) {
+    public FormFragmentFormEditByUnivBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // Six slots: 0 and 1 are the root and the frame, and 2 to 5 come from the id map in the
         // static block.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.bottomFrame = (FrameLayout) bindings[1];
@@ -52,30 +52,30 @@ public class FormFragmentFormEditByUnivBinding extends ViewDataBinding {
         this.refreshLayout = (HTSmartRefreshLayout) bindings[4];
         this.resultList = (RecyclerView) bindings[5];
         this.schLxDropBtn = (DropDownMultiBtn) bindings[3];
-        this.a(root);
-        this.f();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     /**
      * Bit 1 is just a pending marker; e() has no expressions to apply.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         return true;
     }
 
@@ -83,7 +83,7 @@ public class FormFragmentFormEditByUnivBinding extends ViewDataBinding {
      * Clearing the flags is the whole pass, so g() reports false afterwards.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -92,31 +92,31 @@ public class FormFragmentFormEditByUnivBinding extends ViewDataBinding {
 
     @NonNull
     public static FormFragmentFormEditByUnivBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FormFragmentFormEditByUnivBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.l bindingComponent) {
-        return (FormFragmentFormEditByUnivBinding) android.databinding.m.a(inflater, com.prinetra.university.R.layout.form_fragment_form_edit_by_univ, root, attachToRoot, bindingComponent);
+    public static FormFragmentFormEditByUnivBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (FormFragmentFormEditByUnivBinding) android.databinding.DataBindingUtil.inflate(inflater, com.prinetra.university.R.layout.form_fragment_form_edit_by_univ, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static FormFragmentFormEditByUnivBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FormFragmentFormEditByUnivBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.l bindingComponent) {
+    public static FormFragmentFormEditByUnivBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.prinetra.university.R.layout.form_fragment_form_edit_by_univ, null, false), bindingComponent);
     }
 
     @NonNull
     public static FormFragmentFormEditByUnivBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FormFragmentFormEditByUnivBinding bind(@NonNull View view, @Nullable android.databinding.l bindingComponent) {
+    public static FormFragmentFormEditByUnivBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/form_fragment_form_edit_by_univ_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {
@@ -125,7 +125,7 @@ public class FormFragmentFormEditByUnivBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

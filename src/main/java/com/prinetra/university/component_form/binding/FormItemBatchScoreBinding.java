@@ -3,7 +3,7 @@ package com.prinetra.university.component_form.binding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.af;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -172,8 +172,8 @@ public class FormItemBatchScoreBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            af.a(this.tvBatch, controlgetBatch);
-            af.a(this.tvScoreShow, controlgetScoreShow);
+            TextViewBindingAdapter.setText(this.tvBatch, controlgetBatch);
+            TextViewBindingAdapter.setText(this.tvScoreShow, controlgetScoreShow);
         }
     }
 

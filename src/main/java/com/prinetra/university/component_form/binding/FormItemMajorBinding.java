@@ -3,7 +3,7 @@ package com.prinetra.university.component_form.binding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.af;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -242,7 +242,7 @@ public class FormItemMajorBinding extends ViewDataBinding  {
             // llMajorCode and mboundView4; a non-empty code does the reverse.
             this.llItemFive.setVisibility(((majorGetYearPlanGetMajorEmptyUtilsIsEmptyMajorGetMajorCode) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
             this.llMajorCode.setVisibility(((majorGetYearPlanGetMajorEmptyUtilsIsEmptyMajorGetMajorCode) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
-            af.a(this.majorTv, majorGetMajor);
+            TextViewBindingAdapter.setText(this.majorTv, majorGetMajor);
             // The year plan goes through setHtmlText rather than being set as plain text.
             BindingAdapters.setHtmlText(this.yearPlanTv, majorGetYearPlan);
             this.mboundView4.setVisibility(((majorGetYearPlanGetMajorEmptyUtilsIsEmptyMajorGetMajorCode) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));

@@ -3,7 +3,7 @@ package com.prinetra.university.component_form.binding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.af;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -170,7 +170,7 @@ public class FormSelfBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Runs when title changes or on a full rebind (mask 0x6).
-            af.a(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

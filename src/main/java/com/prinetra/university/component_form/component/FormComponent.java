@@ -21,16 +21,16 @@ public class FormComponent implements IComponent {
 
     @Override
     public boolean onCall(CC cc) {
-        String actionName = cc.c();
+        String actionName = cc.getActionName();
         // A null or empty action does nothing and falls through to return false.
         if (!EmptyUtils.isEmpty(actionName)) {
             switch (actionName) {
                 case "COMPONENT_FORM_ACTION_GOTO_EDIT":
                     // The isAttendanceType12 check runs first and wins if both match; anything
                     // matching neither opens HpFormMainActivity.
-                    if (CommonUtils.isAttendanceType12(cc.b())) {
+                    if (CommonUtils.isAttendanceType12(cc.getContext())) {
                         ActivityStarter.startActivity(cc, FormMainZJActivity.class);
-                    } else if (CommonUtils.isAttendanceType3(cc.b())) {
+                    } else if (CommonUtils.isAttendanceType3(cc.getContext())) {
                         ActivityStarter.startActivity(cc, FormMainSHActivity.class);
                     } else {
                         ActivityStarter.startActivity(cc, HpFormMainActivity.class);

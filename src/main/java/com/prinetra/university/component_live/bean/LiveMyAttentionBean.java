@@ -28,11 +28,11 @@ public class LiveMyAttentionBean implements Serializable {
         return img;
     }
     /**
-     * Plain concatenation with the Constants.fw prefix, so a null img yields the prefix followed
+     * Plain concatenation with the Constants.IMAGE_URL_PREFIX prefix, so a null img yields the prefix followed
      * by "null".
      */
     public String getImgShow() {
-        return Constants.fw + img;
+        return Constants.IMAGE_URL_PREFIX + img;
     }
 
     public void setImg(String img) {

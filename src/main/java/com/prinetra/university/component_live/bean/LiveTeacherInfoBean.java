@@ -37,10 +37,10 @@ public class LiveTeacherInfoBean implements Serializable {
     }
 
     /**
-     * A null img yields the Constants.fw prefix followed by "null".
+     * A null img yields the Constants.IMAGE_URL_PREFIX prefix followed by "null".
      */
     public String getImgShow() {
-        return Constants.fw + img;
+        return Constants.IMAGE_URL_PREFIX + img;
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.prinetra.university.component_live.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.a.af;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -24,7 +24,7 @@ import com.prinetra.university.common_work.binding.ClickCallback;
  */
 public class LiveActivityLivePayBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
@@ -46,11 +46,11 @@ public class LiveActivityLivePayBinding extends ViewDataBinding {
     @NonNull
     public final RadioButton paySecondRadio;
 
-    public LiveActivityLivePayBinding(@NonNull android.databinding.l bindingComponent, @NonNull View view) {
+    public LiveActivityLivePayBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // The array holds 6 entries: index 0 is the root and 1 to 5 are tagged children. Each cast
         // below must match the layout's index order.
-        Object[] bindings = a(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         payRadioFirst = (RadioButton) bindings[3];
         payRadioFirst.setTag(null);
         confirmButton = (Button) bindings[5];
@@ -63,8 +63,8 @@ public class LiveActivityLivePayBinding extends ViewDataBinding {
         payRadioGroup.setTag(null);
         paySecondRadio = (RadioButton) bindings[4];
         paySecondRadio.setTag(null);
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -72,15 +72,15 @@ public class LiveActivityLivePayBinding extends ViewDataBinding {
      * pass applies both variables even if neither was set.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public class LiveActivityLivePayBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setClickListener((ClickCallback) variable);
@@ -109,8 +109,8 @@ public class LiveActivityLivePayBinding extends ViewDataBinding {
         }
         // This id, 2, must stay equal to the one matched in a(int, Object), or the two paths
         // diverge.
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Nullable
@@ -124,8 +124,8 @@ public class LiveActivityLivePayBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
         // Same rule as above with id 23 for the price text.
-        a(23);
-        super.j();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Nullable
@@ -138,7 +138,7 @@ public class LiveActivityLivePayBinding extends ViewDataBinding {
      * its bit for the next pass instead of being wiped.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -164,31 +164,31 @@ public class LiveActivityLivePayBinding extends ViewDataBinding {
         }
         // 0x6 = price bit 0x2 | full bit 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
-            af.a(this.priceText, priceShow);
+            TextViewBindingAdapter.setText(this.priceText, priceShow);
         }
     }
     @NonNull
     public static LiveActivityLivePayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LiveActivityLivePayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.l bindingComponent) {
-        return (LiveActivityLivePayBinding) android.databinding.m.a(inflater, R.layout.live_activity_live_pay, root, attachToRoot, bindingComponent);
+    public static LiveActivityLivePayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (LiveActivityLivePayBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.live_activity_live_pay, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LiveActivityLivePayBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LiveActivityLivePayBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.l bindingComponent) {
+    public static LiveActivityLivePayBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.live_activity_live_pay, null, false), bindingComponent);
     }
     @NonNull
     public static LiveActivityLivePayBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LiveActivityLivePayBinding bind(@NonNull View view, @Nullable android.databinding.l bindingComponent) {
+    public static LiveActivityLivePayBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A view not inflated from this layout fails here, and its actual tag goes into the
         // message.
         if (!"layout/live_activity_live_pay_0".equals(view.getTag())) {
@@ -197,7 +197,7 @@ public class LiveActivityLivePayBinding extends ViewDataBinding {
         return new LiveActivityLivePayBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     /**

@@ -21,14 +21,14 @@ import com.prinetra.university.common_work.filter.HeaderViewModel;
  */
 public class LiveActivityLiveStudyRecordBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b sIncludes = new ViewDataBinding.b(3);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Include index 1 must match bindings[1] cast to TitleBarBinding, and id index 2 must
         // match bindings[2]. The array size 3 covers indices 0 to 2.
-        sIncludes.a(0, new String[]{"title_bar_bind"}, new int[]{1}, new int[]{R.layout.title_bar_bind});
+        sIncludes.setIncludes(0, new String[]{"title_bar_bind"}, new int[]{1}, new int[]{R.layout.title_bar_bind});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.prinetra.university.R.id.fragment_content, 2);
     }
@@ -45,41 +45,41 @@ public class LiveActivityLiveStudyRecordBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public LiveActivityLiveStudyRecordBinding(@NonNull android.databinding.l bindingComponent, @NonNull View view) {
+    public LiveActivityLiveStudyRecordBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         fragmentContainer = (FrameLayout) bindings[2];
         titleBar = (TitleBarBinding) bindings[1];
-        b(titleBar);
+        setContainedBinding(titleBar);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Also resets the included title bar, so a full rebind reaches both bindings.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        titleBar.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     /**
-     * Returns true while this binding holds any dirty bit or titleBar.g() reports true.
+     * Returns true while this binding holds any dirty bit or titleBar.hasPendingBindings() reports true.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.g()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,7 +90,7 @@ public class LiveActivityLiveStudyRecordBinding extends ViewDataBinding {
      * ClassCastException.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (40 == variableId) {
             setLessonInfo((HeaderViewModel) variable);
@@ -107,8 +107,8 @@ public class LiveActivityLiveStudyRecordBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(40);
-        super.j();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     @Nullable
@@ -132,9 +132,9 @@ public class LiveActivityLiveStudyRecordBinding extends ViewDataBinding {
      * The base class takes the owner first, then the same owner goes to the title bar.
      */
     @Override
-    public void a(@Nullable android.arch.lifecycle.e lifecycleOwner) {
-        super.a(lifecycleOwner);
-        this.titleBar.a(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -142,7 +142,7 @@ public class LiveActivityLiveStudyRecordBinding extends ViewDataBinding {
      * the next one.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -156,36 +156,36 @@ public class LiveActivityLiveStudyRecordBinding extends ViewDataBinding {
             this.titleBar.setViewModel(lessonInfo);
         }
         // Runs on every pass, whatever the dirty bits.
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 
     @NonNull
     public static LiveActivityLiveStudyRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static LiveActivityLiveStudyRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.l bindingComponent) {
-        return (LiveActivityLiveStudyRecordBinding) android.databinding.m.a(inflater, com.prinetra.university.R.layout.live_activity_live_study_record, root, attachToRoot, bindingComponent);
+    public static LiveActivityLiveStudyRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (LiveActivityLiveStudyRecordBinding) android.databinding.DataBindingUtil.inflate(inflater, com.prinetra.university.R.layout.live_activity_live_study_record, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static LiveActivityLiveStudyRecordBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static LiveActivityLiveStudyRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.l bindingComponent) {
+    public static LiveActivityLiveStudyRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.prinetra.university.R.layout.live_activity_live_study_record, null, false), bindingComponent);
     }
 
     @NonNull
     public static LiveActivityLiveStudyRecordBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static LiveActivityLiveStudyRecordBinding bind(@NonNull View view, @Nullable android.databinding.l bindingComponent) {
+    public static LiveActivityLiveStudyRecordBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A view from any other layout fails here, and its actual tag goes into the message.
         if (!"layout/live_activity_live_study_record_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -194,7 +194,7 @@ public class LiveActivityLiveStudyRecordBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.prinetra.university.component_live.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.a.af;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -32,15 +32,15 @@ import com.prinetra.university.common_work.ui.BindingAdapters;
  */
 public class LiveActivityLiveVideoDetailBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b sIncludes = new ViewDataBinding.b(16);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(16);
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // The include indices 10 and 11 and the id indices 12 to 15 must match the casts in the
         // constructor. The array size 16 covers 0 to 15.
-        sIncludes.a(1, new String[]{"live_detail_course_general"}, new int[]{11}, new int[]{R.layout.live_detail_course_general});
-        sIncludes.a(0, new String[]{"title_bar_bind"}, new int[]{10}, new int[]{R.layout.title_bar_bind});
+        sIncludes.setIncludes(1, new String[]{"live_detail_course_general"}, new int[]{11}, new int[]{R.layout.live_detail_course_general});
+        sIncludes.setIncludes(0, new String[]{"title_bar_bind"}, new int[]{10}, new int[]{R.layout.title_bar_bind});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_background, 12);
         sViewsWithIds.put(R.id.tabLayout, 13);
@@ -93,13 +93,13 @@ public class LiveActivityLiveVideoDetailBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager viewPager;
 
-    public LiveActivityLiveVideoDetailBinding(@NonNull android.databinding.l bindingComponent, @NonNull View view) {
+    public LiveActivityLiveVideoDetailBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 1);
         // Indices 0 to 9 are tagged views and get setTag(null). 10 and 11 are included bindings.
         // 12 to 15 are found by id and their tags are left as is.
-        Object[] bindings = a(bindingComponent, view, 16, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 16, sIncludes, sViewsWithIds);
         titleBar = (TitleBarBinding) bindings[10];
-        b(titleBar);
+        setContainedBinding(titleBar);
         backgroundImage = (ImageView) bindings[12];
         enshrineIcon = (ImageView) bindings[3];
         enshrineIcon.setTag(null);
@@ -109,7 +109,7 @@ public class LiveActivityLiveVideoDetailBinding extends ViewDataBinding {
         detailLayout = (LinearLayout) bindings[1];
         detailLayout.setTag(null);
         courseGeneral = (LiveDetailCourseGeneralBinding) bindings[11];
-        b(courseGeneral);
+        setContainedBinding(courseGeneral);
         coverImage = (ImageView) bindings[2];
         coverImage.setTag(null);
         contentLayout = (RelativeLayout) bindings[6];
@@ -126,37 +126,37 @@ public class LiveActivityLiveVideoDetailBinding extends ViewDataBinding {
         titleText = (TextView) bindings[4];
         titleText.setTag(null);
         viewPager = (ViewPager) bindings[14];
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * 64 is 0x40, the bit every mask in e() includes. Both includes are reset as well.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 64;
         }
-        titleBar.f();
-        courseGeneral.f();
-        j();
+        titleBar.invalidateAll();
+        courseGeneral.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Returns true while this binding or either include has pending bits.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.g()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (courseGeneral.g()) {
+        if (courseGeneral.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -167,7 +167,7 @@ public class LiveActivityLiveVideoDetailBinding extends ViewDataBinding {
      * throw ClassCastException.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (19 == variableId) {
             setLesson((LessonBean) variable);
@@ -190,8 +190,8 @@ public class LiveActivityLiveVideoDetailBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(19);
-        super.j();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Nullable
@@ -204,8 +204,8 @@ public class LiveActivityLiveVideoDetailBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(8);
-        super.j();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Nullable
@@ -218,8 +218,8 @@ public class LiveActivityLiveVideoDetailBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(40);
-        super.j();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     @Nullable
@@ -232,8 +232,8 @@ public class LiveActivityLiveVideoDetailBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Nullable
@@ -246,8 +246,8 @@ public class LiveActivityLiveVideoDetailBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a(23);
-        super.j();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Nullable
@@ -256,10 +256,10 @@ public class LiveActivityLiveVideoDetailBinding extends ViewDataBinding {
     }
 
     @Override
-    public void a(@Nullable android.arch.lifecycle.e lifecycleOwner) {
-        super.a(lifecycleOwner);
-        this.titleBar.a(lifecycleOwner);
-        this.courseGeneral.a(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
+        this.courseGeneral.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -267,7 +267,7 @@ public class LiveActivityLiveVideoDetailBinding extends ViewDataBinding {
      * mDirtyFlags.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -335,7 +335,7 @@ public class LiveActivityLiveVideoDetailBinding extends ViewDataBinding {
             localFieldCourseGeneralCourseCreateBeanCourse = (CourseGeneralBindBean.createBean(course));
             // The icon follows isEnshrine: true gives live_ic_colleted, and false or a null course
             // gives live_ic_not_colleted.
-            localFieldCourseEnshrineShowCollectTextAndroidDatabindingViewDataBindingSafeUnboxCourseIsEnshrineCollectTextGetDrawableCollectTextJavaLangAnnotationAnnotationLiveDrawableLiveIcCollectedCollectTextJavaLangAnnotationAnnotationLiveDrawableLiveIcNotCollected = localFieldCourseIsEnshrine ? c(collectText, R.drawable.live_ic_colleted) : c(collectText, R.drawable.live_ic_not_colleted);
+            localFieldCourseEnshrineShowCollectTextAndroidDatabindingViewDataBindingSafeUnboxCourseIsEnshrineCollectTextGetDrawableCollectTextJavaLangAnnotationAnnotationLiveDrawableLiveIcCollectedCollectTextJavaLangAnnotationAnnotationLiveDrawableLiveIcNotCollected = localFieldCourseIsEnshrine ? getDrawableFromResource(collectText, R.drawable.live_ic_colleted) : getDrawableFromResource(collectText, R.drawable.live_ic_not_colleted);
         }
 
         if ((dirtyFlags & 0x50L) != 0) {
@@ -375,10 +375,10 @@ public class LiveActivityLiveVideoDetailBinding extends ViewDataBinding {
             this.courseGeneral.setCourse(localFieldCourseGeneralCourseCreateBeanCourse);
             BindingAdapters.loadPlaceholderImage(this.coverImage, localFieldCourseImgUrl, 0);
             // The drawable is applied before the text, so both change in the same pass.
-            af.b(this.collectText, localFieldCourseEnshrineShowCollectTextAndroidDatabindingViewDataBindingSafeUnboxCourseIsEnshrineCollectTextGetDrawableCollectTextJavaLangAnnotationAnnotationLiveDrawableLiveIcCollectedCollectTextJavaLangAnnotationAnnotationLiveDrawableLiveIcNotCollected);
-            af.a(this.collectText, localFieldCourseEnshrineShow);
-            af.a(this.priceText, localFieldCourseGetPriceShow);
-            af.a(this.titleText, localFieldCourseCourseTitle);
+            TextViewBindingAdapter.setDrawableLeft(this.collectText, localFieldCourseEnshrineShowCollectTextAndroidDatabindingViewDataBindingSafeUnboxCourseIsEnshrineCollectTextGetDrawableCollectTextJavaLangAnnotationAnnotationLiveDrawableLiveIcCollectedCollectTextJavaLangAnnotationAnnotationLiveDrawableLiveIcNotCollected);
+            TextViewBindingAdapter.setText(this.collectText, localFieldCourseEnshrineShow);
+            TextViewBindingAdapter.setText(this.priceText, localFieldCourseGetPriceShow);
+            TextViewBindingAdapter.setText(this.titleText, localFieldCourseCourseTitle);
         }
         // 0x50 = listener bit 0x10 | full bit 0x40. A null listener clears the handler on all
         // three views.
@@ -389,45 +389,45 @@ public class LiveActivityLiveVideoDetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x42L) != 0) {
             this.contentLayout.setVisibility(contentVisibility);
-            af.a(this.statusText, localFieldLessonCourseTitleShow);
+            TextViewBindingAdapter.setText(this.statusText, localFieldLessonCourseTitleShow);
         }
         // 0x60 = share bit 0x20 | full bit 0x40.
         if ((dirtyFlags & 0x60L) != 0) {
-            af.a(this.shareButton, shareText);
+            TextViewBindingAdapter.setText(this.shareButton, shareText);
         }
         // These two run on every pass, whatever the dirty bits.
-        a(titleBar);
-        a(courseGeneral);
+        executeBindingsOn(titleBar);
+        executeBindingsOn(courseGeneral);
     }
     @NonNull
     public static LiveActivityLiveVideoDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LiveActivityLiveVideoDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.l bindingComponent) {
-        return (LiveActivityLiveVideoDetailBinding) android.databinding.m.a(inflater, com.prinetra.university.R.layout.live_activity_live_video_detail, root, attachToRoot, bindingComponent);
+    public static LiveActivityLiveVideoDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (LiveActivityLiveVideoDetailBinding) android.databinding.DataBindingUtil.inflate(inflater, com.prinetra.university.R.layout.live_activity_live_video_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LiveActivityLiveVideoDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LiveActivityLiveVideoDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.l bindingComponent) {
+    public static LiveActivityLiveVideoDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.prinetra.university.R.layout.live_activity_live_video_detail, null, false), bindingComponent);
     }
     @NonNull
     public static LiveActivityLiveVideoDetailBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LiveActivityLiveVideoDetailBinding bind(@NonNull View view, @Nullable android.databinding.l bindingComponent) {
+    public static LiveActivityLiveVideoDetailBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/live_activity_live_video_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new LiveActivityLiveVideoDetailBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the title bar, is handled. Any other field returns false.
         switch (localFieldId) {
             case 0 :

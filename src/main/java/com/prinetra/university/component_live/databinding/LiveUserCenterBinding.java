@@ -169,7 +169,7 @@ public class LiveUserCenterBinding extends ViewDataBinding {
 
     if ((dirtyFlags & 0x4L) != 0) {
         // The URL is the image host followed by the avatar path, both taken from Constants.
-        avatarUrl = Constants.IMAGE_HOST + Constants.AVATAR_PATH;
+        avatarUrl = Constants.IMAGE_URL_PREFIX + Constants.userHead;
         studyTitle = Constants.STUDY_TITLE;
         studySubtitle = Constants.STUDY_SUBTITLE;
     }

@@ -34,7 +34,7 @@ public class LiveUiHelper {
         final CustomPopup popup = new CustomPopup.Builder(context)
                 .setContentView(binding.getRoot())
                 .setOutsideTouchable(false)
-                .build();
+                .create();
         // Wrap content in both directions so the popup takes the size of its layout.
         popup.getPopupWindow().setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.getPopupWindow().setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -47,7 +47,7 @@ public class LiveUiHelper {
                 callback.onClick(v);
             }
         });
-        popup.show(anchor);
+        popup.showAsDropDown(anchor);
     }
 
     /**
@@ -63,10 +63,10 @@ public class LiveUiHelper {
         bean.setContent(shareBean.getText());
         bean.setTitle(shareBean.getTitle());
         bean.setId("");
-        bean.setUid(Constants.SHARE_UID);
+        bean.setUid(Constants.uid);
         bean.setType(10);
         bean.setUrl(shareBean.getUrl());
-        bean.setNickname(Constants.SHARE_NICKNAME);
+        bean.setNickname(Constants.nickname);
         bean.setUi(SharePopUi.NONE);
         bean.setIsCollected(false);
         bean.setSharePopTargetUis(sharePopTargetUis);

@@ -33,16 +33,16 @@ public class MatchRequests {
                 .params("grade", grade)
                 .params("wl", wl);
         // A null or empty selection sends none of the seven fields, and otherwise all seven are
-        // sent. Each Constants.fj row gives the parameter name at [0] and the flag looked up at
+        // sent. Each Constants.XGK_SUBJECTS row gives the parameter name at [0] and the flag looked up at
         // [1], so fj needs at least seven rows.
         if (EmptyUtils.isNotEmpty(selectSpecials)) {
-            request.params(Constants.fj[0][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.fj[0][1]));
-            request.params(Constants.fj[1][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.fj[1][1]));
-            request.params(Constants.fj[2][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.fj[2][1]));
-            request.params(Constants.fj[3][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.fj[3][1]));
-            request.params(Constants.fj[4][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.fj[4][1]));
-            request.params(Constants.fj[5][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.fj[5][1]));
-            request.params(Constants.fj[6][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.fj[6][1]));
+            request.params(Constants.XGK_SUBJECTS[0][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.XGK_SUBJECTS[0][1]));
+            request.params(Constants.XGK_SUBJECTS[1][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.XGK_SUBJECTS[1][1]));
+            request.params(Constants.XGK_SUBJECTS[2][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.XGK_SUBJECTS[2][1]));
+            request.params(Constants.XGK_SUBJECTS[3][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.XGK_SUBJECTS[3][1]));
+            request.params(Constants.XGK_SUBJECTS[4][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.XGK_SUBJECTS[4][1]));
+            request.params(Constants.XGK_SUBJECTS[5][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.XGK_SUBJECTS[5][1]));
+            request.params(Constants.XGK_SUBJECTS[6][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.XGK_SUBJECTS[6][1]));
         }
         if(EmptyUtils.isNotEmpty(pici)){
             request.params("pici", pici);
@@ -64,13 +64,13 @@ public class MatchRequests {
                 .params("wl", wl);
         // Same seven fields and the same empty-selection rule as postGrade.
         if (EmptyUtils.isNotEmpty(selectSpecials)) {
-            request.params(Constants.fj[0][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.fj[0][1]));
-            request.params(Constants.fj[1][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.fj[1][1]));
-            request.params(Constants.fj[2][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.fj[2][1]));
-            request.params(Constants.fj[3][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.fj[3][1]));
-            request.params(Constants.fj[4][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.fj[4][1]));
-            request.params(Constants.fj[5][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.fj[5][1]));
-            request.params(Constants.fj[6][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.fj[6][1]));
+            request.params(Constants.XGK_SUBJECTS[0][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.XGK_SUBJECTS[0][1]));
+            request.params(Constants.XGK_SUBJECTS[1][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.XGK_SUBJECTS[1][1]));
+            request.params(Constants.XGK_SUBJECTS[2][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.XGK_SUBJECTS[2][1]));
+            request.params(Constants.XGK_SUBJECTS[3][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.XGK_SUBJECTS[3][1]));
+            request.params(Constants.XGK_SUBJECTS[4][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.XGK_SUBJECTS[4][1]));
+            request.params(Constants.XGK_SUBJECTS[5][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.XGK_SUBJECTS[5][1]));
+            request.params(Constants.XGK_SUBJECTS[6][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.XGK_SUBJECTS[6][1]));
         }
         if(EmptyUtils.isNotEmpty(pici)){
             request.params("pici", pici);

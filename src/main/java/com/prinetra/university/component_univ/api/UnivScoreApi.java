@@ -14,7 +14,7 @@ import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.okGo.httpOkGo.PlainCallback;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.b.c;
+import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.Map;
 
 public class UnivScoreApi {
 
-    public static void checkGz(Object tag, String cid, c<BaseBean<String>> callback) {
+    public static void checkGz(Object tag, String cid, Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>get("http://www.univ-guide.example/yd/v3wode/isgz")
                 .tag(tag)
                 .params("cid", cid)

@@ -21,8 +21,8 @@ public class UnivComponent implements IComponent {
     public boolean onCall(CC cc) {
         // An empty action opens ZjUnivActivity and returns false; every other action returns true,
         // even one no case matches, which does nothing.
-        String actionNmae = cc.c();
-        Bundle data = cc.c("data");
+        String actionNmae = cc.getActionName();
+        Bundle data = cc.getParamItem("data");
         if (EmptyUtils.isEmpty(actionNmae)) {
             ActivityStarter.startWithBundles(cc, ZjUnivActivity.class, data);
             return false;
@@ -43,8 +43,8 @@ public class UnivComponent implements IComponent {
             // No screen is opened here; the fragment class is sent back under "FRAGMENT" for the
             // caller to create.
             case "COMPONENT_FRAGMENT_UNIV_ACTION_LIST":
-                CC.sendCCResult(cc.i(),
-                        CCResult.b("FRAGMENT", UnivListShowFragment.class));
+                CC.sendCCResult(cc.getCallId(),
+                        CCResult.success("FRAGMENT", UnivListShowFragment.class));
                 break;
 
         }

@@ -286,8 +286,8 @@ public class UnivActivityZjBinding extends ViewDataBinding {
             univGetTypeIdTypeName = CommonUtils.getTypeName(univGetTypeId);
             univIssylVisibility = ((univIssyl) ? (View.VISIBLE) : (View.GONE));
             univIs985Visibility = ((univIs985) ? (View.VISIBLE) : (View.GONE));
-            // read Constants.IMG_BASE_URL + univ.img
-            univGetImgmainUrlAppendForEmpty0 = Constants.IMG_BASE_URL + univGetImgUnivGetImg0;
+            // read Constants.IMAGE_URL_PREFIX + univ.img
+            univGetImgmainUrlAppendForEmpty0 = Constants.IMAGE_URL_PREFIX + univGetImgUnivGetImg0;
             univIs211Visibility = ((univIs211) ? (View.VISIBLE) : (View.GONE));
             // read CommonUtils.getLevelName(univ.level)
             univGetLevelLevelName = CommonUtils.getLevelName(univGetLevel);

@@ -3,7 +3,7 @@ package com.prinetra.university.componet_univ.binding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.af;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -56,20 +56,20 @@ public class ZjRecruitItemBinding extends ViewDataBinding {
     this.majorMoneyView.setTag(null);
     this.majorMarkView = (TextView) bindings[5];
     this.majorMarkView.setTag(null);
-    a(root);
-    f();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x4L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
@@ -95,8 +95,8 @@ public class ZjRecruitItemBinding extends ViewDataBinding {
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    a(1);
-    super.j();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Nullable
@@ -109,8 +109,8 @@ public class ZjRecruitItemBinding extends ViewDataBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    a(10);
-    super.j();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   @Nullable
@@ -119,7 +119,7 @@ public class ZjRecruitItemBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void e() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -152,11 +152,11 @@ public class ZjRecruitItemBinding extends ViewDataBinding {
       BindingAdapters.setBackgroundRes(this.rootLayout, positionA);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      af.a(this.majorNameView, beanMajor_name);
-      af.a(this.jhrsView, beanJhrs);
-      af.a(this.majorYearView, beanMajor_year);
-      af.a(this.majorMoneyView, beanMajor_money);
-      af.a(this.majorMarkView, beanMajor_mark);
+      TextViewBindingAdapter.setText(this.majorNameView, beanMajor_name);
+      TextViewBindingAdapter.setText(this.jhrsView, beanJhrs);
+      TextViewBindingAdapter.setText(this.majorYearView, beanMajor_year);
+      TextViewBindingAdapter.setText(this.majorMoneyView, beanMajor_money);
+      TextViewBindingAdapter.setText(this.majorMarkView, beanMajor_mark);
     }
   }
 

@@ -38,7 +38,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onReq(BaseReq req) {
-		DialogUtils.logDebug(TAG, "onReq, onReq = " + req.a);
+		DialogUtils.logDebug(TAG, "onReq, onReq = " + req.transaction);
 	}
 
 	@Override

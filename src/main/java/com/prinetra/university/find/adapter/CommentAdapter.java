@@ -84,10 +84,10 @@ public class CommentAdapter extends BaseAdapter {
         final Comment comment = comments.get(position);
         if (EmptyUtils.isNotEmpty(comment.getHead())) {
             String userIvUrl = comment.getHead();
-            // Relative avatar paths get Constants.fw prefixed. Values starting with "http", which
+            // Relative avatar paths get Constants.IMAGE_URL_PREFIX prefixed. Values starting with "http", which
             // also matches "https", are used unchanged.
             if (userIvUrl != null && !userIvUrl.startsWith("http")) {
-                userIvUrl = Constants.fw + userIvUrl;
+                userIvUrl = Constants.IMAGE_URL_PREFIX + userIvUrl;
             }
             ImageLoaderUtil.getInstance().loadCentercropCircleImage(userIvUrl, R.drawable.user_default_icon, holder.userIv);
         }

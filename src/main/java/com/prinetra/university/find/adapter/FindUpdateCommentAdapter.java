@@ -116,9 +116,9 @@ public class FindUpdateCommentAdapter extends BaseRecyclerAdapter {
 			if (EmptyUtils.isNotEmpty(comment.getHead())) {
 				String head = comment.getHead();
 				// Heads not starting with "http" are taken as relative and prefixed, e.g.
-				// "a/b.png" becomes Constants.fw + "a/b.png".
+				// "a/b.png" becomes Constants.IMAGE_URL_PREFIX + "a/b.png".
 				if (null != head && !head.startsWith("http")) {
-					head = Constants.fw + head;
+					head = Constants.IMAGE_URL_PREFIX + head;
 				}
 				ImageLoaderUtil.getInstance().loadCentercropCircleImage(head, R.drawable.user_default_icon, mIvImg);
 			}
@@ -212,7 +212,7 @@ public class FindUpdateCommentAdapter extends BaseRecyclerAdapter {
 												mTvLike.setText(comment.getZan());
 												mTvLike.setTextColor(ContextCompat.getColor(context, R.color.tc_5ba8ff));
 												if (likeCountListener != null) {
-													likeCountListener.call(1);
+													likeCountListener.onItemClick(1);
 												}
 											} else {
 												DialogUtils.showToast(context, data.getMessage());
@@ -238,7 +238,7 @@ public class FindUpdateCommentAdapter extends BaseRecyclerAdapter {
 												mTvLike.setTextColor(ContextCompat.getColor(context, R.color.tc_999999));
 
 												if (likeCountListener != null) {
-													likeCountListener.call(-1);
+													likeCountListener.onItemClick(-1);
 												}
 											} else {
 												DialogUtils.showToast(context, data.getMessage());

@@ -166,11 +166,11 @@ public class FindUpdateCommentDetailAdapter extends BaseRecyclerAdapter {
             mTvName.setText(Html.fromHtml(text, null, imageGetter));
 
             // An empty head leaves the image view unchanged. Heads that do not start with "http"
-            // are treated as relative and prefixed with Constants.fw.
+            // are treated as relative and prefixed with Constants.IMAGE_URL_PREFIX.
             if (EmptyUtils.isNotEmpty(detailComment.getHead())){
                 String replyHead = detailComment.getHead();
                 if (replyHead != null && !replyHead.startsWith("http")) {
-                    replyHead = Constants.fw + replyHead;
+                    replyHead = Constants.IMAGE_URL_PREFIX + replyHead;
                 }
                 ImageLoaderUtil.getInstance().loadCentercropCircleImage(replyHead,R.drawable.user_default_icon,mIvImg);
             }

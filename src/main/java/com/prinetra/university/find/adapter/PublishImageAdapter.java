@@ -207,9 +207,9 @@ public class PublishImageAdapter extends RecyclerView.Adapter {
 				holder.imageView.setImageResource(R.drawable.audio_placeholder);
 			} else {
 				RequestOptions options = new RequestOptions()
-						.m()
-						.f(R.color.white)
-						.diskCacheStrategy(DiskCacheStrategy.a);
+						.centerCrop()
+						.placeholder(R.color.white)
+						.diskCacheStrategy(DiskCacheStrategy.ALL);
 				Glide.with(holder.itemView.getContext())
 						.load(path)
 						.apply(options)

@@ -115,7 +115,7 @@ public class RecommendFollowAdapter extends BaseRecyclerAdapter {
                 head = Constants.IMAGE_URL_PREFIX + head;
             }
             ImageLoader.getInstance().displayImage(head,
-                    iv_userPic, Constants.DISPLAY_IMAGE_OPTIONS, new SimpleImageLoadingListener() {
+                    iv_userPic, Constants.HEAD_IMAGE_OPTIONS, new SimpleImageLoadingListener() {
                         // Loaded avatars are shown cropped to a circle. A null bitmap leaves the
                         // view as the loader set it.
                         @Override

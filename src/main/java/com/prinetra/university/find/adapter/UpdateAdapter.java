@@ -497,7 +497,7 @@ public class UpdateAdapter extends BaseAdapter {
             final ArrayList<String> photos = new ArrayList<>();
             for (int i = 0; i < update.getImg().length; i++) {
                 // Image paths are relative; every one gets IMG_BASE_URL prefixed.
-                String photo = Constants.IMG_BASE_URL + update.getImg()[i];
+                String photo = Constants.IMAGE_URL_PREFIX + update.getImg()[i];
                 photos.add(photo);
             }
             final ArrayList<ImageView> mImageViews = new ArrayList<ImageView>();
@@ -514,7 +514,7 @@ public class UpdateAdapter extends BaseAdapter {
                     if (compactLayout) {
                         layoutImages(TYPE_FIVE, mImageViews, photos, holder.imgLayout);
                     } else
-                        ImageLoader.getInstance().loadImage(photos.get(0), Constants.IMAGE_LOAD_OPTIONS, new SimpleImageLoadingListener() {
+                        ImageLoader.getInstance().loadImage(photos.get(0), Constants.IMAGE_DISPLAY_OPTIONS, new SimpleImageLoadingListener() {
                             @Override
                             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 super.onLoadingComplete(imageUri, view, loadedImage);
@@ -535,7 +535,7 @@ public class UpdateAdapter extends BaseAdapter {
                         // stacked on the right.
                         layoutImages(TYPE_TWO, mImageViews, photos, holder.imgLayout);
                     } else
-                        ImageLoader.getInstance().loadImage(photos.get(0), Constants.IMAGE_LOAD_OPTIONS, new SimpleImageLoadingListener() {
+                        ImageLoader.getInstance().loadImage(photos.get(0), Constants.IMAGE_DISPLAY_OPTIONS, new SimpleImageLoadingListener() {
                             @Override
                             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 super.onLoadingComplete(imageUri, view, loadedImage);
@@ -656,7 +656,7 @@ public class UpdateAdapter extends BaseAdapter {
 
             if (null != update.getImg() && update.getImg().length > 0) {
                 for (int i = 0; i < update.getImg().length; i++) {
-                    String photo = Constants.IMG_BASE_URL + update.getImg()[i];
+                    String photo = Constants.IMAGE_URL_PREFIX + update.getImg()[i];
                     urls.add(photo);
                 }
             }
@@ -704,7 +704,7 @@ public class UpdateAdapter extends BaseAdapter {
         // Relative head paths get IMG_BASE_URL. Anything starting with "http", which includes
         // "https", is used as is, and null is passed to the loader unchanged.
         if (headImgUrl != null && !headImgUrl.startsWith("http")) {
-            headImgUrl = Constants.IMG_BASE_URL + headImgUrl;
+            headImgUrl = Constants.IMAGE_URL_PREFIX + headImgUrl;
         }
 
         ImageLoaderUtil.getInstance().loadCentercropCircleImage(headImgUrl, R.drawable.user_default_icon, holder.userIv);
@@ -1658,7 +1658,7 @@ public class UpdateAdapter extends BaseAdapter {
                 infoParams.put("id", update.getId());
                 DialogUtils.logDebug(TAG, "delete url:http://www.campus-service.example/yd/v3wode/scdt,params:" + infoParams.toString());
 
-                String str = HttpClientProvider.getHttpClient(getContext()).request("http://www.campus-service.example/yd/v3wode/scdt", infoParams);
+                String str = HttpClientProvider.getHttpClient(getContext()).post("http://www.campus-service.example/yd/v3wode/scdt", infoParams);
 
                 DialogUtils.logDebug(TAG, "delete str:" + str);
                 Gson gson = new Gson();

@@ -435,7 +435,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
                         // type 5, taller than wide picks type 4, and wider than tall picks type 3.
                         // The tag check in layoutImageGroup drops the result if the row was
                         // rebound meanwhile.
-                        ImageLoader.getInstance().loadImage(urls.get(0), Constants.IMAGE_LOAD_OPTIONS, new SimpleImageLoadingListener() {
+                        ImageLoader.getInstance().loadImage(urls.get(0), Constants.IMAGE_DISPLAY_OPTIONS, new SimpleImageLoadingListener() {
                             @Override
                             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 super.onLoadingComplete(imageUri, view, loadedImage);
@@ -489,7 +489,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
                         }
                         // A landscape first image picks the banner-over-two layout; any other
                         // shape picks the tall-left layout.
-                        ImageLoader.getInstance().loadImage(urls.get(0), Constants.IMAGE_LOAD_OPTIONS, new SimpleImageLoadingListener() {
+                        ImageLoader.getInstance().loadImage(urls.get(0), Constants.IMAGE_DISPLAY_OPTIONS, new SimpleImageLoadingListener() {
                             @Override
                             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 super.onLoadingComplete(imageUri, view, loadedImage);
@@ -1493,7 +1493,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
                 params.put("id", update.getId());
                 String url = "http://www.campus-guide.example/yd/v3wode/scdt";
                 DialogUtils.logDebug(LOG_TAG, "delete url:" + url + ",params:" + params.toString());
-                String jsonStr = HttpClientProvider.getHttpClient(getContext()).request(url, params);
+                String jsonStr = HttpClientProvider.getHttpClient(getContext()).post(url, params);
                 DialogUtils.logDebug(LOG_TAG, "delete str:" + jsonStr);
                 return new Gson().fromJson(jsonStr, ExeResult.class);
             }

@@ -191,7 +191,7 @@ public class FindInformActivity extends MyActivity implements View.OnClickListen
 				params.put("content", content);
 				String url = "http://www.report-service.example/yd/v3report/jb";
 				DialogUtils.logDebug(TAG,"url:"+url+",params:"+params.toString());
-				String str = HttpClientProvider.getHttpClient(FindInformActivity.this).request(url, params);
+				String str = HttpClientProvider.getHttpClient(FindInformActivity.this).post(url, params);
 				DialogUtils.logDebug(TAG,"str:"+str);
 				// Gson returns null for an empty body, and handleResult ignores null.
 				return new Gson().fromJson(str, ExeResult.class);

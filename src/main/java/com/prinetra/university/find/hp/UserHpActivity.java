@@ -52,8 +52,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -192,7 +192,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 				// stays null.
 				String head = profile.getHead();
 				if (head != null && !head.startsWith("http")) {
-					head = Constants.fw + head;
+					head = Constants.IMAGE_URL_PREFIX + head;
 				}
 				final String headUrl = head;
 				headerHolder.userIconIv.setOnClickListener(new View.OnClickListener() {
@@ -211,13 +211,13 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 						PictureSelector.create(UserHpActivity.this).themeStyle(R.style.picture_white_style).openExternalPreview(position, l);
 					}
 				});
-				ImageLoader.getInstance().loadImage(head, Constants.fs, new SimpleImageLoadingListener() {
+				ImageLoader.getInstance().loadImage(head, Constants.HEAD_IMAGE_OPTIONS, new SimpleImageLoadingListener() {
 					@Override
 					public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 						super.onLoadingComplete(imageUri, view, loadedImage);
 						//如果登录用户个人头像变了，全局头像缓存也要改
 						if (uid.equals(UserUtils.getUid(UserHpActivity.this))) {
-							Constants.fT = loadedImage;
+							Constants.headBitmap = loadedImage;
 						}
 						// On a failed decode, the previous circular avatar is kept. The title bar
 						// shows the same avatar when scrolled.
@@ -231,11 +231,11 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 				// Fields for the logged-in user are cached so other screens see edits made from
 				// here.
 				if (uid.equals(UserUtils.getUid(UserHpActivity.this))) {
-					Constants.fG = profile.getHead();
-					Constants.fC = profile.getGender();
-					Constants.fD = profile.getSignature();
-					Constants.fB = profile.getNickname();
-					Constants.fE = profile.getRole();
+					Constants.userHead = profile.getHead();
+					Constants.gender = profile.getGender();
+					Constants.signature = profile.getSignature();
+					Constants.nickname = profile.getNickname();
+					Constants.userRole = profile.getRole();
 				}
 				if (profile.isGz()) {
 					headerHolder.userFollowTv.setText(R.string.user_followed);
@@ -314,7 +314,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 			public Boolean requestUpdates() throws Exception {
 				String url = "http://www.exam-portal.example/yd/v3wode/sydt_new?page=" + page + "&uid=" + uid;
 				DialogUtils.logDebug(TAG, "update url:" + url);
-				String s = HttpClientProvider.getHttpClient(UserHpActivity.this).doGet(url);
+				String s = HttpClientProvider.getHttpClient(UserHpActivity.this).get(url);
 				DialogUtils.logDebug(TAG, "update result:" + s);
 				// A leading BOM is stripped, because JSONObject cannot parse text that starts with
 				// it.
@@ -353,7 +353,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 						// A short page means the last page. For example, len 10 with 7 items
 						// returned stops further loading.
 						if (pageSize > updateList.size()) {
-							mLayout.b(false);
+							mLayout.setEnableLoadMore(false);
 						}
 					}
 					page++;
@@ -361,26 +361,26 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 						// A count of 0 is shown as an empty string rather than "0".
 						headerHolder.updateCountTv.setText(getString(R.string.user_all_update, totalCount == 0 ? "" : totalCount));
 					}
-					mLayout.a(updateList == null || updateList.size() == 0, false);
+					mLayout.showEmptyTip(updateList == null || updateList.size() == 0, false);
 				} else {
 					if (updateList != null) {
 						updateList.clear();
 					}
-					mLayout.a(true, false);//默认超出有效页后状态为失败，无数据。用户需要刷新重新打开第一页需要手动下拉，因为头布局有内容
+					mLayout.showEmptyTip(true, false);//默认超出有效页后状态为失败，无数据。用户需要刷新重新打开第一页需要手动下拉，因为头布局有内容
 				}
 				adapter.notifyDataSetChanged();
 			}
 
 			@Override
 			public void handleException(Exception e) {
-				mLayout.a(false);//此处只是显示下拉组件的状态为失败
+				mLayout.showErrorTip(false);//此处只是显示下拉组件的状态为失败
 				super.handleException(e);
 			}
 		};
 		// Page 1 clears the list before the request, so a refresh does not append duplicates to
 		// old items.
 		if (page == 1) {
-			mLayout.b(true);//第一页时开放上拉
+			mLayout.setEnableLoadMore(true);//第一页时开放上拉
 			updates.clear();
 			adapter.notifyDataSetChanged();
 		}
@@ -388,9 +388,9 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 	}
 
 	private void setListeners() {
-		mLayout.a(new e() {
+		mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
-			public void a_(h refreshLayout) {//刷新
+			public void onRefresh(RefreshLayout refreshLayout) {//刷新
 				// Refresh reloads the profile and restarts updates from page 1. Load-more keeps
 				// the current page.
 				page = 1;//刷新时切换page为1
@@ -398,7 +398,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 			}
 
 			@Override
-			public void a(h refreshLayout) {//上拉
+			public void onLoadMore(RefreshLayout refreshLayout) {//上拉
 				loadUpdates();
 			}
 		});

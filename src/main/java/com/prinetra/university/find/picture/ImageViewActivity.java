@@ -165,9 +165,9 @@ public class ImageViewActivity extends Activity {
 			final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
 			// Pages beyond the loaded urls get the layout with no image.
 			if (position < urls.size()) {
-				String imageUri = Constants.IMAGE_BASE_URL + urls.get(position);
+				String imageUri = Constants.IMAGE_URL_PREFIX + urls.get(position);
 				DialogUtils.logDebug(TAG, "view image url:" + imageUri);
-				ImageLoader.getInstance().displayImage(imageUri, imageView, Constants.IMAGE_OPTIONS, new SimpleImageLoadingListener() {
+				ImageLoader.getInstance().displayImage(imageUri, imageView, Constants.IMAGE_DISPLAY_OPTIONS, new SimpleImageLoadingListener() {
 					@Override
 					public void onLoadingStarted(String imageUri, View view) {
 						spinner.setVisibility(View.VISIBLE);

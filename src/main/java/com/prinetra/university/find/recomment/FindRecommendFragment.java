@@ -45,8 +45,8 @@ import com.prinetra.university.valid.ValidCallback;
 import com.prinetra.university.valid.validator.LoginValidator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -87,13 +87,13 @@ public class FindRecommendFragment extends LegacyFragment implements View.OnClic
     @Subscriber(mode = ThreadMode.MAIN)
     public void onEventCall(FindRefreshEvent event) {
         findUpdateList.smoothScrollToPosition(0);
-        mLayout.refresh();
+        mLayout.autoRefresh();
     }
 
 
     @Subscriber (mode = ThreadMode.MAIN)
     public void eventbus(LoginEvent event) {
-        mLayout.refresh();
+        mLayout.autoRefresh();
     }
 
     @Override
@@ -226,7 +226,7 @@ public class FindRecommendFragment extends LegacyFragment implements View.OnClic
                                     // Relative paths get IMAGE_BASE_URL prepended; anything
                                     // starting with "http", including https, is used as is.
                                     if (picture != null && !picture.startsWith("http")) {
-                                        picture = Constants.IMAGE_BASE_URL + picture;
+                                        picture = Constants.IMAGE_URL_PREFIX + picture;
                                     }
                                     ImageLoader.getInstance().displayImage(picture, imageView, Constants.HEAD_IMAGE_OPTIONS, new SimpleImageLoadingListener() {
                                         @Override
@@ -383,14 +383,14 @@ public class FindRecommendFragment extends LegacyFragment implements View.OnClic
 
         // The a callback fetches the page at the current counter; a_ resets to page 1 and reloads
         // header and list.
-        mLayout.setOnRefreshLoadMoreListener(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadUpdateList();
             }
 
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 mLayout.setNoMoreData(true);
                 // Cleared so a reset never shows the progress dialog.
                 firstLoad = false;

@@ -42,8 +42,8 @@ import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
 import com.prinetra.university.view.EditTextWithDel;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -246,16 +246,16 @@ public class FindSearchActivity extends MyActivity {
     private void initListeners(){
         // The first callback keeps the current page counters and so continues to the next page; a_
         // resets every category to page 1.
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 reloadSearch(false);
 
             }
 
 
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 reloadSearch(true);
 
             }
@@ -309,7 +309,7 @@ public class FindSearchActivity extends MyActivity {
         findSearchEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean focused) {
-                findSearchEt.updateFocusState(focused);
+                findSearchEt.handleFocusChange(focused);
                 if(focused){
                     findSearchTv.setVisibility(View.VISIBLE);
                     DialogUtils.logDebug(TAG, "onFocused");
@@ -399,7 +399,7 @@ public class FindSearchActivity extends MyActivity {
 
             @Override
             public void handleException(Exception e) {
-                mLayout.a(updateAdapter.getCount()==0);
+                mLayout.showErrorTip(updateAdapter.getCount()==0);
                 super.handleException(e);
             }
 
@@ -459,13 +459,13 @@ public class FindSearchActivity extends MyActivity {
                     updateAdapter.notifyDataSetChanged();
                     if(updates!=null) {
                         if(searchType!=SEARCH_TYPE_ALL&&total>updates.size()){
-                            mLayout.b(false);
+                            mLayout.setEnableLoadMore(false);
                         }
                         if(searchType==SEARCH_TYPE_ALL){
-                            mLayout.b(false);
+                            mLayout.setEnableLoadMore(false);
                         }
                     }else {
-                        mLayout.b(false);
+                        mLayout.setEnableLoadMore(false);
                     }
 
                     if(updates==null||updates.size()==0){
@@ -491,14 +491,14 @@ public class FindSearchActivity extends MyActivity {
                     // request leaves the page unchanged, so a retry asks for the same page again.
                     updatePage++;
                     mLayout.setVisibility(View.VISIBLE);
-                    mLayout.a(updates==null||updates.isEmpty(),updateAdapter.isEmpty());
+                    mLayout.showEmptyTip(updates==null||updates.isEmpty(),updateAdapter.isEmpty());
 
                 }else {
                     // A failed request discards this category's rows instead of keeping the ones
                     // already shown.
                     updateList.clear();
                     updateAdapter.notifyDataSetChanged();
-                    mLayout.a(false,updateAdapter.isEmpty());
+                    mLayout.showEmptyTip(false,updateAdapter.isEmpty());
 
                 }
 
@@ -511,7 +511,7 @@ public class FindSearchActivity extends MyActivity {
         if(updatePage==1) {
             updateList.clear();
             updateAdapter.notifyDataSetChanged();
-            mLayout.b(true);
+            mLayout.setEnableLoadMore(true);
             mLayout.setVisibility(View.INVISIBLE);
         }
         task.executeQuietly();
@@ -536,7 +536,7 @@ public class FindSearchActivity extends MyActivity {
 
             @Override
             public void handleException(Exception e) {
-                mLayout.a(topicAdapter.getCount()==0);
+                mLayout.showErrorTip(topicAdapter.getCount()==0);
                 super.handleException(e);
             }
 
@@ -585,13 +585,13 @@ public class FindSearchActivity extends MyActivity {
                     topicAdapter.notifyDataSetChanged();
                     if(topics!=null) {
                         if(searchType!=SEARCH_TYPE_ALL&&total>topics.size()){
-                            mLayout.b(false);
+                            mLayout.setEnableLoadMore(false);
                         }
                         if(searchType==SEARCH_TYPE_ALL){
-                            mLayout.b(false);
+                            mLayout.setEnableLoadMore(false);
                         }
                     }else {
-                        mLayout.b(false);
+                        mLayout.setEnableLoadMore(false);
                     }
 
 
@@ -613,12 +613,12 @@ public class FindSearchActivity extends MyActivity {
                     }
                     topicPage++;
                     mLayout.setVisibility(View.VISIBLE);
-                    mLayout.a(topics==null||topics.isEmpty(),topicAdapter.isEmpty());
+                    mLayout.showEmptyTip(topics==null||topics.isEmpty(),topicAdapter.isEmpty());
 
                 }else {
                     topicList.clear();
                     topicAdapter.notifyDataSetChanged();
-                    mLayout.a(false,topicAdapter.isEmpty());
+                    mLayout.showEmptyTip(false,topicAdapter.isEmpty());
 
                 }
 
@@ -627,7 +627,7 @@ public class FindSearchActivity extends MyActivity {
         if(topicPage==1) {
             topicList.clear();
             topicAdapter.notifyDataSetChanged();
-            mLayout.b(true);
+            mLayout.setEnableLoadMore(true);
             mLayout.setVisibility(View.INVISIBLE);
         }
         task.executeQuietly();
@@ -652,7 +652,7 @@ public class FindSearchActivity extends MyActivity {
 
             @Override
             public void handleException(Exception e) {
-                mLayout.a(userAdapter.getCount()==0);
+                mLayout.showErrorTip(userAdapter.getCount()==0);
                 super.handleException(e);
             }
 
@@ -700,13 +700,13 @@ public class FindSearchActivity extends MyActivity {
                     userAdapter.notifyDataSetChanged();
                     if(profiles!=null) {
                         if(searchType!=SEARCH_TYPE_ALL&&total>profiles.size()){
-                            mLayout.b(false);
+                            mLayout.setEnableLoadMore(false);
                         }
                         if(searchType==SEARCH_TYPE_ALL){
-                            mLayout.b(false);
+                            mLayout.setEnableLoadMore(false);
                         }
                     }else {
-                        mLayout.b(false);
+                        mLayout.setEnableLoadMore(false);
                     }
 
                     if(profiles==null||profiles.size()==0){
@@ -725,12 +725,12 @@ public class FindSearchActivity extends MyActivity {
                     }
                     userPage++;
                     mLayout.setVisibility(View.VISIBLE);
-                    mLayout.a(profiles==null||profiles.isEmpty(),userAdapter.isEmpty());
+                    mLayout.showEmptyTip(profiles==null||profiles.isEmpty(),userAdapter.isEmpty());
 
                 }else {
                     userList.clear();
                     userAdapter.notifyDataSetChanged();
-                    mLayout.a(true,userAdapter.isEmpty());
+                    mLayout.showEmptyTip(true,userAdapter.isEmpty());
 
                 }
 
@@ -741,7 +741,7 @@ public class FindSearchActivity extends MyActivity {
         if(userPage==1) {
             userList.clear();
             userAdapter.notifyDataSetChanged();
-            mLayout.b(true);
+            mLayout.setEnableLoadMore(true);
             mLayout.setVisibility(View.INVISIBLE);
         }
         task.executeQuietly();

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.find.adapter.TopicAdapter;
 import com.prinetra.university.find.bean.Topic;
 import com.prinetra.university.util.DialogUtils;
@@ -95,7 +95,7 @@ public class FindTopicActivity extends MyActivity implements PullToRefreshLayout
             public Boolean request() throws JSONException {
                 String url = "http://api.campus.example/yd/v3find/ht_new?page=" + page;
                 DialogUtils.log("FindTopicActivity", "url:" + url);
-                String res = HttpHelper.getInstance(getContext()).get(url);
+                String res = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.log("FindTopicActivity", "result:" + res);
                 // 去掉 BOM
                 if (res != null && res.startsWith("\ufeff")) {

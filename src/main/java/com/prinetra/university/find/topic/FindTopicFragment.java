@@ -23,8 +23,8 @@ import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Vector;
 
@@ -56,7 +56,7 @@ public class FindTopicFragment extends LegacyFragment {
      */
     @Subscriber(mode = ThreadMode.MAIN)
     public void onEventCall(FindRefreshEvent event) {
-        mLayout.u();
+        mLayout.autoRefresh();
     }
 
     private boolean viewCreated;
@@ -206,16 +206,16 @@ public class FindTopicFragment extends LegacyFragment {
     }
 
     private void setupListeners() {
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more: keeps the current page
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadTopics();
             }
 
             // refresh: starts again from the first page
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadTopics();
             }

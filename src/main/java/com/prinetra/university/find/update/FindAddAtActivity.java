@@ -22,8 +22,8 @@ import com.prinetra.university.mine.bean.Ff;
 import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Vector;
 
@@ -136,7 +136,7 @@ public class FindAddAtActivity extends MyActivity {
                         // Reached only when the server total exceeds this page's count, e.g. total
                         // 25 with 10 items returned.
                         if(total > newItems.size()){
-                            mLayout.b(false);
+                            mLayout.setEnableLoadMore(false);
                         }
                     }
                     mLayout.showEmptyTip(newItems == null || newItems.isEmpty(), adapter.isEmpty());
@@ -185,16 +185,16 @@ public class FindAddAtActivity extends MyActivity {
     }
 
     private void setupListeners() {
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more: keeps the current page
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadItems();
             }
 
             // refresh: starts again from the first page
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadItems();
             }

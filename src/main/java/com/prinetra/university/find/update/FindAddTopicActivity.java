@@ -24,8 +24,8 @@ import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayou
 import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -150,7 +150,7 @@ public class FindAddTopicActivity extends MyActivity {
                     // Reached for an empty page or one shorter than total, e.g. 10 topics with
                     // total 30.
                     if (newTopics == null || newTopics.size() == 0 || newTopics.size() < total)
-                        mLayout.b(false);
+                        mLayout.setEnableLoadMore(false);
                     // page advances only on success, so a failed load more retries the same page.
                     page++;
                     mLayout.showEmptyTip(newTopics == null || newTopics.isEmpty(), topicAdapter.isEmpty());
@@ -171,7 +171,7 @@ public class FindAddTopicActivity extends MyActivity {
 
         // Page 1 calls b(true), then empties the results before the request is sent.
         if (page == 1) {
-            mLayout.b(true);
+            mLayout.setEnableLoadMore(true);
             topicResults.removeAllElements();
             topicAdapter.notifyDataSetChanged();
         }
@@ -179,16 +179,16 @@ public class FindAddTopicActivity extends MyActivity {
     }
 
     private void setupListeners() {
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more: keeps the current page
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadTopics();
             }
 
             // refresh: starts again from the first page
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadTopics();
             }

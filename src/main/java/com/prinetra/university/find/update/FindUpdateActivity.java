@@ -21,8 +21,8 @@ import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class FindUpdateActivity extends MyActivity {
                 }
                 url += "?page=" + page + "&uid=" + uid;
                 DialogUtils.logDebug(TAG, "url:" + url);
-                String result = HttpClientProvider.getHttpClient(getContext()).doGet(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.logDebug(TAG, "result:" + result);
 
                 // strip a leading byte order mark
@@ -164,14 +164,14 @@ public class FindUpdateActivity extends MyActivity {
                         // Runs only for a non-empty page whose reported total is larger than the
                         // page, for example len 45 and 20 items.
                         if (total > loaded.size()) {
-                            mLayout.b(false);
+                            mLayout.setEnableLoadMore(false);
                         }
                     }
                     if (loaded == null || loaded.size() == 0) {
                         // An empty first page shows the empty tip instead of the list. An empty
                         // later page keeps the list that is already shown.
                         if (page == 1) {
-                            mLayout.b(false);
+                            mLayout.setEnableLoadMore(false);
                             tipBar.setVisibility(View.VISIBLE);
                             mList.setVisibility(View.GONE);
                         } else {
@@ -184,12 +184,12 @@ public class FindUpdateActivity extends MyActivity {
                     }
                     page++;
 
-                    mLayout.a((loaded == null || loaded.isEmpty()), adapter.isEmpty());
+                    mLayout.showEmptyTip((loaded == null || loaded.isEmpty()), adapter.isEmpty());
                 } else {
                     if (loaded != null) {
                         loaded.clear();
                     }
-                    mLayout.a(true, adapter.isEmpty());
+                    mLayout.showEmptyTip(true, adapter.isEmpty());
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -201,7 +201,7 @@ public class FindUpdateActivity extends MyActivity {
 
             @Override
             public void handleException(Exception e) {
-                mLayout.a(adapter.isEmpty());
+                mLayout.showErrorTip(adapter.isEmpty());
                 super.handleException(e);
             }
         };
@@ -216,16 +216,16 @@ public class FindUpdateActivity extends MyActivity {
     }
 
     private void setListeners() {
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 initData();
             }
 
             @Override
-            public void a_(h refreshlayout) {
-                mLayout.b(true);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                mLayout.setEnableLoadMore(true);
                 // Reset before initData(), because that method reads page both to build the URL
                 // and to decide whether to clear.
                 page = 1;

@@ -39,7 +39,7 @@ import com.prinetra.university.find.adapter.FindUpdateCommentDetailAdapter;
 import com.prinetra.university.find.hp.FindInformActivity;
 import com.prinetra.university.find.hp.UserHpActivity;
 import com.prinetra.university.http.HttpClientProvider;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout;
 import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.DialogUtils;
@@ -64,7 +64,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -135,15 +135,15 @@ public class FindUpdateCommentDetailAcitivity extends MyActivity {
     private void initRefreshListener() {
         mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
                 loadComments();
             }
 
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
-                mLayout.b(true);
+                mLayout.setEnableLoadMore(true);
                 loadComments();
             }
         });
@@ -188,14 +188,14 @@ public class FindUpdateCommentDetailAcitivity extends MyActivity {
                     }
 
                     @Override
-                    public void onMoreClick(final View view, final DetailComment referTwoComment, final int position) {
+                    public void onCommentClick(final View view, final DetailComment referTwoComment, final int position) {
                         CommonUtils.hideKeyboard(FindUpdateCommentDetailAcitivity.this, mEtComment);
                         showMoreMenu(referTwoComment, DialogListChooseAdapter.MOREOPERATETYPE.RECOMMEND, view, position);
 
                     }
 
                     @Override
-                    public void onUserClick(View v, int position, String uid) {
+                    public void onContentClick(View v, int position, String uid) {
 
                     }
                 }
@@ -225,7 +225,7 @@ public class FindUpdateCommentDetailAcitivity extends MyActivity {
             @Override
             public void onKeyboardShown(final int keyboardHeight) {
                 final int pos = mItemHeight + windowLocation[1] - keyboardHeight;
-                w.a(1).e(200, TimeUnit.MILLISECONDS).j(new Consumer<Integer>() {
+                Observable.just(1).delay(200, TimeUnit.MILLISECONDS).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         mRvCommentParent.smoothScrollBy(0, pos);
@@ -371,7 +371,7 @@ public class FindUpdateCommentDetailAcitivity extends MyActivity {
                 params.put("dids", dids);
                 params.put("type", type);
                 DialogUtils.logDebug(TAG, "" + params.toString());
-                String getStr = HttpClientProvider.getHttpClient(getContext()).request("",
+                String getStr = HttpClientProvider.getHttpClient(getContext()).post("",
                         params);
                 DialogUtils.logDebug(TAG, "delete pl str:" + getStr);
                 return new Gson().fromJson(getStr, ExeResult.class);
@@ -420,11 +420,11 @@ public class FindUpdateCommentDetailAcitivity extends MyActivity {
 
         Type type = new TypeToken<BaseBean<CommentTwoBean>>() {
         }.getType();
-        ApiManager.HttpApi
+        HttpApi
                 .fetchPagedGetFirst(type, fromSubject ? "" : "", dids, commentId, pageIndex)
-                .c(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(this.<BaseBean<CommentTwoBean>>bindToLifecycle())
-                .e(new Observer<Object>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseBean<CommentTwoBean>>bindToLifecycle())
+                .subscribe(new Observer<Object>() {
 
                     @Override
                     public void onComplete() {
@@ -587,7 +587,7 @@ public class FindUpdateCommentDetailAcitivity extends MyActivity {
 
             public ExeResult fetchResult() throws Exception {
                 DialogUtils.logDebug(TAG, url + params.toString());
-                String getStr = HttpClientProvider.getHttpClient(getContext()).request(url, params);
+                String getStr = HttpClientProvider.getHttpClient(getContext()).post(url, params);
                 DialogUtils.logDebug(TAG, getStr);
                 return new Gson().fromJson(getStr, ExeResult.class);
             }

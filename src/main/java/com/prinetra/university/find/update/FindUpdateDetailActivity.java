@@ -51,7 +51,7 @@ import com.prinetra.university.find.hp.FindInformActivity;
 import com.prinetra.university.find.hp.UserHpActivity;
 import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.http.UniversityHttpApi;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout;
 import com.prinetra.university.share.ShareManager;
 import com.prinetra.university.util.CommonUtils;
@@ -142,7 +142,7 @@ public class FindUpdateDetailActivity extends MyActivity
     private boolean isCollected;
     private boolean isReplying;
     private FindUpdateCommentAdapter commentAdapter;
-    private com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2<Integer> itemClickAdapter;
+    private com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter<Integer> itemClickAdapter;
     private int plCount,
             upvoteCount,// 点赞数
             commentCount = -1;
@@ -211,9 +211,9 @@ public class FindUpdateDetailActivity extends MyActivity
         });
 
 
-        itemClickAdapter = new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2<Integer>() {
+        itemClickAdapter = new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter<Integer>() {
             @Override
-            public void a(Integer data) {
+            public void onItemClick(Integer data) {
             }
         };
 
@@ -319,9 +319,9 @@ public class FindUpdateDetailActivity extends MyActivity
                 break;
         }
 
-        DialogUtils.showListChooseDialog(FindUpdateDetailActivity.this, rtnList, new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.c<Integer>() {
+        DialogUtils.showListChooseDialog(FindUpdateDetailActivity.this, rtnList, new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener<Integer>() {
             @Override
-            public void a(Integer data, int position) {
+            public void onItemClick(Integer data, int position) {
                 switch (data) {
                     case 1:
                         inputComment(anchor, comment, isNewComment);
@@ -412,8 +412,8 @@ public class FindUpdateDetailActivity extends MyActivity
     private void loadComments(boolean needScroll) {//加载评论
         final Type TYPE = new TypeToken<BaseBean<CommentOneBean>>() {
         }.getType();
-        ApiManager.HttpApi.fetchPagedGet(TYPE, "", updateId, page)
-                .i(new Function<BaseBean<CommentOneBean>, ObservableSource<List<CommentOneBean
+        HttpApi.fetchPagedGet(TYPE, "", updateId, page)
+                .flatMap(new Function<BaseBean<CommentOneBean>, ObservableSource<List<CommentOneBean
                         .InfoBean>>>() {
                     @Override
                     public ObservableSource<List<CommentOneBean.InfoBean>> apply(@NonNull BaseBean<CommentOneBean> obj) throws
@@ -425,7 +425,7 @@ public class FindUpdateDetailActivity extends MyActivity
                         return Observable.just(obj.getExtraData().getInfo());
                     }
                 })
-                .c(Schedulers.b()).a(AndroidSchedulers.mainThread()).compose(FindUpdateDetailActivity.this.bindToLifecycle()).e(new
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(FindUpdateDetailActivity.this.bindToLifecycle()).subscribe(new
                 Observer<List<CommentOneBean.InfoBean>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -448,9 +448,9 @@ public class FindUpdateDetailActivity extends MyActivity
 
                     public void showComments(@NonNull List<CommentOneBean.InfoBean> obj) {
                         if(EmptyUtils.isEmpty(obj)){
-                            mLayout.b(false);
+                            mLayout.setEnableLoadMore(false);
                         }else{
-                            mLayout.b(true);
+                            mLayout.setEnableLoadMore(true);
                         }
 
                         bindComments(obj);
@@ -508,7 +508,7 @@ public class FindUpdateDetailActivity extends MyActivity
             comments.add(temp);
 
             // 每条一级评论对应一个二级评论请求
-            Observable<BaseBean<CommentTwoBean>> urgentRequest = ApiManager.HttpApi.fetchPagedGetFirst(TYPE1, "",
+            Observable<BaseBean<CommentTwoBean>> urgentRequest = HttpApi.fetchPagedGetFirst(TYPE1, "",
                                                                                               updateId, comms.get(i).getId(), 1);
             commentRequests.add(urgentRequest);
         }
@@ -517,9 +517,9 @@ public class FindUpdateDetailActivity extends MyActivity
         commentAdapter.notifyDataSetChanged();
 
 
-        Observable.g(commentRequests)
-         .c(Schedulers.b()).a(AndroidSchedulers.mainThread())//主线程回调
-         .compose(bindToLifecycle()).e(new Observer<BaseBean<CommentTwoBean>>() {
+        Observable.merge(commentRequests)
+         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())//主线程回调
+         .compose(bindToLifecycle()).subscribe(new Observer<BaseBean<CommentTwoBean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
             }
@@ -538,9 +538,9 @@ public class FindUpdateDetailActivity extends MyActivity
             public void onComplete() {
                 DialogUtils.logDebug("FindUpdateDetailActivity", "");
                 if(comments.size()>= commentCount){
-                    mLayout.o(true);
+                    mLayout.setNoMoreData(true);
                 }else{
-                    mLayout.b(true);
+                    mLayout.setEnableLoadMore(true);
                 }
 
                 // 把二级评论挂到对应的一级评论下
@@ -721,7 +721,7 @@ public class FindUpdateDetailActivity extends MyActivity
             public void onSuccess(Boolean isOk) {
                 if (isOk) {
                     upvoteCount = EmptyUtils.isEmpty(currentUpdate.getDtzan()) ? 0 : Integer.valueOf(currentUpdate.getDtzan());
-                    mLayout.b(true);
+                    mLayout.setEnableLoadMore(true);
                     commentTv.setVisibility(View.VISIBLE);
 
                     if (commentCount != -1) {
@@ -760,7 +760,7 @@ public class FindUpdateDetailActivity extends MyActivity
 
                 } else {
                     mViewCommentLayout.setVisibility(View.GONE);
-                    mLayout.b(false);
+                    mLayout.setEnableLoadMore(false);
                     mLayout.showEmptyTip(true, commentAdapter.getItemCount() == 0);
                 }
 
@@ -770,7 +770,7 @@ public class FindUpdateDetailActivity extends MyActivity
             @Override
             public void handleException(Exception e) {
                 mViewCommentLayout.setVisibility(View.GONE);
-                mLayout.b(false);
+                mLayout.setEnableLoadMore(false);
                 mLayout.showErrorTip(commentAdapter.getItemCount() == 0);
                 super.handleException(e);
             }
@@ -779,7 +779,7 @@ public class FindUpdateDetailActivity extends MyActivity
         };
         if (page == 1) {
             commentTv.setVisibility(View.GONE);// 第一页时先隐藏评论标题
-            mLayout.b(true);
+            mLayout.setEnableLoadMore(true);
             updates.clear();
             updateAdapter.notifyDataSetChanged();
         }
@@ -799,7 +799,7 @@ public class FindUpdateDetailActivity extends MyActivity
                              + SizeUtils.sizeOfPixel(R.dimen.view_height_98)
                              - ScreenUtils.getScreenHeight();
                     final int finalScrollY = height == touchLocation[1] ? 0 : scrollY;
-                    Observable.just(1).e(200L, TimeUnit.MILLISECONDS).j(new Consumer<Integer>() {
+                    Observable.just(1).delay(200L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
                             contentSv.smoothScrollBy(0, finalScrollY);
@@ -820,15 +820,15 @@ public class FindUpdateDetailActivity extends MyActivity
             }
         });
 
-        mLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        mLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h layout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 page = 1;//从1页开始
                 loadComments(false);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h layout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 page++;
                 loadComments(false);
             }
@@ -1107,7 +1107,7 @@ public class FindUpdateDetailActivity extends MyActivity
             anchor.getLocationOnScreen(touchLocation);
         }
         viewHeight = anchor.getHeight();
-        Observable.just(1).e(100L, TimeUnit.MILLISECONDS).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).j(new Consumer<Integer>() {
+        Observable.just(1).delay(100L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 CommonUtils.toggleKeyboard(FindUpdateDetailActivity.this);

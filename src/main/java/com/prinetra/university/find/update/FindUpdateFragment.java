@@ -20,7 +20,7 @@ import com.google.gson.reflect.TypeToken;
 import com.prinetra.university.R;
 import com.prinetra.university.BaseFragment;
 import com.prinetra.university.bean.User;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.find.adapter.UpdateAdapter;
 import com.prinetra.university.find.bean.Update;
 import com.prinetra.university.mine.bean.Profile;
@@ -178,7 +178,7 @@ public class FindUpdateFragment extends BaseFragment implements PullToRefreshLay
             public Boolean request() throws JSONException {
                 String url = "http://api.campus.example/yd/v3find/tjyh";
                 DialogUtils.log("FindUpdateFragment", "user url:" + url);
-                String str = HttpHelper.getInstance(getContext()).get(url);
+                String str = HttpClientProvider.getHttpClient(getContext()).get(url);
                 // 去掉 BOM
                 if (str != null && str.startsWith("\ufeff")) {
                     str = str.substring(1);
@@ -257,7 +257,7 @@ public class FindUpdateFragment extends BaseFragment implements PullToRefreshLay
             public Boolean request() throws JSONException {
                 String url = "http://api.campus.example/yd/v3find/dt_new?page=" + page;
                 DialogUtils.log("FindUpdateFragment", "url:" + url);
-                String str = HttpHelper.getInstance(getContext()).get(url);
+                String str = HttpClientProvider.getHttpClient(getContext()).get(url);
                 // 去掉 BOM
                 if (str != null && str.startsWith("\ufeff")) {
                     str = str.substring(1);

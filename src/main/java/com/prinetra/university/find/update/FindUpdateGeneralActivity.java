@@ -41,8 +41,8 @@ import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.Decorati
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,16 +147,16 @@ public class FindUpdateGeneralActivity extends MyActivity {
             }
         });
 
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData();
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (mList != null) {
-                    mLayout.b(true);
+                    mLayout.setEnableLoadMore(true);
                 }
                 // a_ restarts from page 1, while a keeps the current page and so requests the next
                 // one.
@@ -184,8 +184,8 @@ public class FindUpdateGeneralActivity extends MyActivity {
                 .params("page", 1).params("uid", UserUtils.getUid(this)).tag(this)
                 .execute(new HttpCallback<BaseBean<FocusMsg>>(this) {
                     @Override
-                    public void a(Response<BaseBean<FocusMsg>> response) {
-                        super.a(response);
+                    public void onSuccess(Response<BaseBean<FocusMsg>> response) {
+                        super.onSuccess(response);
                         // Only page 1 of the follow list is requested; one entry is enough to
                         // choose the updates feed.
                         if (response.body().getExtraData().getInfo().size() > 0) {
@@ -270,24 +270,24 @@ public class FindUpdateGeneralActivity extends MyActivity {
                         // A page shorter than len, or an empty one, calls b(false). For example,
                         // len 45 with 20 items fetched gives 20 < 45.
                         if (fetched == null || fetched.size() < total || fetched.size() == 0) {
-                            mLayout.b(false);
+                            mLayout.setEnableLoadMore(false);
                         }
                     }
                     if (mLayout != null)
-                        mLayout.a((fetched == null || fetched.isEmpty()) ? true : false, updateAdapter.isEmpty());
+                        mLayout.showEmptyTip((fetched == null || fetched.isEmpty()) ? true : false, updateAdapter.isEmpty());
                     page++;
                 } else {
                     // Any failure clears the whole list, including pages already shown.
                     updates.clear();
                     updateAdapter.notifyDataSetChanged();
                     if (mLayout != null)
-                        mLayout.a(true, updateAdapter.isEmpty());
+                        mLayout.showEmptyTip(true, updateAdapter.isEmpty());
                 }
             }
 
             @Override
             public void handleException(Exception e) {
-                mLayout.a(updateAdapter.isEmpty());
+                mLayout.showErrorTip(updateAdapter.isEmpty());
                 super.handleException(e);
             }
         };
@@ -301,12 +301,12 @@ public class FindUpdateGeneralActivity extends MyActivity {
     }
 
     private void loadRecommendFollows(){
-        mLayout.a(true,true);
+        mLayout.showEmptyTip(true,true);
         OkGo.<BaseBean<List<Profile>>>get("http://www.campus-guide.example/yd/v3find/tjyh").tag(this)
                 .execute(new HttpCallback<BaseBean<List<Profile>>>(this) {
                     @Override
-                    public void a(Response<BaseBean<List<Profile>>> response) {
-                        super.a(response);
+                    public void onSuccess(Response<BaseBean<List<Profile>>> response) {
+                        super.onSuccess(response);
                         // Replaces the recommended users with this response's extraData.
                         recommendAdapter.setProfiles(response.body().getExtraData());
                         recommendAdapter.notifyDataSetChanged();

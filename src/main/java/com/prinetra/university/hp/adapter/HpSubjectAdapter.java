@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.prinetra.university.R;
-import com.prinetra.university.config.ImageConfig;
+import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.hp.bean.Ads;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -66,8 +66,8 @@ public class HpSubjectAdapter extends BaseAdapter {
             if(ads.get(position) != null && ads.get(position) instanceof Ads){
                 Ads ad = ads.get(position);
                 // The image URL is the configured base URL followed by the ad's image path.
-                String url = ImageConfig.IMAGE_BASE_URL + ad.getImg();
-                ImageLoader.getInstance().displayImage(url, vh.subjectIv, ImageConfig.IMAGE_OPTIONS);
+                String url = Constants.IMAGE_URL_PREFIX + ad.getImg();
+                ImageLoader.getInstance().displayImage(url, vh.subjectIv, Constants.IMAGE_DISPLAY_OPTIONS);
                 vh.subjectTitleTv.setText(ad.getTitle());
                 vh.subjectInfoTv.setText(ad.getSubtitle());
             }

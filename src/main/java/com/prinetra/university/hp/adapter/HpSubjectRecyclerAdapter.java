@@ -52,9 +52,9 @@ public class HpSubjectRecyclerAdapter extends BaseRecyclerAdapter {
         // A null entry is skipped without touching the holder's views or listener.
         if (subjects.get(position) != null) {
             final HomeAdsAndNoticeBean.ZtBean bean = subjects.get(position);
-            // The bean's img is appended to the Constants.fw prefix; a null img becomes the text
+            // The bean's img is appended to the Constants.IMAGE_URL_PREFIX prefix; a null img becomes the text
             // "null" in the URL.
-            String url = Constants.fw + bean.getImg();
+            String url = Constants.IMAGE_URL_PREFIX + bean.getImg();
             ImageLoaderUtil.getInstance().loadCornerImg(url, holder.subjectIv,
                     R.drawable.default_img, 5);
             holder.subjectTitleTv.setText(bean.getTitle());

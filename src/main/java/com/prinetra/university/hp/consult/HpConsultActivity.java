@@ -422,7 +422,7 @@ public class HpConsultActivity extends MyActivity implements View.OnClickListene
     private Runnable addRunnable = new Runnable() {
         @Override
         public void run() {
-            UniversityHttpApi.addChat(HpConsultActivity.this, Constants.fP, new SimpleCallback() {
+            UniversityHttpApi.addChat(HpConsultActivity.this, Constants.uid, new SimpleCallback() {
                 @Override
                 public void performAction() {
                     DialogUtils.logDebug(TAG, "add succeed");
@@ -435,7 +435,7 @@ public class HpConsultActivity extends MyActivity implements View.OnClickListene
     private Runnable delRunnable = new Runnable() {
         @Override
         public void run() {
-            UniversityHttpApi.deleteChat(HpConsultActivity.this, Constants.fP, new SimpleCallback() {
+            UniversityHttpApi.deleteChat(HpConsultActivity.this, Constants.uid, new SimpleCallback() {
                 @Override
                 public void performAction() {
                     DialogUtils.logDebug(TAG, "del succeed");
@@ -542,12 +542,12 @@ public class HpConsultActivity extends MyActivity implements View.OnClickListene
     }
 
     private void initConversation() {
-        // When Constants.fU is null, conversation is never assigned and no messages load.
-        if (Constants.fU != null) {
-            conversationService = Constants.fU.getConversationService();
+        // When Constants.imCore is null, conversation is never assigned and no messages load.
+        if (Constants.imCore != null) {
+            conversationService = Constants.imCore.getConversationService();
             YWAppContactImpl contact = YWContactFactory.createAPPContactImpl(userId, "YOUR_IM_APP_KEY");
             if (isNew) {
-                conversation = Constants.fU.getConversationService().getConversationCreater().createConversationIfNotExist(contact);
+                conversation = Constants.imCore.getConversationService().getConversationCreater().createConversationIfNotExist(contact);
             } else {
                 conversation = conversationService.getConversationByUserId(userId);
             }
@@ -582,7 +582,7 @@ public class HpConsultActivity extends MyActivity implements View.OnClickListene
             }
             // This check sits outside the conversation check, so a disconnected login shows the
             // empty tip even when no conversation was found.
-            if (Constants.fU.getLoginState() == YWLoginState.disconnect) {
+            if (Constants.imCore.getLoginState() == YWLoginState.disconnect) {
                 refresh_view.showEmptyTip(true, true);
             }
         }

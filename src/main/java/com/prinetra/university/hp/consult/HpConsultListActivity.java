@@ -18,14 +18,14 @@ import com.alibaba.mobileim.conversation.IYWConversationService;
 import com.alibaba.mobileim.conversation.YWConversation;
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
-import com.prinetra.university.config.ImageConfig;
+import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.hp.consult.adapter.ConsultStudentAdapter;
 import com.prinetra.university.hp.consult.bean.Expert;
 import com.prinetra.university.hp.consult.bean.ExpertStatus;
-import com.prinetra.university.net.ExpertStatusLoader;
+import com.prinetra.university.http.UniversityHttpApi;
 import com.prinetra.university.util.ConfirmCallback;
 import com.prinetra.university.util.DialogUtils;
-import com.prinetra.university.util.ItemSelectListener;
+import com.prinetra.university.callback.ActionCallback;
 import com.prinetra.university.view.pulltorefresh.PullToRefreshLayout;
 import com.prinetra.university.view.pulltorefresh.PullToRefreshListView;
 
@@ -79,8 +79,8 @@ public class HpConsultListActivity extends MyActivity{
      * off long-press delete and the read marking in onActivityResult.
      */
     public void initData() {
-        if(ImageConfig.imKit != null){
-            conversationService = ImageConfig.imKit.getConversationService();
+        if(Constants.imCore != null){
+            conversationService = Constants.imCore.getConversationService();
             conversations = conversationService.getConversationList();
             // A null or empty conversation list hides the list and shows the empty tip instead.
             if(conversations == null || conversations.size() == 0){
@@ -118,10 +118,10 @@ public class HpConsultListActivity extends MyActivity{
                         List<IYWContact> li = new ArrayList<IYWContact>();
                         IYWContact c = YWContactFactory.createAPPContactImpl(userId, "YOUR_IM_APP_KEY");
                         li.add(c);
-                        if(ImageConfig.imKit != null && ImageConfig.imKit.getContactService() != null){
+                        if(Constants.imCore != null && Constants.imCore.getContactService() != null){
                             // Online status arrives asynchronously in onSuccess. Errors and
                             // progress are only logged, so nothing opens on failure.
-                            ImageConfig.imKit.getContactService().syncContactsOnlineStatus(li, new IWxCallback() {
+                            Constants.imCore.getContactService().syncContactsOnlineStatus(li, new IWxCallback() {
                                 @Override
                                 public void onSuccess(Object... result) {
                                     DialogUtils.log("HpConsultListActivity", "syncContactsOnlineStatus onSuccess");
@@ -138,9 +138,9 @@ public class HpConsultListActivity extends MyActivity{
                                             // One expert-status load starts for each returned
                                             // entry. Only a one-contact list is sent, so a click
                                             // normally opens one screen.
-                                            ExpertStatusLoader.loadExpertStatus(HpConsultListActivity.this, userId, new ItemSelectListener() {
+                                            UniversityHttpApi.checkChat(HpConsultListActivity.this, userId, new ActionCallback() {
                                                 @Override
-                                                public void onSelected(Object bean) {
+                                                public void action(Object bean) {
                                                     if(bean instanceof ExpertStatus){
                                                         ExpertStatus status = (ExpertStatus)bean;
                                                         DialogUtils.log("HpConsultListActivity", "status:" + status.toString());

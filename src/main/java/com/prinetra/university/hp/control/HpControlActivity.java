@@ -27,8 +27,8 @@ import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.util.ProgressExecutor;
 import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.view.DropDownBtn;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class HpControlActivity extends MyActivity implements DataInitListener {
         mPcTv.setText(CommonUtils.isAttendanceCode12(provinceCode) ? "分段" : getString(R.string.hp_control_batch));
 
         provinceDropBtn.setValueText(provinceName);
-        provinceDropBtn.setData(Constants.PROVINCE_ITEMS);
+        provinceDropBtn.setData(Constants.AREAS);
         wenliDropBtn.setValueText(CommonUtils.lookupByCodeD(wenliCode));
         wenliDropBtn.setData(Constants.WENLI_ITEMS);
 
@@ -185,10 +185,10 @@ public class HpControlActivity extends MyActivity implements DataInitListener {
             }
         } else {
             // With no stored list, the fallback is the second column of the first row of
-            // Constants.YEAR_ITEMS.
-            yearCode = Constants.YEAR_ITEMS[0][1];
+            // Constants.YEAR_OPTIONS.
+            yearCode = Constants.YEAR_OPTIONS[0][1];
             yearDropBtn.setValueText(yearCode);
-            yearDropBtn.setData(Constants.YEAR_ITEMS);
+            yearDropBtn.setData(Constants.YEAR_OPTIONS);
             loadControls();
         }
 
@@ -325,14 +325,14 @@ public class HpControlActivity extends MyActivity implements DataInitListener {
             }
         });
 
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadControls();
             }
 
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
         });

@@ -50,8 +50,8 @@ import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
 import com.lzy.okgo.model.Response;
 
-import io.reactivex.observers.d;
-import io.reactivex.w;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -163,9 +163,9 @@ public class HpFormActivity extends MyActivity {
         tabLines = new ArrayList<>();
         univMap = new HashMap<>();
         batches = new ArrayList<>();
-        oneFormAdapter = new FormAdapter(this, new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2<Univ>() {
+        oneFormAdapter = new FormAdapter(this, new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter<Univ>() {
             @Override
-            public void a(Univ univ) {
+            public void onItemClick(Univ univ) {
                 if (EmptyUtils.isEmpty(formId)) {
                     loadFormData();
                 } else {
@@ -178,9 +178,9 @@ public class HpFormActivity extends MyActivity {
 
         oneFormList.setAdapter(oneFormAdapter);
 
-        twoFormAdapter = new FormAdapter(this, new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2<Univ>() {
+        twoFormAdapter = new FormAdapter(this, new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter<Univ>() {
             @Override
-            public void a(Univ univ) {
+            public void onItemClick(Univ univ) {
                 if (EmptyUtils.isEmpty(formId)) {
                     loadFormData();
                 }
@@ -358,16 +358,16 @@ public class HpFormActivity extends MyActivity {
                 }
             });
         } else {
-            List<w<BaseBean<FormInfo>>> list = new ArrayList<>();
+            List<Observable<BaseBean<FormInfo>>> list = new ArrayList<>();
             for (int i = 0; i < batches.size(); i++) {
                 list.add(HttpApi.fetchFormInfo(this, batches.get(i).getBatch(), provinceId, score, subjectType, formId, state));
             }
 
             // Load every batch, then select the first batch that already has entries
-            w.b(list)
-                    .c(io.reactivex.e.a_2.b())
-                    .a(io.reactivex.android.b.a_2.a())
-                    .e(new d<BaseBean<FormInfo>>() {
+            Observable.concat(list)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<BaseBean<FormInfo>>() {
                         private Dialog dialog;
 
                         @Override
@@ -383,8 +383,8 @@ public class HpFormActivity extends MyActivity {
                         }
 
                         @Override
-                        protected void d_() {
-                            super.d_();
+                        protected void onStart() {
+                            super.onStart();
 
                             dialog = new DialogUtils.SpinnerDialog(HpFormActivity.this);
                             if (dialog != null && !dialog.isShowing() && !isFinishing()) {

@@ -173,7 +173,7 @@ public class HpFormAutoFragment extends LegacyFragment{
         provinceList=new ArrayList<>();
         // Each row is read as [0] = id, [1] = name. Rows shorter than 2 throw
         // ArrayIndexOutOfBoundsException.
-        String data[][] = Constants.fd;
+        String data[][] = Constants.AREAS;
         for(int i=0; i<data.length; i++){
             Province p=new Province();
             p.setId(data[i][0]);
@@ -186,7 +186,7 @@ public class HpFormAutoFragment extends LegacyFragment{
         pp.setId("");
         pp.setName("不限");
         provinceList.add(pp);
-        // Requires at least 3 entries in Constants.fd, otherwise subList throws
+        // Requires at least 3 entries in Constants.AREAS, otherwise subList throws
         // IndexOutOfBoundsException. The same applies to Constants.fi below.
         List<Province> provinces = allProvinces.subList(0,3);
         provinceList.addAll(provinces);

@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.IComponentCallback;
 import com.prinetra.university.callback.BoolChecker;
 import com.prinetra.university.base.MyActivity;
 import com.prinetra.university.common_work.R;
@@ -25,7 +25,7 @@ import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.valid.SingleCall;
 import com.prinetra.university.valid.ValidCallback;
 import com.prinetra.university.valid.Validator;
-import com.tornetec.besttimer.pluginwidget.c.e;
+import com.tornetec.besttimer.pluginwidget.utils.FragmentHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class HpFormMainActivity extends MyActivity {
 
                 // The tag must match the one showFragment uses (class.toString()). Otherwise the
                 // lookup misses and the auto fragment's tabs stop responding.
-                Fragment currentHome = e.a(getSupportFragmentManager(), R.id.findFragmentLayout, HpFormAutoFragment.class.toString());
+                Fragment currentHome = FragmentHelper.findFragment(getSupportFragmentManager(), R.id.findFragmentLayout, HpFormAutoFragment.class.toString());
                 if (currentHome != null && currentHome instanceof HpFormAutoFragment) {
                     list.addAll(((HpFormAutoFragment) currentHome).getTabViews());
                 }
@@ -211,7 +211,7 @@ public class HpFormMainActivity extends MyActivity {
     private void showFragment(Class<? extends Fragment> clz) {
         // The tag is clz.toString(), and the lookups in dispatchTouchEvent and onClick depend on
         // it.
-        e.d(getSupportFragmentManager(), R.id.findFragmentLayout, clz, null, clz.toString());
+        FragmentHelper.showFragment(getSupportFragmentManager(), R.id.findFragmentLayout, clz, null, clz.toString());
     }
 
     @OnClick({R.id.tvBack, R.id.userGradeLayout, R.id.selfLayout, R.id.autoLayout, R.id.layout_openVIP})
@@ -222,18 +222,18 @@ public class HpFormMainActivity extends MyActivity {
                 break;
             case R.id.userGradeLayout:
                 if (checkVIPForClick()) {
-                    c.a("component_match")
-                            .a("action_match_grade_mgr")
-                            .d()
-                            .b(new m() {
+                    CC.obtainBuilder("component_match")
+                            .setActionName("action_match_grade_mgr")
+                            .build()
+                            .callAsyncCallbackOnMainThread(new IComponentCallback() {
                                 @Override
-                                public void a(c cc, com.billy.cc.core.component.e result) {
-                                    if (result.d()) {
+                                public void onResult(CC cc, com.billy.cc.core.component.CCResult result) {
+                                    if (result.isSuccess()) {
                                         // Reread the summary, then refresh the self fragment only
                                         // if it is on screen; a hidden or absent one is left
                                         // alone.
                                         loadUserGrade();
-                                        Fragment currentHome = e.a(getSupportFragmentManager(),
+                                        Fragment currentHome = FragmentHelper.findFragment(getSupportFragmentManager(),
                                                 R.id.findFragmentLayout, HpFormSelfFragment.class.toString());
                                         if (currentHome != null && currentHome instanceof HpFormSelfFragment && currentHome.isVisible()) {
                                             ((HpFormSelfFragment) currentHome).loadControls();

@@ -124,7 +124,7 @@ public class HpFormMajorActivity extends MyActivity {
         if (univ != null) {
             String uru = Constants.IMAGE_URL_PREFIX + univ.getImg();
             if (EmptyUtils.isNotEmpty(univ.getImg()))
-                ImageLoader.getInstance().displayImage(uru, univItemIc, Constants.IMAGE_OPTIONS);
+                ImageLoader.getInstance().displayImage(uru, univItemIc, Constants.IMAGE_DISPLAY_OPTIONS);
             univItemNameTv.setText(univ.getName());
 
             // The two boxes always start opposite each other.

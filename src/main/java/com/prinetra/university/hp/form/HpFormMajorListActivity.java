@@ -128,11 +128,11 @@ public class HpFormMajorListActivity extends MyActivity {
                         majors.addAll(majorResults);
                         adapter.notifyDataSetChanged();
                     }
-                    mLayout.a(true, adapter.isEmpty());
+                    mLayout.showEmptyTip(true, adapter.isEmpty());
                 } else {
                     majors.clear();
                     adapter.notifyDataSetChanged();
-                    mLayout.a(adapter.isEmpty());
+                    mLayout.showErrorTip(adapter.isEmpty());
                 }
             }
 
@@ -141,7 +141,7 @@ public class HpFormMajorListActivity extends MyActivity {
             @Override
             public void handleException(Exception e) {
                 super.handleException(e);
-                mLayout.a(adapter.isEmpty());
+                mLayout.showErrorTip(adapter.isEmpty());
             }
         }.executeQuietly();
     }
@@ -204,8 +204,8 @@ public class HpFormMajorListActivity extends MyActivity {
         mList.setDivider(new ColorDrawable(ContextCompat.getColor(this, R.color.line_dcdcdc)));
         mList.setDividerHeight(SizeUtils.dp2px(1));
         mList.setAdapter(adapter);
-        mLayout.b(false);
-        mLayout.d(false);
+        mLayout.setEnableLoadMore(false);
+        mLayout.setEnableRefresh(false);
         mLayout.setLoad_nodata_icon(R.drawable.tip_subject);
         mLayout.setLoad_nodata(getString(R.string.tip_empty_18));
         mLayout.setLoad_nodata_detail(getString(R.string.tip_empty_19));

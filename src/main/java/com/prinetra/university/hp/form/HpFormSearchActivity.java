@@ -40,8 +40,8 @@ import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
 import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.view.EditTextWithDel;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -246,21 +246,21 @@ public class HpFormSearchActivity extends MyActivity {
     }
 
     private void setListeners() {
-        mLayout.b(false);
-        mLayout.d(false);
+        mLayout.setEnableLoadMore(false);
+        mLayout.setEnableRefresh(false);
         mLayout.setLoad_nodata_icon(R.drawable.tip_search);
         mLayout.setLoad_nodata(getString(R.string.tip_empty_16));
         mLayout.setLoad_nodata_detail(getString(R.string.tip_empty_17));
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more keeps the current page number and switches to the full-result adapter.
                 useSearchAdapter = false;
                 search(univSearchEt.getText().toString(), useSearchAdapter);
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 useSearchAdapter = false;
                 // Refresh restarts from page 1.
                 page=1;

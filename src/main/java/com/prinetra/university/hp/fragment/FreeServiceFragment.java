@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.e;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponentCallback;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.ToastUtils;
 import com.prinetra.university.bean.GetInfoBean;
@@ -40,7 +40,7 @@ import com.prinetra.university.valid.SingleCall;
 import com.prinetra.university.valid.ValidCallback;
 import com.prinetra.university.valid.validator.LoginValidator;
 import com.prinetra.university.valid.validator.TempHideNoticeValidator;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class FreeServiceFragment extends LegacyFragment {
         rv_freeService.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // Each tile carries its own Work, and a click hands it this fragment so it can start
         // activities from here.
-        adapter = new FreeServiceAdapter(new OnItemClickListener<FreeServiceItem>() {
+        adapter = new FreeServiceAdapter(new RecyclerAdapter<FreeServiceItem>() {
             @Override
             public void onItemClick(FreeServiceItem data) {
                 data.getWork().work(FreeServiceFragment.this);
@@ -155,10 +155,10 @@ public class FreeServiceFragment extends LegacyFragment {
                                 @Override
                                 public void onFinish() {
                                     if (fragment.isAdded()) {
-                                        c.a("component_match").d().b(new m() {
+                                        CC.obtainBuilder("component_match").build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                                             @Override
-                                            public void a(c cc, e result) {
-                                                if (!result.d()) {
+                                            public void onResult(CC cc, CCResult result) {
+                                                if (!result.isSuccess()) {
                                                     ToastUtils.showShortToast(result.toString());
                                                 }
                                             }
@@ -249,7 +249,7 @@ public class FreeServiceFragment extends LegacyFragment {
                                 @Override
                                 public void onSuccess(Response<BaseBean<GetInfoBean>> response) {
                                     super.onSuccess(response);
-                                    GetInfoBean data = response.e().getExtraData();
+                                    GetInfoBean data = response.body().getExtraData();
                                     if (CommonUtils.isAttendanceTypeIn(fragment.getActivity(), data.getKq_arr())) {
                                         Intent intent = new Intent(fragment.getActivity(), GzgzInfoActivity.class);
                                         if (fragment.isAdded()) {
@@ -281,10 +281,10 @@ public class FreeServiceFragment extends LegacyFragment {
                             .addCallback(new ValidCallback() {
                                 @Override
                                 public void onFinish() {
-                                    c.a("COMPONENT_LIVE").d().b(new m() {
+                                    CC.obtainBuilder("COMPONENT_LIVE").build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                                         @Override
-                                        public void a(c cc, e result) {
-                                            if (!result.d()) {
+                                        public void onResult(CC cc, CCResult result) {
+                                            if (!result.isSuccess()) {
                                                 ToastUtils.showShortToast("你的在线课堂呢");
                                             }
                                         }

@@ -17,13 +17,13 @@ import butterknife.OnClick;
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
 import com.prinetra.university.bean.IdAndName;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.util.AppUtils;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
-import com.prinetra.university.util.PreferenceHelper;
+import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.view.DropDownSpinner;
-import com.prinetra.university.view.OnSpinnerSelectListener;
+import com.prinetra.university.callback.ItemSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,9 +92,9 @@ public class HpGradeActivity extends MyActivity {
     // 获取用户本地缓存的成绩信息
     private void loadUserGrade() {
         // These defaults apply when nothing is stored yet.
-        examScore = PreferenceHelper.getInstance(this).getString("kf", "600");
-        examRegion = PreferenceHelper.getInstance(this).getString("kq", "15");
-        examCategory = PreferenceHelper.getInstance(this).getString("wl", "1");
+        examScore = ConfigPrefs.getInstance(this).getString("kf", "600");
+        examRegion = ConfigPrefs.getInstance(this).getString("kq", "15");
+        examCategory = ConfigPrefs.getInstance(this).getString("wl", "1");
 
         userGradeProTv.setText(AppUtils.getRegionName(examRegion));
         userGradeWlTv.setText(AppUtils.getCategoryName(examCategory));
@@ -111,7 +111,7 @@ public class HpGradeActivity extends MyActivity {
                 // start().
                 String url = "http://www.gradeguide.example/yd/v3kaofen/tjbatch?kq=" + examRegion + "&kf=" + examScore + "&wl=" + examCategory;
                 DialogUtils.log("HpGradeActivity", "grade tjbatch url:" + url);
-                String jsonString = HttpHelper.getInstance(getContext()).get(url);
+                String jsonString = HttpClientProvider.getHttpClient(getContext()).get(url);
                 // Drops a leading byte order mark, which JSONObject would reject as not starting
                 // with '{'.
                 if (jsonString != null && jsonString.startsWith("\uFEFF")) {
@@ -174,7 +174,7 @@ public class HpGradeActivity extends MyActivity {
             public Object doInBackground() throws JSONException {
                 String url = "http://www.gradeguide.example/yd/v3kaofen/pici?kq=" + examRegion;
                 DialogUtils.log("HpGradeActivity", "grade pc url:" + url);
-                String jsonString = HttpHelper.getInstance(getContext()).get(url);
+                String jsonString = HttpClientProvider.getHttpClient(getContext()).get(url);
                 if (jsonString != null && jsonString.startsWith("\uFEFF")) {
                     jsonString = jsonString.substring(1);
                 }
@@ -221,9 +221,9 @@ public class HpGradeActivity extends MyActivity {
     }
 
     private void setupListeners() {
-        pcDropSp.setOnSelectedListener(new OnSpinnerSelectListener() {
+        pcDropSp.setOnSelectedListener(new ItemSelectListener() {
             @Override
-            public void onSelected(AdapterView<?> parent, int position) {
+            public void onItemSelected(AdapterView<?> parent, int position) {
                 IdAndName idAndName = (IdAndName) parent.getItemAtPosition(position);
                 // Keeps batchId in step with the spinner. It is the value sent when Start is
                 // tapped.

@@ -13,12 +13,12 @@ import butterknife.OnClick;
 
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.util.AppUtils;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.ConfirmCallback;
 import com.prinetra.university.util.DialogUtils;
-import com.prinetra.university.util.PreferenceHelper;
+import com.prinetra.university.util.ConfigPrefs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -132,7 +132,7 @@ public class HpGradeAddActivity extends MyActivity {
                 Map<String, String> args = new HashMap<String, String>();
                 args.put("wl", wenliType);
                 args.put("grade", gradeValue);
-                String result = HttpHelper.getInstance(getContext()).post("http://www.gradeapp.example/yd/v3wode/newgrade",
+                String result = HttpClientProvider.getHttpClient(getContext()).post("http://www.gradeapp.example/yd/v3wode/newgrade",
                         args);
                 // strip a leading byte order mark
                 if (result != null && result.startsWith("\uFEFF")) {
@@ -167,7 +167,7 @@ public class HpGradeAddActivity extends MyActivity {
                     Map<String, Object> map = new HashMap<>();
                     map.put("wl", wenliType);
                     map.put("kf", gradeValue);
-                    PreferenceHelper.getInstance(getContext()).save(map);
+                    ConfigPrefs.getInstance(getContext()).putAll(map);
                     // setResult must come before finish for the caller to receive RESULT_OK.
                     HpGradeAddActivity.this.setResult(RESULT_OK);
                     HpGradeAddActivity.this.finish();

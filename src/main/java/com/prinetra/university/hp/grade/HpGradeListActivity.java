@@ -19,16 +19,16 @@ import com.google.gson.reflect.TypeToken;
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
 import com.prinetra.university.bean.User;
-import com.prinetra.university.config.ImageConfig;
+import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.hp.Refreshable;
 import com.prinetra.university.hp.form.HpFormSearchActivity;
 import com.prinetra.university.hp.univ.adapter.UnivAdapter;
 import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.hp.univ.detail.UnivActivity;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
-import com.prinetra.university.util.PreferenceHelper;
+import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.view.DropDownMultiBtn;
 import com.prinetra.university.view.pulltorefresh.PullToRefreshLayout;
 import com.prinetra.university.view.pulltorefresh.PullToRefreshListView;
@@ -163,7 +163,7 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
             }
 
         });
-        provinceDropMultiBtn.setData(ImageConfig.provinces);
+        provinceDropMultiBtn.setData(Constants.PROVINCE_OPTIONS);
 
         schLxDropMultiBtn.setName(getString(R.string.sch_type));
         schLxDropMultiBtn.setOnConfirmListener(new DropDownMultiBtn.OnConfirmListener() {
@@ -182,7 +182,7 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
             }
 
         });
-        schLxDropMultiBtn.setData(ImageConfig.schoolLevels);
+        schLxDropMultiBtn.setData(Constants.SCHOOL_LEVEL_OPTIONS);
 
         schTypeDropMultiBtn.setName(getString(R.string.univ_sch_type_2));
         schTypeDropMultiBtn.setOnConfirmListener(new DropDownMultiBtn.OnConfirmListener() {
@@ -201,7 +201,7 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
             }
 
         });
-        schTypeDropMultiBtn.setData(ImageConfig.schoolTypes);
+        schTypeDropMultiBtn.setData(Constants.SCHOOL_TYPE_OPTIONS);
 
         // This screen offers no fourth filter, so its button is hidden.
         bzDropMultiBtn.setVisibility(View.GONE);
@@ -255,9 +255,9 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
 
         // Score settings come from preferences, falling back to "15", "1" and "600" when nothing
         // is stored.
-        params.put("kq", PreferenceHelper.getInstance(this).getString("kq", "15"));
-        params.put("wl", PreferenceHelper.getInstance(this).getString("wl", "1"));
-        params.put("kf", PreferenceHelper.getInstance(this).getString("kf", "600"));
+        params.put("kq", ConfigPrefs.getInstance(this).getString("kq", "15"));
+        params.put("wl", ConfigPrefs.getInstance(this).getString("wl", "1"));
+        params.put("kf", ConfigPrefs.getInstance(this).getString("kf", "600"));
 
         params.put("pici", pici);
 
@@ -283,7 +283,7 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
                     url = "http://www.gradeapp.example/yd/v3kaofen/pipeinew" + paramsStr;
                 }
                 DialogUtils.log("HpGradeListActivity", "hp grade url:" + url);
-                String json = HttpHelper.getInstance(getContext()).get(url);
+                String json = HttpClientProvider.getHttpClient(getContext()).get(url);
                 // strip a leading byte order mark
                 if (json != null && json.startsWith("\ufeff")) {
                     json = json.substring(1);
@@ -336,17 +336,17 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
                 if (!result) {
                     univList.clear();
                     univAdapter.notifyDataSetChanged();
-                    mLayout.showState(1);
+                    mLayout.refreshFinish(1);
                     if ("[]".equals(info)) {
                         if (page == 1) {
                             DialogUtils.showToastRes(this.getContext(), R.string.empty_data);
-                            mLayout.showState(0);
+                            mLayout.refreshFinish(0);
                         }
                     } else {
-                        mLayout.showState(1);
+                        mLayout.refreshFinish(1);
                     }
                 } else {
-                    mLayout.showState(0);
+                    mLayout.refreshFinish(0);
                     if (univs != null) {
                         univList.addAll(univs);
                         // Page only advances when total is not above this batch's size. Otherwise
@@ -381,7 +381,7 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                mLayout.showState(2);
+                mLayout.refreshFinish(2);
             }
         };
         // show the progress indicator only while the list is still empty
@@ -489,12 +489,12 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
     }
 
     @Override
-    public void onPullDown(PullToRefreshLayout pullToRefreshLayout) {
+    public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         refresh(true);
     }
 
     @Override
-    public void onPullUp(PullToRefreshLayout pullToRefreshLayout) {
+    public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         loadData();
     }
 

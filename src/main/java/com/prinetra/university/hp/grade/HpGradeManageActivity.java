@@ -17,13 +17,14 @@ import com.google.gson.reflect.TypeToken;
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
 import com.prinetra.university.bean.User;
-import com.prinetra.university.http.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
+import com.prinetra.university.http.HttpClientUtils;
 import com.prinetra.university.hp.grade.adapter.GradeManageAdapter;
 import com.prinetra.university.hp.grade.bean.GradeManage;
 import com.prinetra.university.util.AppUtils;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
-import com.prinetra.university.util.PreferenceHelper;
+import com.prinetra.university.util.ConfigPrefs;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -146,8 +147,8 @@ public class HpGradeManageActivity extends MyActivity {
             public Boolean request() throws JSONException {
                 String url = "http://www.service.example/yd/v3wode/getgrade";
                 DialogUtils.log(TAG, "hp grade get url:" + url);
-                HttpHelper helper = HttpHelper.getInstance(getContext());
-                String json = helper.request(url);
+                HttpClientUtils helper = HttpClientProvider.getHttpClient(getContext());
+                String json = helper.get(url);
                 // strip a leading byte order mark
                 if (json != null && json.startsWith("\uFEFF")) {
                     json = json.substring(1);
@@ -240,8 +241,8 @@ public class HpGradeManageActivity extends MyActivity {
                 map.put("id", grades.get(position).getId());
                 DialogUtils.log(TAG, "hp grade set url:" + url + ",params:" + map.toString());
 
-                HttpHelper helper = HttpHelper.getInstance(getContext());
-                String json = helper.request(url, map);
+                HttpClientUtils helper = HttpClientProvider.getHttpClient(getContext());
+                String json = helper.post(url, map);
                 // strip a leading byte order mark
                 if (json != null && json.startsWith("\uFEFF")) {
                     json = json.substring(1);
@@ -302,7 +303,7 @@ public class HpGradeManageActivity extends MyActivity {
                 Map<String, Object> result = new HashMap<>();
                 result.put("wl", gradeManage.getWl());
                 result.put("kf", gradeManage.getGrade());
-                PreferenceHelper.getInstance(this).saveGrade(result);
+                ConfigPrefs.getInstance(this).putAll(result);
             }
         }
     }

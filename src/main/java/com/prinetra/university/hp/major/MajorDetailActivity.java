@@ -23,7 +23,7 @@ import com.prinetra.university.util.ProgressExecutor;
 import com.prinetra.university.valid.SingleCall;
 import com.prinetra.university.valid.ValidCallback;
 import com.prinetra.university.valid.validator.LoginValidator;
-import com.tornetec.besttimer.pluginwidget.util.FragmentUtil;
+import com.tornetec.besttimer.pluginwidget.utils.FragmentHelper;
 
 import org.json.JSONObject;
 
@@ -127,7 +127,7 @@ public class MajorDetailActivity extends MySimpleActivity {
             public Boolean queryFavorite() throws Exception {
                 String url = "http://www.service-host.example/yd/v3major/issc?code=" + major.getCode();
                 DialogUtils.logDebug(TAG, "major sc url:" + url);
-                String result = HttpClientProvider.getHttpClient(getContext()).execute(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 if (result != null) {
                     // A leading U+FEFF byte order mark would make JSONObject parsing fail, so only
                     // a mark at index 0 is stripped.
@@ -231,7 +231,7 @@ public class MajorDetailActivity extends MySimpleActivity {
      * com.prinetra.university.hp.major.MajorIntroFragment", so each tab class has one tag.
      */
     private void showFragment(Class<? extends Fragment> clazz, Bundle bundle) {
-        FragmentUtil.showFragment(getSupportFragmentManager(), R.id.univFragmentLayout,
+        FragmentHelper.showFragment(getSupportFragmentManager(), R.id.univFragmentLayout,
                 clazz, bundle, clazz.toString());
     }
 

@@ -207,8 +207,8 @@ public class MajorListActivity extends MyActivity {
     }
 
     private void initListeners() {
-        mLayout.b(false);
-        mLayout.d(false);
+        mLayout.setEnableLoadMore(false);
+        mLayout.setEnableRefresh(false);
 
         majorList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
             @Override

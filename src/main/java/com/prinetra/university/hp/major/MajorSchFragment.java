@@ -15,9 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.e;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponentCallback;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prinetra.baselibrary.utils.EmptyUtils;
@@ -137,10 +137,10 @@ public class MajorSchFragment extends LegacyFragment {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("univ", univ);
                             if (CommonUtils.isAttendanceType3Or12(context)) {
-                                c.a("component_univ").a("data", bundle).d().b(new m() {
+                                CC.obtainBuilder("component_univ").addParam("data", bundle).build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                                     @Override
-                                    public void a(c cc, e result) {
-                                        if (!result.d()) {
+                                    public void onResult(CC cc, CCResult result) {
+                                        if (!result.isSuccess()) {
                                             ToastUtils.showShortToast(result.toString());
                                         }
                                     }
@@ -213,7 +213,7 @@ public class MajorSchFragment extends LegacyFragment {
                 MajorSchFragment.this.loadUnivs();
             }
         });
-        provinceDropMultiBtn.setData(Constants.PROVINCES);
+        provinceDropMultiBtn.setData(Constants.PROVINCE_OPTIONS);
         schLxDropMultiBtn.setName(getString(R.string.sch_type));
         schLxDropMultiBtn.setOnConfirmListener(new DropDownMultiBtn.OnConfirmListener() {
             @Override
@@ -229,7 +229,7 @@ public class MajorSchFragment extends LegacyFragment {
                 MajorSchFragment.this.loadUnivs();
             }
         });
-        schLxDropMultiBtn.setData(Constants.SCHOOL_TYPES);
+        schLxDropMultiBtn.setData(Constants.SCHOOL_LEVEL_OPTIONS);
     }
 
     private void loadUnivs() {

@@ -121,8 +121,8 @@ public class MajorSearchActivity extends MyActivity {
 
 
     private void initListeners() {
-        mLayout.b(false);
-        mLayout.d(false);
+        mLayout.setEnableLoadMore(false);
+        mLayout.setEnableRefresh(false);
         mLayout.setLoad_nodata_icon(R.drawable.tip_search);
         mLayout.setLoad_nodata(getString(R.string.tip_empty_16));
         mLayout.setLoad_nodata_detail(getString(R.string.tip_empty_17));
@@ -159,7 +159,7 @@ public class MajorSearchActivity extends MyActivity {
             @Override
             public void onFocusChange(View view, boolean b) {
                 // Regaining focus re-runs the live search for text already in the field.
-                majorSearchEt.setFocusState(b);
+                majorSearchEt.handleFocusChange(b);
                 if (b) {
                     majorSearchTv.setVisibility(View.VISIBLE);
                     DialogUtils.logDebug(LOG_TAG, "onFocused");
@@ -313,7 +313,7 @@ public class MajorSearchActivity extends MyActivity {
                 if (!result) {
                     searchResults.clear();
                     resultAdapter.notifyDataSetChanged();
-                    mLayout.a(true);
+                    mLayout.showErrorTip(true);
                 } else {
                     // results is null for an empty match, so the list stays as search() cleared
                     // it.
@@ -331,13 +331,13 @@ public class MajorSearchActivity extends MyActivity {
                         tipBar.setVisibility(View.GONE);
                     }
                     resultAdapter.notifyDataSetChanged();
-                    mLayout.a(true, isEmpty);
+                    mLayout.showEmptyTip(true, isEmpty);
                 }
             }
 
             @Override
             public void handleException(Exception e) {
-                mLayout.a(true);
+                mLayout.showErrorTip(true);
                 super.handleException(e);
             }
         }.executeQuietly();

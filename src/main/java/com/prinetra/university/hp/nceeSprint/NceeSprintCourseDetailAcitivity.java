@@ -34,15 +34,15 @@ import com.google.gson.reflect.TypeToken;
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
 import com.prinetra.university.config.ApiUrls;
-import com.prinetra.university.config.ImageConfig;
+import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.bean.User;
 import com.prinetra.university.hp.nceeSprint.adapter.GaokaoccCourseCatalogAdapter;
 import com.prinetra.university.hp.nceeSprint.bean.NceeSprintCourseDetailBean;
 import com.prinetra.university.mine.vip.VipActivity;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
-import com.prinetra.university.util.PreferenceHelper;
+import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.view.MapRoundView;
 import com.prinetra.university.view.MyListView;
 import com.prinetra.university.view.baoliVideo.IjkVideoActicity;
@@ -315,7 +315,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
         mTvTitle.setText(getString(R.string.hp_gaokaocc));
         mTvMore.setVisibility(View.GONE);
 
-        teacherImageOptions = ImageConfig.OPTIONS_BUILDER
+        teacherImageOptions = Constants.OPTIONS_BUILDER
                 .showImageOnLoading(R.drawable.gaokaocc_teacher_big_default).showImageForEmptyUri(R.drawable.gaokaocc_teacher_big_default)
                 .showImageOnFail(R.drawable.gaokaocc_teacher_big_default).build();
 
@@ -355,7 +355,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
         // Intent extras: "kcid" is the course id, "sort" is the initial catalog index (0 if
         // absent). The stored "kcid" preference is read separately for the access check.
         courseId = getIntent().getStringExtra("kcid");
-        savedKcid = PreferenceHelper.getInstance(this).getString("kcid", "-2");
+        savedKcid = ConfigPrefs.getInstance(this).getString("kcid", "-2");
         sortIndex = getIntent().getIntExtra("sort", 0);
 
 		// runRequest does the network and parsing work in doInBackground. View updates happen only
@@ -374,7 +374,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
 
 			public Boolean runRequest() throws JSONException {
                 DialogUtils.log("NceeSprintCourseDetailAcitivity", ApiUrls.COURSE_DETAIL+"?kcid="+courseId);
-                String mCourseDetailJson = HttpHelper.from(getContext()).get(ApiUrls.COURSE_DETAIL+"?kcid="+courseId);
+                String mCourseDetailJson = HttpClientProvider.getHttpClient(getContext()).get(ApiUrls.COURSE_DETAIL+"?kcid="+courseId);
 				DialogUtils.log("NceeSprintCourseDetailAcitivity", mCourseDetailJson);
                 //去掉BOM头
                 if (mCourseDetailJson != null) {
@@ -458,7 +458,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
                     mMrvProgressLearn.animateTo(0f, courseDetail.getExtraData().getWan(), info.getTotal()+1);
 
                     mTvGaokaoccCourseDetail.setText(info.getContent());
-                    ImageLoader.getInstance().displayImage(ImageConfig.IMAGE_URL_PREFIX + courseDetail.getExtraData().getLaoshi().getHead(), mIvGaokaoccCourseTeacher, teacherImageOptions);
+                    ImageLoader.getInstance().displayImage(Constants.IMAGE_URL_PREFIX + courseDetail.getExtraData().getLaoshi().getHead(), mIvGaokaoccCourseTeacher, teacherImageOptions);
 
                     catalogList = courseDetail.getExtraData().getList();
                     catalogAdapter.setCatalogs(catalogList);
@@ -607,7 +607,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
                 Map<String, String> params = new HashMap<>();
                 params.put("kcid", courseId);
                 params.put("type", actionType);
-                String mUpvoteObjectString = HttpHelper.from(getContext()).post(ApiUrls.COURSE_UPVOTE, params);
+                String mUpvoteObjectString = HttpClientProvider.getHttpClient(getContext()).post(ApiUrls.COURSE_UPVOTE, params);
 
                 DialogUtils.log("NceeSprintCourseDetailAcitivity", mUpvoteObjectString);
                 if (mUpvoteObjectString != null) {
@@ -670,7 +670,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
                 Map<String, String> params = new HashMap<>();
                 params.put("kcid", courseId);
                 params.put("type", actionType);
-                String mUpvoteObjectString = HttpHelper.from(getContext()).post(ApiUrls.COURSE_CANCEL_UPVOTE, params);
+                String mUpvoteObjectString = HttpClientProvider.getHttpClient(getContext()).post(ApiUrls.COURSE_CANCEL_UPVOTE, params);
                 DialogUtils.log("NceeSprintCourseDetailAcitivity", ApiUrls.COURSE_UPVOTE+"?kcid="+courseId+"&type="+actionType);
                 DialogUtils.log("NceeSprintCourseDetailAcitivity", mUpvoteObjectString);
                 if (mUpvoteObjectString != null) {
@@ -740,7 +740,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
                 params.put("tlen", durationText);
                 params.put("ntime", currentTimeText);
                 params.put("sort", String.valueOf(sortIndex));
-                String mReportObjectString = HttpHelper.from(getContext()).post(ApiUrls.STUDY_PROGRESS, params);
+                String mReportObjectString = HttpClientProvider.getHttpClient(getContext()).post(ApiUrls.STUDY_PROGRESS, params);
 
                 DialogUtils.log("NceeSprintCourseDetailAcitivity", mReportObjectString);
                 if (mReportObjectString != null) {

@@ -34,7 +34,7 @@ import com.google.gson.reflect.TypeToken;
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
 import com.prinetra.university.config.ApiUrls;
-import com.prinetra.university.config.ImageConfig;
+import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.bean.User;
 import com.prinetra.university.hp.nceeSprint.adapter.CourseGridAdapter;
 import com.prinetra.university.hp.nceeSprint.adapter.TeacherAdapter;
@@ -42,11 +42,12 @@ import com.prinetra.university.hp.nceeSprint.bean.NceeSprintHomeBean;
 import com.prinetra.university.hp.nceeSprint.bean.NceeSprintHomeCourseBean;
 import com.prinetra.university.mine.course.MineCourseChooseWlActivity;
 import com.prinetra.university.mine.vip.VipActivity;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
+import com.prinetra.university.http.HttpClientUtils;
 import com.prinetra.university.util.AppUtils;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
-import com.prinetra.university.util.PreferenceHelper;
+import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.view.MyGridView;
 import com.prinetra.university.view.ObservableScrollView;
 import com.prinetra.university.view.baoliVideo.AnimateFirstDisplayListener;
@@ -210,8 +211,8 @@ public class NceeSprintHomeActivity extends MyActivity {
         new BackgroundTask<Boolean>(this) {
             @Override
             public Boolean doInBackground() {
-                HttpHelper httpHelper = HttpHelper.get(getContext());
-                String r = httpHelper.doGet(ApiUrls.courseListUrl + "?wl=" + courseType);
+                HttpClientUtils httpHelper = HttpClientProvider.getHttpClient(getContext());
+                String r = httpHelper.get(ApiUrls.courseListUrl + "?wl=" + courseType);
                 DialogUtils.log(TAG, r);
                 Gson gson = new Gson();
                 Type type = new TypeToken<NceeSprintHomeCourseBean>() {
@@ -250,8 +251,8 @@ public class NceeSprintHomeActivity extends MyActivity {
         new BackgroundTask<Boolean>(this) {
             @Override
             public Boolean doInBackground() {
-                HttpHelper httpHelper = HttpHelper.get(getContext());
-                String r = httpHelper.doGet(ApiUrls.homeUrl);
+                HttpClientUtils httpHelper = HttpClientProvider.getHttpClient(getContext());
+                String r = httpHelper.get(ApiUrls.homeUrl);
                 DialogUtils.log(TAG, r);
                 Gson gson = new Gson();
                 Type type2 = new TypeToken<NceeSprintHomeBean>() {
@@ -305,7 +306,7 @@ public class NceeSprintHomeActivity extends MyActivity {
                         mFirstStartImage.setImageURI(Uri.parse(firstImageFile.getAbsolutePath()));
                     } else {
                         ImageLoader imageLoader = ImageLoader.getInstance();
-                        imageLoader.displayImage(video.getFirstImage(), mFirstStartImage, ImageConfig.displayOptions, new AnimateFirstDisplayListener());
+                        imageLoader.displayImage(video.getFirstImage(), mFirstStartImage, Constants.HEAD_IMAGE_OPTIONS, new AnimateFirstDisplayListener());
                     }
                 }
             }
@@ -667,7 +668,7 @@ public class NceeSprintHomeActivity extends MyActivity {
      */
     private void initViews5() {
         ButterKnife.bind(this);
-        vipWl = PreferenceHelper.getInstance(this).getString("VIP_WL", "0");
+        vipWl = ConfigPrefs.getInstance(this).getString("VIP_WL", "0");
 
         mTvCourseAll.setBackgroundDrawable(getResources().getDrawable(R.drawable.common_gaokaocc_btn_bg_blue_enabled));
         mTvCourseAll.setTextColor(getResources().getColor(R.color.white));

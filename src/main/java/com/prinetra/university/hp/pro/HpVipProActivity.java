@@ -33,7 +33,7 @@ import com.prinetra.university.base.MyActivity;
 import com.prinetra.university.bean.IdAndName;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.http.HttpClientProvider;
-import com.prinetra.university.hp.pro.adapter.UnivSearchAdapter;
+import com.prinetra.university.hp.univ.adapter.UnivSearchAdapter;
 import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.hp.univ.detail.UnivProActivity;
 import com.prinetra.university.okGo.a.HttpApi;
@@ -206,7 +206,7 @@ public class HpVipProActivity extends MyActivity {
                 urlBuilder.append("?kq=").append(examScore);
                 String url = urlBuilder.toString();
                 DialogUtils.log(TAG, "grade pc url:" + url);
-                String result = HttpClientProvider.getHttpClient(getContext()).fetch(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 // A leading byte-order mark is dropped so the text starts with the JSON object.
                 if (result != null && result.startsWith("\uFEFF")) {
                     result = result.substring(1);
@@ -279,7 +279,7 @@ public class HpVipProActivity extends MyActivity {
                 urlBuilder.append("&wl=").append(trackType);
                 String url = urlBuilder.toString();
                 DialogUtils.log(TAG, "grade tjbatch url:" + url);
-                String result = HttpClientProvider.getHttpClient(getContext()).fetch(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 if (result != null && result.startsWith("\uFEFF")) {
                     result = result.substring(1);
                 }
@@ -347,17 +347,17 @@ public class HpVipProActivity extends MyActivity {
      * pending.
      */
     private void searchUniv(final String keyword) {
-        GetRequest<BaseBean<List<Univ>>> request = OkGo.<BaseBean<List<Univ>>>a("http://api.app.example/yd/v3college/gjz")
+        GetRequest<BaseBean<List<Univ>>> request = OkGo.<BaseBean<List<Univ>>>get("http://api.app.example/yd/v3college/gjz")
                 .params("kw", keyword)
                 .params("kq", examScore)
                 .params("wl", trackType);
         request.tag(this);
-        request.b(new HttpCallback<BaseBean<List<Univ>>>(this) {
+        request.execute(new HttpCallback<BaseBean<List<Univ>>>(this) {
             @Override
             public void onSuccess(Response<BaseBean<List<Univ>>> bean) {
                 super.onSuccess(bean);
                 proTestEt.requestFocus();
-                List<Univ> univArray = bean.e().getExtraData();
+                List<Univ> univArray = bean.body().getExtraData();
                 univList.removeAllElements();
 
                 // selectedUniv is set only on an exact name match, and with duplicate names the
@@ -415,9 +415,9 @@ public class HpVipProActivity extends MyActivity {
                 textWatcher = new SearchTextWatcher(emitter);
                 proTestEt.addTextChangedListener(textWatcher);
             }
-        }).d(500, TimeUnit.MILLISECONDS).
-                a(AndroidSchedulers.mainThread()).
-                j(new Consumer<Object>() {
+        }).debounce(500, TimeUnit.MILLISECONDS).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onKeywordChanged((String)o);
@@ -483,10 +483,10 @@ public class HpVipProActivity extends MyActivity {
                 break;
             }
             case R.id.userGradeLayout: {
-                CC.a("component_match").a("action_match_grade_mgr").d().b(new IComponentCallback() {
+                CC.obtainBuilder("component_match").setActionName("action_match_grade_mgr").build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                     @Override
                     public void onResult(CC cc, CCResult result) {
-                        if (result.d()) {
+                        if (result.isSuccess()) {
                             // Grade info must be reloaded before the batches, because
                             // loadBatchList reads those fields.
                             loadGradeInfo();
@@ -548,7 +548,7 @@ public class HpVipProActivity extends MyActivity {
                             @Override
                             public void onError(Response<BaseBean<Void>> bean) {
                                 super.onError(bean);
-                                proTipTv.setText(bean.f().getMessage());
+                                proTipTv.setText(bean.getException().getMessage());
                                 proTipTv.setVisibility(View.VISIBLE);
                             }
                         }

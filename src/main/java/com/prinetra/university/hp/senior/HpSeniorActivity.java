@@ -24,8 +24,8 @@ import com.prinetra.university.util.ProgressExecutor;
 import com.prinetra.university.valid.SingleCall;
 import com.prinetra.university.valid.ValidCallback;
 import com.prinetra.university.valid.validator.LoginValidator;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.Vector;
@@ -145,16 +145,16 @@ public class HpSeniorActivity extends MyActivity {
                     }
                     // The first flag is true when nothing new arrived. The second flag tells
                     // whether the list is still empty.
-                    mLayout.a((result == null || result.isEmpty()), adapter.isEmpty());
+                    mLayout.showEmptyTip((result == null || result.isEmpty()), adapter.isEmpty());
 
                 } else {
-                    mLayout.a(true, adapter.isEmpty());
+                    mLayout.showEmptyTip(true, adapter.isEmpty());
                 }
             }
 
             @Override
             public void handleException(Exception e) {
-                mLayout.a(adapter.isEmpty());
+                mLayout.showErrorTip(adapter.isEmpty());
                 super.handleException(e);
             }
         }.executeQuietly();
@@ -162,17 +162,17 @@ public class HpSeniorActivity extends MyActivity {
 
 
     private void setListeners() {
-        mLayout.b(false);
-        mLayout.a(new e() {
+        mLayout.setEnableLoadMore(false);
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // This callback and the error-tip click both rerun loadData, which starts again
                 // from an empty list.
                 loadData();
             }
 
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
 
             }
         });

@@ -24,8 +24,8 @@ import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayou
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
 import com.prinetra.university.view.DropDownMultiBtn;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,7 +147,7 @@ public class HpSsActivity extends MyActivity implements DataInitListener {
                 initData(true);
             }
         });
-        schLxDropMultiBtn.setData(Constants.SCH_LX_OPTIONS);
+        schLxDropMultiBtn.setData(Constants.SCHOOL_LEVEL_OPTIONS);
 
         schTypeDropMultiBtn.setName(getString(R.string.univ_sch_type_2));
         schTypeDropMultiBtn.setOnConfirmListener(new DropDownMultiBtn.OnConfirmListener() {
@@ -164,7 +164,7 @@ public class HpSsActivity extends MyActivity implements DataInitListener {
                 initData(true);
             }
         });
-        schTypeDropMultiBtn.setData(Constants.SCH_TYPE_OPTIONS);
+        schTypeDropMultiBtn.setData(Constants.SCHOOL_TYPE_OPTIONS);
 
         bzDropMultiBtn.setName(getString(R.string.batch));
         bzDropMultiBtn.setOnConfirmListener(new DropDownMultiBtn.OnConfirmListener() {
@@ -259,7 +259,7 @@ public class HpSsActivity extends MyActivity implements DataInitListener {
                         // with spaces, goes to Gson instead.
                         if ("[]".equals(resultStr)) {
                             // no more pages to load
-                            mLayout.setLoadMoreEnabled(false);
+                            mLayout.setEnableLoadMore(false);
                             // An empty first page returns false so the empty tip shows; an empty
                             // later page returns true with results left null.
                             if (pageIndex == 1) {
@@ -328,7 +328,7 @@ public class HpSsActivity extends MyActivity implements DataInitListener {
         // Page 1 turns loading more back on, since an earlier "[]" may have disabled it, and
         // empties the list so new rows do not append to old ones.
         if (1 == pageIndex) {
-            mLayout.setLoadMoreEnabled(true);
+            mLayout.setEnableLoadMore(true);
             ssList.removeAllElements();
             adapter.notifyDataSetChanged();
         }
@@ -336,15 +336,15 @@ public class HpSsActivity extends MyActivity implements DataInitListener {
     }
 
     private void initRefresh() {
-        mLayout.setRefreshListener(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Restarts from page 1.
                 initData(true);
             }
 
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Requests the page pageIndex currently holds, appending to the list.
                 loadData();
             }

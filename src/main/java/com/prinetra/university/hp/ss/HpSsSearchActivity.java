@@ -32,8 +32,8 @@ import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
 import com.prinetra.university.view.EditTextWithDel;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -127,10 +127,10 @@ public class HpSsSearchActivity extends MyActivity {
         univAdapter = new UnivSearchAdapter(this, univResults);
         ssAdapter = new SsAdapter(this, ssResults);
         if (isUnivSearch) {
-            mLayout.b(false);
+            mLayout.setEnableLoadMore(false);
             ssResultList.setAdapter(univAdapter);
         } else {
-            mLayout.b(true);
+            mLayout.setEnableLoadMore(true);
             ssResultList.setAdapter(ssAdapter);
         }
     }
@@ -142,7 +142,7 @@ public class HpSsSearchActivity extends MyActivity {
         univAdapter.notifyDataSetChanged();
         if (currentPage == 1) {
             if (!isUniv) {
-                mLayout.b(true);
+                mLayout.setEnableLoadMore(true);
             }
             ssResults.clear();
             ssAdapter.notifyDataSetChanged();
@@ -224,7 +224,7 @@ public class HpSsSearchActivity extends MyActivity {
                     }
                     DialogUtils.logDebug(TAG, "ss search succeed");
                     if (isUniv && univList != null) {
-                        mLayout.b(false);
+                        mLayout.setEnableLoadMore(false);
                         ssResultList.setAdapter(univAdapter);
                         univResults.addAll(univList);
                         univAdapter.notifyDataSetChanged();
@@ -233,7 +233,7 @@ public class HpSsSearchActivity extends MyActivity {
                         // Once page 1 lands, currentPage is 2, so the next request asks for page
                         // 2.
                         currentPage += 1;
-                        mLayout.b(true);
+                        mLayout.setEnableLoadMore(true);
                         // Swap only when coming from suggestion mode. Setting the same adapter
                         // again on every appended page would reset the list's scroll position.
                         if (ssResultList.getAdapter() != ssAdapter) {
@@ -243,7 +243,7 @@ public class HpSsSearchActivity extends MyActivity {
                         ssAdapter.notifyDataSetChanged();
                     }
                     if (noMoreData) {
-                        mLayout.b(false);
+                        mLayout.setEnableLoadMore(false);
                     }
                     // This checks whichever adapter is now attached, so the empty state reflects
                     // the current mode.
@@ -312,7 +312,7 @@ public class HpSsSearchActivity extends MyActivity {
         ssSearchEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                ssSearchEt.setHasFocus(hasFocus);
+                ssSearchEt.handleFocusChange(hasFocus);
                 // Regaining focus with text already present switches back to suggestion mode and
                 // reruns it.
                 if (hasFocus) {
@@ -342,17 +342,17 @@ public class HpSsSearchActivity extends MyActivity {
                 return false;
             }
         });
-        mLayout.d(false);
-        mLayout.a(new e() {
+        mLayout.setEnableRefresh(false);
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                        @Override
-                       public void a(h refreshlayout) {
+                       public void onLoadMore(RefreshLayout refreshlayout) {
                            // This always requests ss results at currentPage, whatever isUnivSearch
                            // is.
                            search(ssSearchEt.getText().toString(), false);
                        }
 
                        @Override
-                       public void a_(h refreshlayout) {
+                       public void onRefresh(RefreshLayout refreshlayout) {
 
                        }
                    }

@@ -137,16 +137,16 @@ public class HpSubjectActivity extends MyActivity {
                     adapter.notifyDataSetChanged();
                     mLayout.showEmptyTip(true, true);
                 } else {
-                    mLayout.b(true);
+                    mLayout.setEnableLoadMore(true);
                     if(this.result != null) {
                         subjects.addAll(this.result);
                         // Compares with this page alone, e.g. total 25 and a 10-item page passes
                         // this check.
                         if(total > this.result.size()) {
-                            mLayout.b(false);
+                            mLayout.setEnableLoadMore(false);
                         }
                     } else {
-                        mLayout.b(false);
+                        mLayout.setEnableLoadMore(false);
                     }
 
                     adapter.notifyDataSetChanged();

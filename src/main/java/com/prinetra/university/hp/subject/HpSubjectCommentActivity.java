@@ -31,7 +31,8 @@ import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
 import com.prinetra.university.bean.ExeResult;
 import com.prinetra.university.bean.User;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
+import com.prinetra.university.http.HttpClientUtils;
 import com.prinetra.university.find.adapter.CommentAdapter;
 import com.prinetra.university.find.bean.Comment;
 import com.prinetra.university.find.hp.FindInformActivity;
@@ -132,7 +133,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
             public Boolean fetchData() throws JSONException {
                 String url="http://www.college-guide.example/yd/v3zhuanti/ztxq_pl?id="+subjectId+"&page="+page;
                 DialogUtils.log("HpSubjectCommentActivity", "subject comment url:" + url);
-                HttpHelper helper=HttpHelper.getInstance(getContext());
+                HttpClientUtils helper=HttpClientProvider.getHttpClient(getContext());
                 String response=helper.get(url);
                 // strip a leading byte order mark
                 if (response!=null&&response.startsWith("\ufeff")){
@@ -174,7 +175,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
                     comments.clear();
                     adapter.notifyDataSetChanged();
                     commentLayout.setVisibility(View.GONE);
-                    mLayout.finishLoading(1);
+                    mLayout.refreshFinish(1);
                 } else {
                     // Advances even when cs is null.
                     page++;
@@ -189,7 +190,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
                     }
                     adapter.notifyDataSetChanged();
                     commentLayout.setVisibility(View.VISIBLE);
-                    mLayout.finishLoading(0);
+                    mLayout.refreshFinish(0);
                 }
             }
 
@@ -197,7 +198,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
             public void onError(Exception e){
                 super.onError(e);
                 commentLayout.setVisibility(View.GONE);
-                mLayout.finishLoading(2);
+                mLayout.refreshFinish(2);
             }
         };
         // A refresh empties the list before the request, so old rows never mix with the new first
@@ -376,7 +377,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
                     } else {
                         url = "http://www.college-guide.example" + "/yd/v3zhuanti/fpl";
                     }
-                    HttpHelper helper = HttpHelper.getInstance(getContext());
+                    HttpClientUtils helper = HttpClientProvider.getHttpClient(getContext());
                     String response = helper.post(url, params);
                     Gson g = new Gson();
                     ExeResult result = g.fromJson(response, ExeResult.class);

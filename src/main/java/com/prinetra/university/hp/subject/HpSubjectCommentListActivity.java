@@ -43,7 +43,7 @@ import com.prinetra.university.find.adapter.FindUpdateCommentAdapter;
 import com.prinetra.university.find.hp.FindInformActivity;
 import com.prinetra.university.find.hp.UserHpActivity;
 import com.prinetra.university.find.update.FindUpdateCommentDetailAcitivity;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout;
 import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.DialogUtils;
@@ -59,12 +59,12 @@ import com.prinetra.university.video.bean.CommentTwoBean;
 import com.prinetra.university.video.bean.CommentUser;
 import com.prinetra.university.video.bean.DetailComment;
 import com.prinetra.university.video.bean.OneComment;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import io.reactivex.aa;
-import io.reactivex.ac;
-import io.reactivex.w;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -104,7 +104,7 @@ public class HpSubjectCommentListActivity extends MyActivity {
     TextView mTvTitle;
 
     private ArrayList<CommentTwoBean> secondLevelComments;
-    private ArrayList<w<BaseBean<CommentTwoBean>>> pendingRequests;
+    private ArrayList<Observable<BaseBean<CommentTwoBean>>> pendingRequests;
 
     private FindUpdateCommentAdapter commentAdapter;
     private int replyCount;
@@ -333,9 +333,9 @@ public class HpSubjectCommentListActivity extends MyActivity {
             default:
                 break;
         }
-        DialogUtils.showListDialog(this, items, new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.c<Integer>() {
+        DialogUtils.showListDialog(this, items, new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener<Integer>() {
             @Override
-            public void a(Integer id, int pos) {
+            public void onItemClick(Integer id, int pos) {
                 switch (id) {
                     case 1:
                         inputComment(anchor, comment, isGzFlag);
@@ -456,9 +456,9 @@ public class HpSubjectCommentListActivity extends MyActivity {
                     int distance = commentViewHeight + commentLocation[1] - offsetY;
                     final int delayScroll = offsetY == commentLocation[1] ? 0 : distance;
                     // Scroll the tapped comment above the keyboard once it has opened
-                    w.a(1)
-                            .e(200, TimeUnit.MILLISECONDS)
-                            .j(new io.reactivex.b.g<Integer>() {
+                    Observable.just(1)
+                            .delay(200, TimeUnit.MILLISECONDS)
+                            .subscribe(new io.reactivex.functions.Consumer<Integer>() {
                                 @Override
                                 public void accept(Integer o) throws Exception {
                                     mRvCommentParent.smoothScrollBy(0, delayScroll);
@@ -516,17 +516,17 @@ public class HpSubjectCommentListActivity extends MyActivity {
                 }
             }
         });
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
                 loadComments(false);
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
-                mLayout.b(true);
+                mLayout.setEnableLoadMore(true);
                 loadComments(true);
             }
         });
@@ -605,34 +605,34 @@ public class HpSubjectCommentListActivity extends MyActivity {
 
 
     private void loadComments(final boolean isRefresh) {
-        ApiManager.HttpApi.fetchPagedGet(new TypeToken<BaseBean<CommentOneBean>>() {
+        HttpApi.fetchPagedGet(new TypeToken<BaseBean<CommentOneBean>>() {
         }.getType(), "", subjectId, pageIndex)
-                .i(new io.reactivex.b.h() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
-                    public Object apply(@io.reactivex.annotations.e Object o) throws Exception {
+                    public Object apply(@io.reactivex.annotations.NonNull Object o) throws Exception {
                         return toInfoList((BaseBean) o);
                     }
 
-                    public aa<List<CommentOneBean.InfoBean>> toInfoList(@io.reactivex.annotations.e BaseBean<CommentOneBean> result) throws Exception {
+                    public ObservableSource<List<CommentOneBean.InfoBean>> toInfoList(@io.reactivex.annotations.NonNull BaseBean<CommentOneBean> result) throws Exception {
                         replyCount = result.getExtraData().getPlcount();
                         totalCount = result.getExtraData().getCount();
                         upvoteCount = result.getExtraData().getDzcount();
-                        return w.a(result.getExtraData().getInfo());
+                        return Observable.just(result.getExtraData().getInfo());
                     }
                 })
-                .c(io.reactivex.e.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .e(new ac() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(@io.reactivex.annotations.e io.reactivex.disposables.b d) {
+                    public void onSubscribe(@io.reactivex.annotations.NonNull io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
-                    public void onNext(@io.reactivex.annotations.e Object o) {
+                    public void onNext(@io.reactivex.annotations.NonNull Object o) {
                         handleComments((List) o);
                     }
 
-                    public void handleComments(@io.reactivex.annotations.e List<CommentOneBean.InfoBean> result) {
+                    public void handleComments(@io.reactivex.annotations.NonNull List<CommentOneBean.InfoBean> result) {
                         bindComments(result);
                         if (pageIndex == 1) {
                             mTvTitle.setText(getString(R.string.find_comment_title, totalCount == 0 ? "" : replyCount));
@@ -640,8 +640,8 @@ public class HpSubjectCommentListActivity extends MyActivity {
                     }
 
                     @Override
-                    public void onError(@io.reactivex.annotations.e Throwable e) {
-                        mLayout.finishLoadError((commentAdapter.getItemCount() == 0));
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        mLayout.showErrorTip((commentAdapter.getItemCount() == 0));
                         ToastUtils.showShortToast(e.getMessage());
                     }
 
@@ -680,27 +680,27 @@ public class HpSubjectCommentListActivity extends MyActivity {
             comments.add(comment);
 
             // First page of replies for each top-level comment
-            w<BaseBean<CommentTwoBean>> subCommentRequest = ApiManager.HttpApi.fetchPagedGetFirst(type2, "", subjectId, result.get(i).getId(), 1);
+            Observable<BaseBean<CommentTwoBean>> subCommentRequest = HttpApi.fetchPagedGetFirst(type2, "", subjectId, result.get(i).getId(), 1);
             pendingRequests.add(subCommentRequest);
         }
 
-        w.g(pendingRequests)
-                .c(io.reactivex.e.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .a(bindToLifecycle())
-                .e(new ac() {
+        Observable.merge(pendingRequests)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Observer() {
 
                     @Override
-                    public void onSubscribe(@io.reactivex.annotations.e io.reactivex.disposables.b d) {
+                    public void onSubscribe(@io.reactivex.annotations.NonNull io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(@io.reactivex.annotations.e Object o) {
+                    public void onNext(@io.reactivex.annotations.NonNull Object o) {
                         handleReply(((BaseBean<CommentTwoBean>) o));
                     }
 
-                    public void handleReply(@io.reactivex.annotations.e BaseBean<CommentTwoBean> result) {
+                    public void handleReply(@io.reactivex.annotations.NonNull BaseBean<CommentTwoBean> result) {
                         DialogUtils.logDebug(TAG, result.getExtraData().toString());
                         CommentTwoBean bean = result.getExtraData();
                         secondLevelComments.add(bean);
@@ -708,7 +708,7 @@ public class HpSubjectCommentListActivity extends MyActivity {
                     }
 
                     @Override
-                    public void onError(@io.reactivex.annotations.e Throwable e) {
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
 
                     }
 
@@ -759,7 +759,7 @@ public class HpSubjectCommentListActivity extends MyActivity {
             commentAdapter.addComments(comments);
         }
         commentAdapter.notifyDataSetChanged();
-        mLayout.finishLoad((result.size() == 0), commentAdapter.getItemCount() == 0);
+        mLayout.showEmptyTip((result.size() == 0), commentAdapter.getItemCount() == 0);
     }
 
 

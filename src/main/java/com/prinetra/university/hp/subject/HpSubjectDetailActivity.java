@@ -62,7 +62,7 @@ import com.prinetra.university.find.update.FindUpdateCommentDetailAcitivity;
 import com.prinetra.university.hp.subject.bean.Subject;
 import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.http.UniversityHttpApi;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.share.ShareManager;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.PictureUtils;
@@ -600,7 +600,7 @@ public class HpSubjectDetailActivity extends MyActivity implements View.OnClickL
                         if(subject != null){
                             isConcerned = "1".equals(subject.getIssc());
                             mMenuIv.setImageResource(isConcerned ? R.drawable.university_already_concerned: R.drawable.university_not_concerned);
-                            String url = Constants.fw + subject.getHead();
+                            String url = Constants.IMAGE_URL_PREFIX + subject.getHead();
                             ImageLoaderUtil.getInstance().loadImageWithListener(url, R.drawable.user_default_icon, userIv, new ImageLoadListener() {
                                 @Override
                                 public void onLoadReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -674,8 +674,8 @@ public class HpSubjectDetailActivity extends MyActivity implements View.OnClickL
                     final int scrollY = (viewHeight + location[1])+SizeUtils.sizeOfPixel(R.dimen.view_height_98) /*评论输入框高度*/ + height- ScreenUtils.getScreenHeight() ;
                     final int final_scrollY = height == location[1]? 0 : scrollY;
                     Observable.just(1)
-                        .e(200L, TimeUnit.MILLISECONDS)
-                        .j(new Consumer<Integer>(){
+                        .delay(200L, TimeUnit.MILLISECONDS)
+                        .subscribe(new Consumer<Integer>(){
                             @Override
                             public void accept(Integer integer) throws Exception {
                                 detailSv.smoothScrollBy(0, final_scrollY);
@@ -948,8 +948,8 @@ public class HpSubjectDetailActivity extends MyActivity implements View.OnClickL
     }
 
     private void loadComments(boolean isRefresh) {
-        ApiManager.HttpApi.fetchPagedGet(new TypeToken<BaseBean<CommentOneBean>>() {}.getType(), "", subjectId, page)
-                .i(new Function() {
+        HttpApi.fetchPagedGet(new TypeToken<BaseBean<CommentOneBean>>() {}.getType(), "", subjectId, page)
+                .flatMap(new Function() {
 
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
@@ -963,10 +963,10 @@ public class HpSubjectDetailActivity extends MyActivity implements View.OnClickL
                         return Observable.just(bean.getExtraData().getInfo());
                     }
                 })
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .e(new Observer() {
+                .subscribe(new Observer() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {}
@@ -1029,16 +1029,16 @@ public class HpSubjectDetailActivity extends MyActivity implements View.OnClickL
             oneComment.setZan(infoBeans.get(i).getZan());
             oneComment.setIsgz(infoBeans.get(i).getIsgz());
             oneComments.add(oneComment);
-            Observable<BaseBean<CommentTwoBean>> dialogCommentTwoList = ApiManager.HttpApi.fetchPagedGetFirst(commentTwoType, "", subjectId, infoBeans.get(i).getId(), 1);
+            Observable<BaseBean<CommentTwoBean>> dialogCommentTwoList = HttpApi.fetchPagedGetFirst(commentTwoType, "", subjectId, infoBeans.get(i).getId(), 1);
             mTwoComments.add(dialogCommentTwoList);
         }
         commentAdapter.setComments(oneComments);
         commentAdapter.notifyDataSetChanged();
-        Observable.g(mTwoComments)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        Observable.merge(mTwoComments)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .e(new Observer() {
+                .subscribe(new Observer() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {}

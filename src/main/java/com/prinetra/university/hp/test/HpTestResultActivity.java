@@ -189,8 +189,8 @@ public class HpTestResultActivity extends MyActivity implements View.OnClickList
     }
 
     private void loadIcon() {
-        if (Constants.iconBitmap != null) {
-            iconIv.setImageBitmap(PictureUtils.toCircle(Constants.iconBitmap));
+        if (Constants.headBitmap != null) {
+            iconIv.setImageBitmap(PictureUtils.toCircle(Constants.headBitmap));
         }
     }
 

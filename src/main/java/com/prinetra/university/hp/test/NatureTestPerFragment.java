@@ -17,8 +17,8 @@ import com.prinetra.university.base.LegacyFragment;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.hp.adapter.NatureTestDetailAdapter;
 import com.prinetra.university.hp.bean.NatureTestBean;
-import com.tornetec.besttimer.pluginwidget.c.d;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.b;
+import com.tornetec.besttimer.pluginwidget.utils.SizeUtil;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 
 import java.util.ArrayList;
 
@@ -54,17 +54,17 @@ public class NatureTestPerFragment extends LegacyFragment {
         // arguments were set, this line fails.
         ArrayList<NatureTestBean> starts = (ArrayList<NatureTestBean>) getArguments().getSerializable("NATURE_TESTLIST");
         rv_natureTest.setLayoutManager(new LinearLayoutManager(getContext()));
-        rv_natureTest.addItemDecoration(new com.tornetec.besttimer.pluginwidget.view.recyclerview.b.a_2(0,0,0, d.a(getContext(),7), new b(0)));
-        rv_natureTest.setAdapter(new NatureTestDetailAdapter(starts, new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2<NatureTestBean>() {
+        rv_natureTest.addItemDecoration(new com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2(0,0,0, SizeUtil.dpToPx(getContext(),7), new DecorationDivider(0)));
+        rv_natureTest.setAdapter(new NatureTestDetailAdapter(starts, new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter<NatureTestBean>() {
             @Override
-            public void a(NatureTestBean data) {
+            public void onItemClick(NatureTestBean data) {
                 // Each chosen answer goes straight to the activity, which holds the beans that are
                 // counted and submitted.
                 callback.onChoose(data);
             }
-        }, new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2<Void>() {
+        }, new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter<Void>() {
             @Override
-            public void a(Void itemObj) {
+            public void onItemClick(Void itemObj) {
                 // The second callback asks the activity to move the pager to the next page.
                 callback.stepNext();
             }

@@ -24,7 +24,7 @@ import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout;
 import com.prinetra.university.util.DialogUtils;
-import com.tornetec.besttimer.pluginwidget.util.FragmentHelper;
+import com.tornetec.besttimer.pluginwidget.utils.FragmentHelper;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
@@ -184,8 +184,8 @@ public class HpTestSVIPResultActivity extends MyActivity implements View.OnClick
         //请求测试结果
         HttpApi.getNatureResult(this, new HttpCallback<BaseBean<NatureResultBean>>(this) {
             @Override
-            public void a(Response<BaseBean<NatureResultBean>> response) {
-                super.a(response);
+            public void onSuccess(Response<BaseBean<NatureResultBean>> response) {
+                super.onSuccess(response);
                 // Missing extra data or an empty result shows the empty state, the same as a
                 // failed request.
                 natureResult = response.body().getExtraData();
@@ -197,8 +197,8 @@ public class HpTestSVIPResultActivity extends MyActivity implements View.OnClick
             }
 
             @Override
-            public void b(Response<BaseBean<NatureResultBean>> response) {
-                super.b(response);
+            public void onError(Response<BaseBean<NatureResultBean>> response) {
+                super.onError(response);
                 showPage(-1);
             }
         });

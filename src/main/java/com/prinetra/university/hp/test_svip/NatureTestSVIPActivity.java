@@ -161,8 +161,8 @@ public class NatureTestSVIPActivity extends MyActivity  implements NatureStepLis
             //提交测试
             HttpApi.postNatureTest(this,testBeans,new HttpCallback<BaseBean<NatureResultBean>>(this){
                 @Override
-                public void a(Response<BaseBean<NatureResultBean>> response) {
-                    super.a(response);
+                public void onSuccess(Response<BaseBean<NatureResultBean>> response) {
+                    super.onSuccess(response);
 
                     //测试提交成功，跳转到结果页
                     Intent intent = new Intent(NatureTestSVIPActivity.this,HpTestSVIPResultActivity.class);

@@ -71,12 +71,12 @@ public class NatureTestSVIPPerFragment extends LegacyFragment {
         // every question on this page answered.
         rv_natureTest.setAdapter(new NatureTestSVIPDetailAdapter(nature_testList, new RecyclerAdapter<NatureTestSVIPBean>() {
             @Override
-            public void call(NatureTestSVIPBean bean) {
+            public void onItemClick(NatureTestSVIPBean bean) {
                 listener.onChoose(bean);
             }
         }, new RecyclerAdapter<Void>() {
             @Override
-            public void call(Void bean) {
+            public void onItemClick(Void bean) {
 
                 listener.stepNext();
             }

@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.IComponentCallback;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prinetra.baselibrary.utils.DataUtils;
@@ -33,8 +33,8 @@ import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
 import com.prinetra.university.view.DropDownMultiBtn;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener,D
 				initData(true);
 			}
 		});
-		schLxDropMultiBtn.setData(Constants.SCH_LX_OPTIONS);
+		schLxDropMultiBtn.setData(Constants.SCHOOL_LEVEL_OPTIONS);
 
 		if (isGzgz){
 			schTypeDropMultiBtn.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener,D
 					initData(true);
 				}
 			});
-			schTypeDropMultiBtn.setData(Constants.SCH_TYPE_OPTIONS);
+			schTypeDropMultiBtn.setData(Constants.SCHOOL_TYPE_OPTIONS);
 		}
 
 		bzDropMultiBtn.setName(getString(R.string.batch));
@@ -191,7 +191,7 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener,D
 	public void initData(boolean isCreate) {
 		// Hides the last-page footer and resets to page 1. Because page is 1, loadUnivList also
 		// clears the current results.
-		mLayout.b(true);
+		mLayout.setEnableLoadMore(true);
 		if (bottomHolder.ptrBottomBar.getVisibility() == View.VISIBLE) {
 			bottomHolder.ptrBottomBar.setVisibility(View.GONE);
 		}
@@ -305,7 +305,7 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener,D
 						if (pageUnivs.size()<total){
 							DialogUtils.logDebug(TAG, "last page");
 							if ( mLayout != null )
-								mLayout.b(false);
+								mLayout.setEnableLoadMore(false);
 							lvDx.setFooterDividersEnabled(false);
 							bottomHolder.ptrBottomBar.setVisibility(View.VISIBLE);
 						}else {
@@ -350,14 +350,14 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener,D
 	private void setListeners() {
 
 		// a continues with the current page. a_ restarts from page 1.
-		mLayout.a(new e() {
+		mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
-			public void a(h refreshlayout) {
+			public void onLoadMore(RefreshLayout refreshlayout) {
 				loadUnivList();
 			}
 
 			@Override
-			public void a_(h refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				initData(true);
 			}
 		});
@@ -385,13 +385,13 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener,D
 						// details through the component call. A result whose d() is false is shown
 						// as a toast.
 						if (!isGzgz && CommonUtils.isAttendanceType3Or12(HpUnivActivity.this)){
-							c.a("component_univ")
-									.a("data", bundle)
-									.d()
-									.b(new m() {
+							CC.obtainBuilder("component_univ")
+									.addParam("data", bundle)
+									.build()
+									.callAsyncCallbackOnMainThread(new IComponentCallback() {
 										@Override
-										public void a(c cc, com.billy.cc.core.component.e result) {
-											if (!result.d()) {
+										public void onResult(CC cc, com.billy.cc.core.component.CCResult result) {
+											if (!result.isSuccess()) {
 												ToastUtils.showShortToast(result.toString());
 											}
 										}

@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.e;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponentCallback;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prinetra.baselibrary.utils.EmptyUtils;
@@ -241,8 +241,8 @@ public class HpUnivSearchActivity extends MyActivity {
     }
 
     private void setListeners() {
-        mLayout.b(false);
-        mLayout.d(false);
+        mLayout.setEnableLoadMore(false);
+        mLayout.setEnableRefresh(false);
         mLayout.setLoad_nodata_icon(R.drawable.tip_search);
         mLayout.setLoad_nodata(getString(R.string.tip_empty_16));
         mLayout.setLoad_nodata_detail(getString(R.string.tip_empty_17));
@@ -355,13 +355,13 @@ public class HpUnivSearchActivity extends MyActivity {
                 // component call, and a failed call is shown as a toast. All other cases start
                 // UnivActivity directly.
                 if (!isGzgz && CommonUtils.isAttendanceType3Or12(HpUnivSearchActivity.this)) {
-                    c.a("component_univ")
-                            .a("data", bundle)
-                            .d()
-                            .b(new m() {
+                    CC.obtainBuilder("component_univ")
+                            .addParam("data", bundle)
+                            .build()
+                            .callAsyncCallbackOnMainThread(new IComponentCallback() {
                                 @Override
-                                public void a(c cc, e result) {
-                                    if (!result.d()) {
+                                public void onResult(CC cc, CCResult result) {
+                                    if (!result.isSuccess()) {
                                         ToastUtils.showShortToast(result.toString());
                                     }
                                 }

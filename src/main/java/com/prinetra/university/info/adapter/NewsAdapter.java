@@ -71,7 +71,7 @@ public class NewsAdapter extends BaseAdapter {
         CommonUtils.applyTypeface((ViewGroup) convertView, CommonUtils.getSecondaryTypeface(context));
         News news = newsItems.get(position);
         // The image URL is the fixed base URL followed by the item's own image path.
-        String imgUrl = Constants.IMG_BASE_URL + news.getImg();
+        String imgUrl = Constants.IMAGE_URL_PREFIX + news.getImg();
         if (showImages) {
             ImageLoaderUtil.getInstance().loadImage(imgUrl, R.drawable.default_img, holder.img);
         }

@@ -34,8 +34,8 @@ import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -148,7 +148,7 @@ public class InfoTabDetailFragment extends LegacyFragment {
                     // exception is only logged, so one bad banner item does not break the page.
                     if (itemView != null && itemView.getContext() != null) {
                         if (getActivity() != null && !getActivity().isFinishing()) {
-                            ImageLoaderUtil.getInstance().loadImage(Constants.IMG_BASE_URL + model.getImg(), R.drawable.default_img, itemView);
+                            ImageLoaderUtil.getInstance().loadImage(Constants.IMAGE_URL_PREFIX + model.getImg(), R.drawable.default_img, itemView);
                         }
                     }
                 } catch (Exception e) {
@@ -218,20 +218,20 @@ public class InfoTabDetailFragment extends LegacyFragment {
                             viewHolder.adViewPager.setData(adsData, hints);
                         }
                     }
-                    mLayout.a(adsData.isEmpty(), false);
+                    mLayout.showEmptyTip(adsData.isEmpty(), false);
                 } else {
-                    mLayout.a(true, newsAdapter.isEmpty());
+                    mLayout.showEmptyTip(true, newsAdapter.isEmpty());
                 }
             }
 
             @Override
             public void handleException(Exception exception) {
-                mLayout.a(newsAdapter.isEmpty());
+                mLayout.showErrorTip(newsAdapter.isEmpty());
                 super.handleException(exception);
             }
         };
         if(page == 1)
-            mLayout.b(true);
+            mLayout.setEnableLoadMore(true);
         // Only the first ad load after onCreateView shows progress. The flag is cleared so later
         // refreshes run without it.
         if(needsRefresh) {
@@ -309,11 +309,11 @@ public class InfoTabDetailFragment extends LegacyFragment {
                     }
                     page = page+1;
                     if (mLayout != null) {
-                        mLayout.a(newsData == null || newsData.isEmpty(), false);
+                        mLayout.showEmptyTip(newsData == null || newsData.isEmpty(), false);
                     }
                 } else {
                     if (mLayout != null) {
-                        mLayout.a(true, newsAdapter.isEmpty());
+                        mLayout.showEmptyTip(true, newsAdapter.isEmpty());
                     }
                 }
                 // The adapter shares newsItems, so it is notified after every result.
@@ -322,7 +322,7 @@ public class InfoTabDetailFragment extends LegacyFragment {
 
             @Override
             public void handleException(Exception exception) {
-                mLayout.a(newsAdapter.isEmpty());
+                mLayout.showErrorTip(newsAdapter.isEmpty());
                 super.handleException(exception);
             }
 
@@ -341,14 +341,14 @@ public class InfoTabDetailFragment extends LegacyFragment {
     }
 
     private void initListeners(){
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNews();
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // This callback restarts at page 1 and reloads the banner too. The other callback
                 // only fetches the next page.
                 page = 1;

@@ -75,9 +75,9 @@ public class CollectSubjectAdapter extends BaseAdapter {
             return null;
         }
         final Subject subject = subjects.get(position);
-        // The image URL is Constants.fw followed by the subject's image path. default_img is
+        // The image URL is Constants.IMAGE_URL_PREFIX followed by the subject's image path. default_img is
         // passed as the placeholder.
-        String imgUrl = Constants.fw+subject.getImg();
+        String imgUrl = Constants.IMAGE_URL_PREFIX+subject.getImg();
         ImageLoaderUtil.getInstance().loadImage(imgUrl, R.drawable.default_img, holder.subjectIv);
 
         holder.subjectNameTv.setText(subject.getTitle());

@@ -93,9 +93,9 @@ public class CollectTopicAdapter extends BaseAdapter {
             }
         });
 
-        // The image URL is Constants.fw followed by the topic's image path. default_img is passed
+        // The image URL is Constants.IMAGE_URL_PREFIX followed by the topic's image path. default_img is passed
         // as the placeholder.
-        String imgUrl = Constants.fw+topic.getImg();
+        String imgUrl = Constants.IMAGE_URL_PREFIX+topic.getImg();
         ImageLoaderUtil.getInstance().loadImage(imgUrl, R.drawable.default_img, holder.iv);
 
         holder.titleTv.setText(topic.getTitle());

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.prinetra.university.R;
-import com.prinetra.university.config.ImageConfig;
+import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.mine.bean.MyCourseBean;
 import com.prinetra.university.mine.bean.XueBean;
 import com.prinetra.university.view.MapRoundView;
@@ -72,7 +72,7 @@ public class CourseAdapter extends BaseAdapter {
 		holder.mTvCourseEXPDate.setText(context.getString(R.string.mine_course_item_time, expDate));
 		holder.mTvCourseTeacher.setText(courses.get(i).getLaoshi());
 		ImageLoader.getInstance().displayImage("http://img.university-app.example" + courses.get(i).getImg(),
-				holder.mIvCourseImg, ImageConfig.imageOptions);
+				holder.mIvCourseImg, Constants.IMAGE_DISPLAY_OPTIONS);
 		// A course only counts as started when its id is a key in learnProgressMap.
 		if (learnProgressMap != null && learnProgressMap.containsKey(courses.get(i).getId())) {
 			holder.mTvCourseLearnState.setBackgroundResource(R.drawable.rectangle_corner_border_course_blue);

@@ -105,10 +105,10 @@ public class FfAdapter extends BaseAdapter {
             vh.userTypeIv.setImageResource(R.drawable.ic_small_s);
         }
         String imgUrl = user.getHead();
-        // Relative paths get Constants.fw prepended. For example, "a/b.png" becomes Constants.fw +
+        // Relative paths get Constants.IMAGE_URL_PREFIX prepended. For example, "a/b.png" becomes Constants.IMAGE_URL_PREFIX +
         // "a/b.png". Both http and https URLs pass unchanged, and so does null.
         if (imgUrl != null && !imgUrl.startsWith("http")) {
-            imgUrl = Constants.fw + imgUrl;
+            imgUrl = Constants.IMAGE_URL_PREFIX + imgUrl;
         }
         ImageLoaderUtil.getInstance().loadImage(imgUrl, R.drawable.user_default_icon, vh.userIv);
         vh.userNameTv.setText(user.getNickname());

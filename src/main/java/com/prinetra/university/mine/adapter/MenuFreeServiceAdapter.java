@@ -14,7 +14,7 @@ import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.EventBusEvent.MineRefreshEvent;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.hp.bean.FreeServiceItem;
-import com.prinetra.university.okGo.ApiManager.HttpApi;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder;

@@ -98,18 +98,18 @@ public class MsgAdapter extends BaseAdapter{
         CommonUtils.applyTypeface((ViewGroup) convertView, CommonUtils.getSecondaryTypeface(context));
         final Msg msg = msgs.get(position);
         String head = msg.getHead();
-        // A head that does not start with "http" gets Constants.fw prefixed. A null head stays
+        // A head that does not start with "http" gets Constants.IMAGE_URL_PREFIX prefixed. A null head stays
         // null.
         if (head != null) {
             if (!head.startsWith("http")) {
-                head = Constants.fw + head;
+                head = Constants.IMAGE_URL_PREFIX + head;
             }
         }
         // The avatar view's tag holds the last loaded url, so an unchanged avatar is not reloaded
         String tag = (String) holder.userIv.getTag();
         if (tag == null || !tag.equals(head)) {
             final String finalHead = head;
-            ImageLoader.getInstance().displayImage(head, holder.userIv, Constants.fp, new SimpleImageLoadingListener(){
+            ImageLoader.getInstance().displayImage(head, holder.userIv, Constants.HEAD_IMAGE_OPTIONS, new SimpleImageLoadingListener(){
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     super.onLoadingComplete(imageUri, view, loadedImage);
@@ -203,14 +203,14 @@ public class MsgAdapter extends BaseAdapter{
         switch (type) {
             case 1:
                 // With no content_a the row is a plain comment. Otherwise it is a reply, and the
-                // reply row shows Constants.fB followed by the content.
+                // reply row shows Constants.nickname followed by the content.
                 if(EmptyUtils.isEmpty(msg.getContent_a())){
                     holder.titleTv.setText(context.getString(R.string.msg_comment, msg.getContent()));
                     holder.replyLayout.setVisibility(View.GONE);
                 }else{
                     holder.titleTv.setText(context.getString(R.string.msg_reply, msg.getContent_a()));
                     holder.replyLayout.setVisibility(View.VISIBLE);
-                    holder.replyUserTv.setText(Constants.fB);
+                    holder.replyUserTv.setText(Constants.nickname);
                     holder.replyContentTv.setText("：" + msg.getContent());
                 }
                 break;
@@ -259,13 +259,13 @@ public class MsgAdapter extends BaseAdapter{
             holder.updateLayout.setVisibility(View.VISIBLE);
             holder.updateTv.setText(msg.getTitle());
             // Type 3 rows never show the picture. Other types show it only when img is set, loaded
-            // from Constants.fw plus img with default_img as the placeholder.
+            // from Constants.IMAGE_URL_PREFIX plus img with default_img as the placeholder.
             if (type != 3) {
                 if (EmptyUtils.isEmpty(msg.getImg())) {
                     holder.updateIv.setVisibility(View.GONE);
                 } else {
-                    String imgUrl = Constants.fw + msg.getImg();
-                    ImageLoaderUtil.getInstance().loadImage(Constants.fw + msg.getImg(), R.drawable.default_img, holder.updateIv);
+                    String imgUrl = Constants.IMAGE_URL_PREFIX + msg.getImg();
+                    ImageLoaderUtil.getInstance().loadImage(Constants.IMAGE_URL_PREFIX + msg.getImg(), R.drawable.default_img, holder.updateIv);
                     holder.updateIv.setVisibility(View.VISIBLE);
                 }
             } else {

@@ -91,7 +91,7 @@ public class NoticeAdapter extends BaseAdapter{
             if (EmptyUtils.isEmpty(msg.getImg())) {
                 holder.updateIv.setVisibility(View.GONE);
             } else {
-                ImageLoaderUtil.getInstance().loadImage(Constants.fw + msg.getImg(), R.drawable.default_img, holder.updateIv);
+                ImageLoaderUtil.getInstance().loadImage(Constants.IMAGE_URL_PREFIX + msg.getImg(), R.drawable.default_img, holder.updateIv);
                 holder.updateIv.setVisibility(View.VISIBLE);
             }
         }

@@ -15,8 +15,8 @@ import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Vector;
 
@@ -51,17 +51,17 @@ public abstract class MineCollectAbstractFragment<DATA,ADAPTER extends BaseAdapt
 
         refresh_view.setLoad_nodata_icon(getEmptyIconRes());
         refresh_view.setLoad_nodata(getEmptyText());
-        refresh_view.a(new e() {
+        refresh_view.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             // load the next page
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadData();
             }
 
             // reload from the first page
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 loadData();
             }
@@ -126,7 +126,7 @@ public abstract class MineCollectAbstractFragment<DATA,ADAPTER extends BaseAdapt
                         // True when this page is shorter than len or is empty. For example, len 20
                         // with 12 items meets it, and 20 items does not.
                         if(pageItems == null || (pageItems!=null && (pageItems.size() < total || pageItems.size() == 0))){
-                            refresh_view.b(false);
+                            refresh_view.setEnableLoadMore(false);
                         }
                         // A failed, non-200 or null-page response leaves page unchanged, so the
                         // next load requests the same page again.
@@ -152,7 +152,7 @@ public abstract class MineCollectAbstractFragment<DATA,ADAPTER extends BaseAdapt
                 String url = "http://www.collect-service.example/yd/v3wode/wdsc_new?page=" + page+"&type="+getCollectType();
                 DialogUtils.logDebug(LOG_TAG, "url:"+url);
 // 请求网络获取数据
-                String result = HttpClientProvider.getHttpClient(getContext()).a(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.logDebug(LOG_TAG, "result:"+result);
                 // Strips a leading byte-order mark, which JSONObject would otherwise reject as not
                 // starting with '{'.
@@ -184,7 +184,7 @@ public abstract class MineCollectAbstractFragment<DATA,ADAPTER extends BaseAdapt
         // On the first page, old rows are cleared before the request starts, so a reload never
         // mixes old and new rows.
         if (page == 1) {
-            refresh_view.b(true);
+            refresh_view.setEnableLoadMore(true);
             items.clear();
             adapter.notifyDataSetChanged();
         }

@@ -55,11 +55,11 @@ public class UnivCollectFragment extends MineCollectAbstractFragment {
         // in onActivityResult.
         if (CommonUtils.isAttendanceType3Or12(mActivity)) {
             // Open the university page through the univ component
-            CC.a("component_univ").a("action_zj_univ_main").a("data", bundle).d().b(new IComponentCallback() {
+            CC.obtainBuilder("component_univ").setActionName("action_zj_univ_main").addParam("data", bundle).build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                 @Override
                 public void onResult(CC cc, CCResult result) {
-                    // When result.d() is false, the whole result text is shown as a short toast.
-                    if (!result.d()) {
+                    // When result.isSuccess() is false, the whole result text is shown as a short toast.
+                    if (!result.isSuccess()) {
                         ToastUtils.showShortToast(result.toString());
                     }
                 }

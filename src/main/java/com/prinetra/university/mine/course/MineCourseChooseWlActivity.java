@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
 import com.prinetra.university.config.ApiUrls;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
 
@@ -99,7 +99,7 @@ public class MineCourseChooseWlActivity extends MyActivity {
                 Map<String, String> params = new HashMap<>();
                 params.put("wl", selectedTrack);
                 DialogUtils.log("MineCourseChooseWlActivity", ApiUrls.SET_WL_URL + params.toString());
-                String jsonStr = HttpHelper.getInstance(getContext()).request(ApiUrls.SET_WL_URL, params);
+                String jsonStr = HttpClientProvider.getHttpClient(getContext()).post(ApiUrls.SET_WL_URL, params);
                 DialogUtils.log("MineCourseChooseWlActivity", jsonStr);
 
                 // strip a leading byte order mark

@@ -22,7 +22,7 @@ import com.prinetra.university.hp.nceeSprint.NceeSprintCourseDetailAcitivity;
 import com.prinetra.university.mine.adapter.CourseAdapter;
 import com.prinetra.university.mine.bean.MyCourseBean;
 import com.prinetra.university.mine.bean.XueBean;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.view.pulltorefresh.PullToRefreshLayout;
@@ -182,7 +182,7 @@ public class MyCourseActivity extends MyActivity {
             public Boolean parseCourses() throws JSONException {
                 Gson gson = (new Gson());
                 String result = null;
-                result = HttpHelper.getInstance(getContext()).get(ApiUrls.MY_COURSE);
+                result = HttpClientProvider.getHttpClient(getContext()).get(ApiUrls.MY_COURSE);
                 // Drops a leading byte order mark so the JSON parser starts at the opening brace.
                 if (result != null && result.startsWith("\ufeff")) {
                     result = result.substring(1);

@@ -26,8 +26,8 @@ import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayou
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
 import com.prinetra.university.util.UserUtils;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.net.URLEncoder;
 import java.util.Vector;
@@ -122,7 +122,7 @@ public class FindFfActivity extends MyActivity implements DataInitListener {
                     if (fetchedFfs != null) {
                         ffList.addAll(fetchedFfs);
                         if (totalCount > fetchedFfs.size()) {
-                            mLayout.b(false);
+                            mLayout.setEnableLoadMore(false);
                         }
                     }
                     mLayout.showEmptyTip(fetchedFfs == null || fetchedFfs.isEmpty(), adapter.isEmpty());
@@ -205,7 +205,7 @@ public class FindFfActivity extends MyActivity implements DataInitListener {
         }
         // On page 1 the old rows are removed and the adapter notified before the request starts.
         if (1 == page) {
-            mLayout.b(true);
+            mLayout.setEnableLoadMore(true);
             ffList.removeAllElements();
             adapter.notifyDataSetChanged();
         }
@@ -214,14 +214,14 @@ public class FindFfActivity extends MyActivity implements DataInitListener {
 
     private void initListeners() {
         // a keeps the current page and appends the next one. a_ resets page to 1 and reloads.
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData();
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadData();
             }

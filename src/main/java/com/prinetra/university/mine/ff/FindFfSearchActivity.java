@@ -37,8 +37,8 @@ import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
 import com.prinetra.university.view.EditTextWithDel;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -152,7 +152,7 @@ public class FindFfSearchActivity extends MyActivity implements DataInitListener
                 // Example: page 2, uid "u1" and kw "li" give "...?page=2&uid=u1&kw=li".
                 url = url + "?page=" + pageNo + "&uid=" + uid + "&kw=" + kw;
                 DialogUtils.logDebug(LOG_TAG, "url:" + url);
-                String json = HttpClientProvider.getHttpClient(getContext()).doGet(url);
+                String json = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.logDebug(LOG_TAG, "json:" + json);
                 if (EmptyUtils.isEmpty(json)) {
                     return false;
@@ -190,10 +190,10 @@ public class FindFfSearchActivity extends MyActivity implements DataInitListener
                     if (this.pageItems != null) {
                         ffList.addAll(this.pageItems);
                         if (this.totalCount > this.pageItems.size()) {
-                            mLayout.b(false);
+                            mLayout.setEnableLoadMore(false);
                         }
                     }
-                    mLayout.a((this.pageItems == null || this.pageItems.isEmpty()) ? true : false,
+                    mLayout.showEmptyTip((this.pageItems == null || this.pageItems.isEmpty()) ? true : false,
                             ffAdapter.isEmpty() ? true : false);
                     // The empty tip appears only when page 1 returns nothing. An empty later page
                     // keeps the list already shown.
@@ -210,21 +210,21 @@ public class FindFfSearchActivity extends MyActivity implements DataInitListener
                 } else {
                     // On failure all loaded results are dropped, not just the current page.
                     ffList.clear();
-                    mLayout.a(true, true);
+                    mLayout.showEmptyTip(true, true);
                 }
                 ffAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void handleException(Exception exception) {
-                mLayout.a(ffAdapter.isEmpty());
+                mLayout.showErrorTip(ffAdapter.isEmpty());
                 super.handleException(exception);
             }
 
         };
         // Clear before the request starts so stale rows never mix with the new query's page 1.
         if (pageNo == 1) {
-            mLayout.b(true);
+            mLayout.setEnableLoadMore(true);
             ffList.clear();
             ffAdapter.notifyDataSetChanged();
         }
@@ -303,15 +303,15 @@ public class FindFfSearchActivity extends MyActivity implements DataInitListener
                 return false;
             }
         });
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Keeps pageNo, so this loads the page after the last successful one.
                 searchFf(ssSearchEt.getText().toString());
             }
 
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Resets to page 1 and reloads the current text.
                 pageNo = 1;
                 searchFf(ssSearchEt.getText().toString());

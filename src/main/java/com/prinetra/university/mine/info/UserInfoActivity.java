@@ -57,7 +57,7 @@ import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.mine.bean.Profile;
 import com.prinetra.university.mine.user.UserNavigator;
 import com.prinetra.university.mine.user.UserProfileActivity;
-import com.prinetra.university.okGo.ApiManager.HttpApi;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.util.CharCountUtils;
 import com.prinetra.university.util.CommonUtils;
@@ -214,12 +214,12 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
         ButterKnife.bind(this);
         HttpApi.fetchProfile(this, new HttpCallback<BaseBean<Profile>>(this) {
             @Override
-            public void a(Response<BaseBean<Profile>> response) {
-                super.a(response);
+            public void onSuccess(Response<BaseBean<Profile>> response) {
+                super.onSuccess(response);
                 Profile profile = response.body().getExtraData();
                 if (profile != null) {
                     String head = profile.getHead();
-                    Constants.USER_HEAD = head;
+                    Constants.userHead = head;
                     nickname = profile.getNickname();
                     if (EmptyUtils.isNotEmpty(nickname)) {
                         nameEt.setText(nickname);
@@ -269,8 +269,8 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
             }
 
             @Override
-            public void b(Response<BaseBean<Profile>> response) {
-                super.b(response);
+            public void onError(Response<BaseBean<Profile>> response) {
+                super.onError(response);
             }
         });
 
@@ -381,14 +381,14 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                                              nameEt.getText().toString(),
                                              new HttpCallback<BaseBean<Void>>(UserInfoActivity.this) {
                                                  @Override
-                                                 public void a(Response<BaseBean<Void>> response) {
-                                                     super.a(response);
+                                                 public void onSuccess(Response<BaseBean<Void>> response) {
+                                                     super.onSuccess(response);
                                                      nameTipTv.setText(R.string.user_profile_name_tip);
                                                  }
 
                                                  @Override
-                                                 public void b(Response<BaseBean<Void>> response) {
-                                                     super.b(response);
+                                                 public void onError(Response<BaseBean<Void>> response) {
+                                                     super.onError(response);
                                                      nameTipTv.setText(R.string.user_profile_name_valid);
                                                  }
                                              });
@@ -427,14 +427,14 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
 
         layoutTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 subjectType = subjectTypeCodes[position];
                 layoutSubject.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                 loadHighScore();
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
             }
         });
     }
@@ -454,8 +454,8 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
     private void loadHighScore() {
         HttpApi.getByPici(this, provinceCode , subjectType, new HttpCallback<BaseBean<String>>(this) {
             @Override
-            public void a(Response<BaseBean<String>> response) {
-                super.a(response);
+            public void onSuccess(Response<BaseBean<String>> response) {
+                super.onSuccess(response);
                 if (DataUtils.str2Int(response.body().getExtraData()) != 0) {
                     maxScore = DataUtils.str2Int(response.body().getExtraData());
                     ConfigPrefs.getInstance(getContext()).put("high_score", Integer.valueOf(maxScore));
@@ -463,8 +463,8 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
             }
 
             @Override
-            public void b(Response<BaseBean<String>> response) {
-                super.b(response);
+            public void onError(Response<BaseBean<String>> response) {
+                super.onError(response);
             }
         });
     }
@@ -712,9 +712,9 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                             subjectMode ? subjectAdapter.getSelectedItems() : new ArrayList<IdAndName>(),
                             new HttpCallback<BaseBean<Void>>(this) {
                                 @Override
-                                public void a(Response<BaseBean<Void>> response) {
-                                    super.a(response);
-                                    Constants.USER_ICON = iconBitmap;
+                                public void onSuccess(Response<BaseBean<Void>> response) {
+                                    super.onSuccess(response);
+                                    Constants.headBitmap = iconBitmap;
                                     Map<String, Object> infoMap = new HashMap<>();
                                     infoMap.put("allinfo", "1");
                                     infoMap.put("", wenliType);
@@ -732,8 +732,8 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                                 }
 
                                 @Override
-                                public void b(Response<BaseBean<Void>> response) {
-                                    super.b(response);
+                                public void onError(Response<BaseBean<Void>> response) {
+                                    super.onError(response);
                                     Throwable throwable = response.getException();
                                     DialogUtils.showMessage(getContext(), throwable.getMessage());
                                 }
@@ -767,7 +767,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                     layoutTab.setTabData(tabEntities);
                     layoutTab.setCurrentTab(0);
                     subjectType = subjectTypeCodes[0];
-                    layoutTab.a();
+                    layoutTab.notifyDataSetChanged();
                     layoutTab.setVisibility(View.VISIBLE);
                 }
 

@@ -26,8 +26,8 @@ import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayou
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
 import com.prinetra.university.view.BadgeView;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -85,14 +85,14 @@ public class MsgFragment extends LegacyFragment {
 	}
 
 	private void setListeners() {
-		mLayout.a(new e() {
+		mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
-			public void a(h refreshlayout) {
+			public void onLoadMore(RefreshLayout refreshlayout) {
 				loadMsgs(type);
 			}
 
 			@Override
-			public void a_(h refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				page = 1;
 				loadMsgs(type);
 			}
@@ -245,11 +245,11 @@ public class MsgFragment extends LegacyFragment {
 				Map<String, String> params = new HashMap<>();
 				params.put("type", String.valueOf(type));
 				DialogUtils.logDebug(TAG, "url2:https://www.msgservice.example/yd/v3message/qx,params:" + params);
-				DialogUtils.logDebug(TAG, "qx:" + HttpClientProvider.getHttpClient(getContext()).request(
+				DialogUtils.logDebug(TAG, "qx:" + HttpClientProvider.getHttpClient(getContext()).post(
 						"https://www.msgservice.example/yd/v3message/qx", params));
 				String url = "https://www.msgservice.example/yd/v3message/" + typeStr + "?page=" + page;
 				DialogUtils.logDebug(TAG, "url:" + url);
-				String result = HttpClientProvider.getHttpClient(getContext()).request(url);
+				String result = HttpClientProvider.getHttpClient(getContext()).get(url);
 				DialogUtils.logDebug(TAG, "result:" + result);
 				if (result != null && result.startsWith("\uFEFF")) {
 					result = result.substring(1);
@@ -288,11 +288,11 @@ public class MsgFragment extends LegacyFragment {
 					if (result != null) {
 						msgs.addAll(result);
 						if (len > result.size()) {
-							mLayout.b(false);
+							mLayout.setEnableLoadMore(false);
 						}
 					}
 					DialogUtils.logDebug(TAG, "len:" + len + ",type:" + type + ", size:" + msgs.size());
-					mLayout.a(result == null || result.isEmpty(), adapter.isEmpty());
+					mLayout.showEmptyTip(result == null || result.isEmpty(), adapter.isEmpty());
 					//当第一次拉数据而且当前拉的数据没有时, 显示tipBar
 					if (page == 1 && (result == null || result.size() == 0)) {
 						DialogUtils.logDebug(TAG, "show");
@@ -305,14 +305,14 @@ public class MsgFragment extends LegacyFragment {
 						page++;
 					}
 				} else {
-					mLayout.a(true, adapter.isEmpty());
+					mLayout.showEmptyTip(true, adapter.isEmpty());
 				}
 				adapter.notifyDataSetChanged();
 			}
 
 			@Override
 			public void handleException(Exception e) {
-				mLayout.a(adapter.isEmpty());
+				mLayout.showErrorTip(adapter.isEmpty());
 				super.handleException(e);
 			}
 		};
@@ -321,7 +321,7 @@ public class MsgFragment extends LegacyFragment {
 				msgs.clear();
 			}
 			adapter.notifyDataSetChanged();
-			mLayout.b(true);
+			mLayout.setEnableLoadMore(true);
 		}
 		msgTask.execute();
 	}

@@ -19,8 +19,8 @@ import com.prinetra.university.mine.bean.Msg;
 import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -118,7 +118,7 @@ public class NoticeFragment extends LegacyFragment {
                        msgList.addAll(pageItems);
                    }
                    if (noMore) {
-                       mLayout.b(false);
+                       mLayout.setEnableLoadMore(false);
                    }
                    //当第一次请求没有数据时，显示
                    mLayout.showEmptyTip(pageItems == null || pageItems.isEmpty(), adapter.isEmpty());
@@ -148,7 +148,7 @@ public class NoticeFragment extends LegacyFragment {
         };
 
         if (page == 1) {
-            mLayout.b(true);
+            mLayout.setEnableLoadMore(true);
             msgList.removeAllElements();
             adapter.notifyDataSetChanged();
         }
@@ -156,16 +156,16 @@ public class NoticeFragment extends LegacyFragment {
     }
 
     private void setListeners() {
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 ((MsgMainActivity)getActivity()).hideNoticeIv();
                 page = 1;
                 loadData();
             }
 
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadData();
             }
         });

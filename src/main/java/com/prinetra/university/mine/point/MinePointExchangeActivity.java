@@ -20,8 +20,8 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
-import com.prinetra.university.config.ImageConfig;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.common_work.constant.Constants;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.mine.point.adapter.IntegralGiftAdapter;
 import com.prinetra.university.mine.point.bean.Integral;
 import com.prinetra.university.util.BackgroundTask;
@@ -66,7 +66,7 @@ public class MinePointExchangeActivity extends MyActivity {
     }
 
     /**
-     * Refreshes the balance text from ImageConfig.userPoints rather than from intent extras. It
+     * Refreshes the balance text from Constants.userPoint rather than from intent extras. It
      * writes pointTv, so it must only be registered after binding.
      */
     private final BroadcastReceiver pointReceiver = new BroadcastReceiver() {
@@ -74,9 +74,9 @@ public class MinePointExchangeActivity extends MyActivity {
         public void onReceive(Context context, Intent intent) {
             // The filter also matches "com.prinetra.university.DATA", but only the point-changed
             // action updates the text.
-            if (intent.getAction().equals(ImageConfig.ACTION_POINT_CHANGED)) {
+            if (intent.getAction().equals(Constants.ACTION_POINTS_CHANGED)) {
                 SpannableString ps = new SpannableString(getString(R.string.mine_point_title,
-                        ImageConfig.userPoints));
+                        Constants.userPoint));
                 // The title must have at least 5 characters, or setSpan throws. If the formatted
                 // title is 8 characters long, indices 5 to 7 (the value) are coloured.
                 ps.setSpan(new ForegroundColorSpan(ContextCompat.getColor(
@@ -89,7 +89,7 @@ public class MinePointExchangeActivity extends MyActivity {
 
     private void registerPointReceiver() {
         IntentFilter filter = new IntentFilter("com.prinetra.university.DATA");
-        filter.addAction(ImageConfig.ACTION_POINT_CHANGED);
+        filter.addAction(Constants.ACTION_POINTS_CHANGED);
         registerReceiver(pointReceiver, filter);
     }
 
@@ -171,7 +171,7 @@ public class MinePointExchangeActivity extends MyActivity {
         mTitleTv.setText(R.string.user_gift);
 
         SpannableString ps = new SpannableString(getString(R.string.mine_point_title,
-                ImageConfig.userPoints));
+                Constants.userPoint));
         // Same 5-character rule as in the receiver.
         ps.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.theme_color)), 5, ps.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -208,7 +208,7 @@ public class MinePointExchangeActivity extends MyActivity {
 
             public Boolean fetchData() throws JSONException {
                 DialogUtils.log("MinePointExchangeActivity", "url:" + "http://www.university-app.example/yd/v3jifen/show");
-                String result = HttpHelper.getInstance(getContext()).get("http://www.university-app.example/yd/v3jifen/show");
+                String result = HttpClientProvider.getHttpClient(getContext()).get("http://www.university-app.example/yd/v3jifen/show");
                 DialogUtils.log("MinePointExchangeActivity", "result:" + result);
                 System.out.println("-----json-----" + result);
                 // 去掉响应开头的 BOM

@@ -13,8 +13,8 @@ import com.google.gson.Gson;
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
 import com.prinetra.university.bean.ExeResult;
-import com.prinetra.university.config.Constants;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.common_work.constant.Constants;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.mine.point.bean.Integral;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
@@ -75,7 +75,7 @@ public class MinePointExchangeConfirmActivity extends MyActivity {
         // The balance is parsed first. If it is not numeric, the cost is never parsed and both
         // stay 0.
         try {
-            userPoints = Integer.parseInt(Constants.currentPoints);
+            userPoints = Integer.parseInt(Constants.userPoint);
             exchangePoints = Integer.parseInt(exchangeBean.getFen());
         } catch (NumberFormatException exception) {
 
@@ -137,7 +137,7 @@ public class MinePointExchangeConfirmActivity extends MyActivity {
             public ExeResult doInBackground() {
                 DialogUtils.log("MinePointExchangeDetailActivity",
                         "action url:" + url + ", params:" + params.toString());
-                String str = HttpHelper.getInstance(getContext()).post(url, params);
+                String str = HttpClientProvider.getHttpClient(getContext()).post(url, params);
                 DialogUtils.log("MinePointExchangeDetailActivity", "action str:" + str);
                 Gson gson = new Gson();
                 // Gson returns null for a null response string, and the null branch below then
@@ -154,7 +154,7 @@ public class MinePointExchangeConfirmActivity extends MyActivity {
                         DialogUtils.showResultTip(MinePointExchangeConfirmActivity.this, getString(R.string.mine_exchange_success_tip, exchangeBean.getFen()), submitTv, 3);
                         // The balance comes from the values parsed at load, e.g. 500 - 120 stores
                         // "380". It is not re-read from the server.
-                        Constants.currentPoints = "" + (userPoints - exchangePoints);
+                        Constants.userPoint = "" + (userPoints - exchangePoints);
                         // Other screens listening for this action can refresh the points they
                         // show.
                         sendBroadcast(new Intent(Constants.ACTION_POINTS_CHANGED));

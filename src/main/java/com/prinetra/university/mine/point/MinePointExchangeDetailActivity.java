@@ -14,8 +14,8 @@ import com.google.gson.Gson;
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
 import com.prinetra.university.bean.ExeResult;
-import com.prinetra.university.config.Constants;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.common_work.constant.Constants;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.mine.point.bean.Integral;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
@@ -79,7 +79,7 @@ public class MinePointExchangeDetailActivity extends MyActivity {
         if (exchangeBean != null && exchangeBean.getFen() != null) {
             detailPointTv.setText(exchangeBean.getFen());
             try {
-                userPoints = Integer.parseInt(Constants.currentPoints);
+                userPoints = Integer.parseInt(Constants.userPoint);
                 exchangePoints = Integer.parseInt(exchangeBean.getFen());
             } catch (NumberFormatException exception) {
 
@@ -106,7 +106,7 @@ public class MinePointExchangeDetailActivity extends MyActivity {
 
         if (exchangeBean != null && exchangeBean.getImg_detail() != null) {
             // The detail image path is relative and joined to the shared image base URL.
-            ImageLoader.getInstance().displayImage(Constants.IMAGE_URL + exchangeBean.getImg_detail(), detailIv, Constants.IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(Constants.IMAGE_URL_PREFIX + exchangeBean.getImg_detail(), detailIv, Constants.IMAGE_DISPLAY_OPTIONS);
         }
 
     }
@@ -167,7 +167,7 @@ public class MinePointExchangeDetailActivity extends MyActivity {
             public ExeResult doInBackground() {
                 DialogUtils.log("MinePointExchangeDetailActivity",
                         "action url:" + url + ", params:" + params.toString());
-                String str = HttpHelper.getInstance(getContext()).post(url, params);
+                String str = HttpClientProvider.getHttpClient(getContext()).post(url, params);
                 DialogUtils.log("MinePointExchangeDetailActivity", "action str:" + str);
                 Gson gson = new Gson();
                 ExeResult result = gson.fromJson(str, ExeResult.class);
@@ -183,7 +183,7 @@ public class MinePointExchangeDetailActivity extends MyActivity {
                         // redemption starts from 400.
                         int restPoints = userPoints - exchangePoints;
                         userPoints = restPoints;
-                        Constants.currentPoints = "" + restPoints;
+                        Constants.userPoint = "" + restPoints;
                         sendBroadcast(new Intent(Constants.ACTION_POINTS_CHANGED));
                         // Example: a remaining 50 against a cost of 100 disables the button after
                         // this exchange.

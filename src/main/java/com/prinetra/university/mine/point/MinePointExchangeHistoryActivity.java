@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.mine.point.adapter.ExchangeAdapter;
 import com.prinetra.university.mine.point.bean.RecordsGift;
 import com.prinetra.university.util.BackgroundTask;
@@ -137,7 +137,7 @@ public class MinePointExchangeHistoryActivity extends MyActivity implements Pull
             public Boolean doInBackground() throws JSONException {
                 String url = "https://www.points-shop.example/yd/v3jifen/records?page="+page;
                 DialogUtils.log("MinePointExchangeHistoryActivity","url:"+url);
-                String result = HttpHelper.getInstance(getContext()).get(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.log("MinePointExchangeHistoryActivity","result:"+result);
                 // strip a leading byte order mark
                 if (result!=null&&result.startsWith("\uFEFF")){
@@ -165,7 +165,7 @@ public class MinePointExchangeHistoryActivity extends MyActivity implements Pull
                @Override
             public void onPostExecute(Boolean aBoolean) {
                 if (aBoolean){
-                    mLayout.finishRefresh(0);
+                    mLayout.refreshFinish(0);
                     if (recordsGift!=null&&recordsGift.getExtraData()!=null&&recordsGift.getExtraData().getInfo()!=null){
                         infos=recordsGift.getExtraData().getInfo();
                         DialogUtils.log("MinePointExchangeHistoryActivity","size:"+infos.size());

@@ -18,7 +18,8 @@ import com.prinetra.university.base.MyActivity;
 import com.prinetra.university.bean.User;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.mine.user.UserPhoneActivity;
-import com.prinetra.university.okGo.httpOkGo.HttpRequest;
+import com.prinetra.university.okGo.httpOkGo.ResponseCallbacks;
+import com.prinetra.university.okGo.httpOkGo.base.BaseException;
 import com.prinetra.university.okGo.httpOkGo.HttpRequestManager;
 import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.util.DialogUtils;
@@ -61,9 +62,9 @@ public class UserConfirmPwdActivity extends MyActivity implements View.OnClickLi
             DialogUtils.showFocusedInput(this, R.string.user_pwd_tip, originalPwdEt);
             return;
         }
-        HttpRequestManager.getInstance().loginByPhone(this, phone, password, new HttpRequest.RequestCallback<BaseBean<User>>() {
+        HttpRequestManager.getInstance().loginByPhone(this, phone, password, new ResponseCallbacks.BeanCallback<BaseBean<User>>() {
             @Override
-            public void onSuccess(BaseBean<User> bean) {
+            public void onResult(BaseBean<User> bean) {
                 Intent intent = new Intent(UserConfirmPwdActivity.this, UserPhoneActivity.class);
                 intent.putExtra("type", 4);
                 intent.putExtra("", password);
@@ -72,7 +73,7 @@ public class UserConfirmPwdActivity extends MyActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(Throwable throwable) {
+            public void onFail(BaseException throwable) {
                 DialogUtils.showToast(UserConfirmPwdActivity.this, R.string.user_wrong_pwd);
             }
         });

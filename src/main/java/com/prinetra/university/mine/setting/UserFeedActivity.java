@@ -119,14 +119,14 @@ public class UserFeedActivity extends MyActivity implements View.OnClickListener
 
         HttpApi.postFeedback(this,isFromFind, feedback, feedType, new HttpCallback<BaseBean<Void>>(this) {
             @Override
-            public void a(Response<BaseBean<Void>> response) {
-                super.a(response);
+            public void onSuccess(Response<BaseBean<Void>> response) {
+                super.onSuccess(response);
                 finish();
             }
 
             @Override
-            public void b(Response<BaseBean<Void>> response) {
-                super.b(response);
+            public void onError(Response<BaseBean<Void>> response) {
+                super.onError(response);
             }
         });
     }

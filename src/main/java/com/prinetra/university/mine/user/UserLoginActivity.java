@@ -38,10 +38,11 @@ import com.prinetra.university.callback.BoolChecker;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.channel.ChannelFlags;
 import com.prinetra.university.http.UniversityHttpApi;
-import com.prinetra.university.okGo.ApiManager.HttpApi;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.okGo.httpOkGo.HttpRequestManager;
-import com.prinetra.university.okGo.httpOkGo.RequestCallbacks.BeanCallback;
+import com.prinetra.university.okGo.httpOkGo.ResponseCallbacks.BeanCallback;
+import com.prinetra.university.okGo.httpOkGo.base.BaseException;
 import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.util.DialogUtils;
@@ -282,13 +283,13 @@ public class UserLoginActivity extends MyActivity implements Handler.Callback, V
                 // example, 7200500 becomes "7200".
                 HttpRequestManager.getInstance().loginByThirdParty(this, platform, platform.getName(), db.getUserId(), db.getToken(), String.valueOf(db.getExpiresTime() / 1000), new BeanCallback<BaseBean<User>>() {
                     @Override
-                    public void onSuccess(BaseBean<User> bean) {
+                    public void onResult(BaseBean<User> bean) {
                         UniversityHttpApi.getGrade(UserLoginActivity.this);
                         UniversityHttpApi.getYear(UserLoginActivity.this);
                         HttpApi.postBaseInfo(UserLoginActivity.this, new HttpCallback<BaseBean<GetBaseBean>>(UserLoginActivity.this, false, false, false) {
                             @Override
                             public void onSuccess(Response<BaseBean<GetBaseBean>> response) {
-                                super.handleSuccess(response);
+                                super.onSuccess(response);
                                 // The set_zhuanjia flag is stored under "is_new". The extra data
                                 // in the response must not be null, or this line throws.
                                 SPUtils.getInstance().put("is_new", response.body().getExtraData().getSet_zhuanjia());
@@ -315,15 +316,15 @@ public class UserLoginActivity extends MyActivity implements Handler.Callback, V
                             }
 
                             @Override
-                            public void handleError(Response<BaseBean<GetBaseBean>> response) {
-                                super.handleError(response);
+                            public void onError(Response<BaseBean<GetBaseBean>> response) {
+                                super.onError(response);
                                 DialogUtils.showToast(UserLoginActivity.this, R.string.json_error);
                             }
                         });
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFail(BaseException e) {
                         DialogUtils.showToast(UserLoginActivity.this, e.getMessage());
                     }
                 });
@@ -351,22 +352,22 @@ public class UserLoginActivity extends MyActivity implements Handler.Callback, V
 
         HttpRequestManager.getInstance().loginByPhone(this, phone, pwd, new BeanCallback<BaseBean<User>>() {
             @Override
-            public void onSuccess(BaseBean<User> bean) {
+            public void onResult(BaseBean<User> bean) {
                 UniversityHttpApi.getGrade(UserLoginActivity.this);
                 UniversityHttpApi.getYear(UserLoginActivity.this);
                 // This request and postBaseInfo are sent together and may complete in either
                 // order. The "title" value is written independently of the login flow.
                 HttpApi.postSimpleData(this, new HttpCallback<BaseBean<String>>(UserLoginActivity.this) {
                     @Override
-                    public void handleSuccess(Response<BaseBean<String>> response) {
-                        super.handleSuccess(response);
+                    public void onSuccess(Response<BaseBean<String>> response) {
+                        super.onSuccess(response);
                         SPUtils.getInstance().put("title", response.body().getExtraData());
                     }
                 });
                 HttpApi.postBaseInfo(UserLoginActivity.this, new HttpCallback<BaseBean<GetBaseBean>>(UserLoginActivity.this) {
                     @Override
-                    public void handleSuccess(Response<BaseBean<GetBaseBean>> response) {
-                        super.handleSuccess(response);
+                    public void onSuccess(Response<BaseBean<GetBaseBean>> response) {
+                        super.onSuccess(response);
                         SPUtils.getInstance().put("is_new", response.body().getExtraData().getSet_zhuanjia());
                         SingleCall.getInstance().addCallback(0, new ValidCallback() {
                             @Override
@@ -385,15 +386,15 @@ public class UserLoginActivity extends MyActivity implements Handler.Callback, V
                     }
 
                     @Override
-                    public void handleError(Response<BaseBean<GetBaseBean>> response) {
-                        super.handleError(response);
+                    public void onError(Response<BaseBean<GetBaseBean>> response) {
+                        super.onError(response);
                         DialogUtils.showToast(UserLoginActivity.this, R.string.json_error);
                     }
                 });
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onFail(BaseException e) {
                 DialogUtils.showToast(UserLoginActivity.this, e.getMessage());
             }
         });

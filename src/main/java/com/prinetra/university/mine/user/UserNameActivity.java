@@ -101,15 +101,15 @@ public class UserNameActivity extends MyActivity{
         mMoreTv.setText(R.string.save);
         // With no stored nickname the field stays empty, and save stays disabled until the watcher
         // sees input.
-        if(EmptyUtils.isEmpty(Constants.nickName)) {
+        if(EmptyUtils.isEmpty(Constants.nickname)) {
             mMoreTv.setEnabled(false);
             mMoreTv.setTextColor(ContextCompat.getColor(this, R.color.tc_999999));
         } else {
             mMoreTv.setTextColor(ContextCompat.getColor(this, R.color.tc_5ba8ff));
-            nameEt.setText(Constants.nickName);
+            nameEt.setText(Constants.nickname);
             nameEt.setSelection(nameEt.getText().length());
-            int length = CharCountUtils.getExtraLength(Constants.nickName);
-            mLengthTv.setText(Constants.nickName.length() + length + "/20");
+            int length = CharCountUtils.getExtraLength(Constants.nickname);
+            mLengthTv.setText(Constants.nickname.length() + length + "/20");
         }
     }
 
@@ -122,7 +122,7 @@ public class UserNameActivity extends MyActivity{
             case R.id.tvMore:
                 // The checks run in this order: unchanged name, then empty, then XML characters.
                 // The two-character minimum is checked later, in submitName.
-                if(nameEt.getText() != null && Constants.nickName != null && nameEt.getText().toString().equals(Constants.nickName)) {
+                if(nameEt.getText() != null && Constants.nickname != null && nameEt.getText().toString().equals(Constants.nickname)) {
                     DialogUtils.showToast(this, R.string.user_name_tip2);
                     return;
                 }  else if(nameEt.getText() == null || EmptyUtils.isEmpty(nameEt.getText().toString())) {
@@ -147,13 +147,13 @@ public class UserNameActivity extends MyActivity{
             @Override
             public void onSuccess(Response<BaseBean<Void>> data) {
                 super.onSuccess(data);
-                DialogUtils.showToast(getActivity(), data.body().getMessage());
+                DialogUtils.showToast(getContext(), data.body().getMessage());
                 // Stored before the result is built, so the next visit compares against the new
                 // name.
-                Constants.nickName = name;
+                Constants.nickname = name;
                 // The launching intent is reused as the result data, carrying the new name as
                 // "nickname".
-                UserNameActivity.this.getIntent().putExtra("nickname", Constants.nickName);
+                UserNameActivity.this.getIntent().putExtra("nickname", Constants.nickname);
                 UserNameActivity.this.setResult(RESULT_OK, UserNameActivity.this.getIntent());
                 UserNameActivity.this.finish();
             }
@@ -161,7 +161,7 @@ public class UserNameActivity extends MyActivity{
             @Override
             public void onError(Response<BaseBean<Void>> data) {
                 super.onError(data);
-                DialogUtils.showToast(getActivity(), data.getException().getMessage());
+                DialogUtils.showToast(getContext(), data.getException().getMessage());
                 Throwable error = data.getException();
                 if (error instanceof BaseException) {
                     String code = ((BaseException) error).getCode();

@@ -30,7 +30,7 @@ import com.prinetra.university.common_work.channel.ChannelFlags;
 import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.http.UniversityHttpApi;
 import com.prinetra.university.okGo.a.HttpApi;
-import com.prinetra.university.okGo.httpOkGo.Callbacks;
+import com.prinetra.university.okGo.httpOkGo.ResponseCallbacks;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.okGo.httpOkGo.HttpRequestManager;
 import com.prinetra.university.okGo.httpOkGo.base.BaseException;
@@ -265,9 +265,9 @@ public class UserPhoneActivity extends MyActivity implements View.OnClickListene
                         if (type == 1) {
                             // After registering, logs in at once with the same phone and password,
                             // then loads grade, year, simple data and base info.
-                            HttpRequestManager.getInstance().loginByPhone(UserPhoneActivity.this, phone, pwd, new Callbacks.BeanCallback<BaseBean<User>>() {
+                            HttpRequestManager.getInstance().loginByPhone(UserPhoneActivity.this, phone, pwd, new ResponseCallbacks.BeanCallback<BaseBean<User>>() {
                                 @Override
-                                public void onSuccess(BaseBean<User> baseBean) {
+                                public void onResult(BaseBean<User> baseBean) {
                                     UniversityHttpApi.getGrade(UserPhoneActivity.this);
                                     UniversityHttpApi.getYear(UserPhoneActivity.this);
                                     HttpApi.postSimpleData(this, new HttpCallback<BaseBean<String>>(UserPhoneActivity.this) {
@@ -315,7 +315,7 @@ public class UserPhoneActivity extends MyActivity implements View.OnClickListene
                                 }
 
                                 @Override
-                                public void onError(Throwable throwable) {
+                                public void onFail(BaseException throwable) {
                                     DialogUtils.showToast(UserPhoneActivity.this, throwable.getMessage());
                                 }
                             });

@@ -30,7 +30,7 @@ import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.R2;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.hp.form.bean.Province;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.DialogUtils;
@@ -156,7 +156,7 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 		provinces = new ArrayList<>();
 		cities = new ArrayList<>();
 		// init province
-		String[][] provinceArray = Constants.provinceArray;
+		String[][] provinceArray = Constants.AREAS;
 		for (int i = 0; i < provinceArray.length; i++) {
 			Province p = new Province();
 			p.setId(provinceArray[i][0]);
@@ -185,11 +185,11 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 		//name
 		nameTv.setText(Constants.nickname);
 		// avatar
-		if (Constants.userIcon != null) {
+		if (Constants.headBitmap != null) {
 			// PictureUtils rounds the stored bitmap here, but after an upload ImageUtils.toRound
 			// is used.
-			if (Constants.userIcon != null) {
-				iconIv.setImageBitmap(PictureUtils.toRoundBitmap(Constants.userIcon));
+			if (Constants.headBitmap != null) {
+				iconIv.setImageBitmap(PictureUtils.toRoundBitmap(Constants.headBitmap));
 			}
 		}
 		// signature
@@ -359,7 +359,7 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 
 
 	private void updateGrade() {
-		ApiManager.HttpApi.postGrade(this, gradeValue, new HttpCallback<BaseBean<Void>>(this){
+		HttpApi.postGrade(this, gradeValue, new HttpCallback<BaseBean<Void>>(this){
 			@Override
 			public void onSuccess(Response<BaseBean<Void>> response) {
 				super.onSuccess(response);
@@ -377,7 +377,7 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 	}
 
 	private void updateGender() {
-		ApiManager.HttpApi.postGender(this, genderValue, new HttpCallback<BaseBean<Void>>(this){
+		HttpApi.postGender(this, genderValue, new HttpCallback<BaseBean<Void>>(this){
 			@Override
 			public void onSuccess(Response<BaseBean<Void>> response) {
 				super.onSuccess(response);
@@ -400,16 +400,16 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 			if (base64Str != null) {
 				// Set when the request is sent, before the server answers.
 				iconChanged = true;
-				ApiManager.HttpApi.postHead(this, base64Str, new HttpCallback<BaseBean<Void>>(this){
+				HttpApi.postHead(this, base64Str, new HttpCallback<BaseBean<Void>>(this){
 					@Override
 					public void onSuccess(Response<BaseBean<Void>> response) {
 						super.onSuccess(response);
 						// The shared bitmap is replaced only on success. The circle load is then
 						// overwritten by the rounded bitmap when decoding works.
-						Constants.userIcon = ImageUtils.getBitmap(path);
+						Constants.headBitmap = ImageUtils.getBitmap(path);
 						ImageLoaderUtil.getInstance().loadCircleImage(path, R.drawable.picture_icon, iconIv);
-						if (Constants.userIcon != null) {
-							iconIv.setImageBitmap(ImageUtils.toRound(Constants.userIcon));
+						if (Constants.headBitmap != null) {
+							iconIv.setImageBitmap(ImageUtils.toRound(Constants.headBitmap));
 						}
 						DialogUtils.showToast(getContext(), response.body().getMessage());
 					}
@@ -589,14 +589,14 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 	private void loadCities(String provinceId) {
 		// Cities are replaced in place once the response arrives. On an empty list the wheel is
 		// cleared but cityName keeps the previous city.
-		ApiManager.HttpApi.getProvinces(this, provinceId, new HttpCallback<BaseBean<List<Province>>>(this){
+		HttpApi.getProvinces(this, provinceId, new HttpCallback<BaseBean<List<Province>>>(this){
 			@Override
 			public void onSuccess(Response<BaseBean<List<Province>>> response) {
 				super.onSuccess(response);
 				cities.clear();
 				cities.addAll(response.body().getExtraData());
 				if (cityWheel != null) {
-					cityWheel.refreshData(cities);
+					cityWheel.setData(cities);
 				}
 				if (cities.size() > 0) {
 					if (cityWheel != null) {
@@ -618,7 +618,7 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 	 * loadUserInfo.
 	 */
 	private void updateProvince(String provinceId, String cityId) {
-		ApiManager.HttpApi.postProvinceCity(this, provinceId, cityId, new HttpCallback<BaseBean<Void>>(this) {
+		HttpApi.postProvinceCity(this, provinceId, cityId, new HttpCallback<BaseBean<Void>>(this) {
 			@Override
 			public void onSuccess(Response<BaseBean<Void>> response) {
 				super.onSuccess(response);

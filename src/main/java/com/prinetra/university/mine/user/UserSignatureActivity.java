@@ -107,17 +107,17 @@ public class UserSignatureActivity extends MyActivity {
         if (getIntent() != null) {
             // This runs before setupListeners, so the watcher is not attached yet; count, colour
             // and text are set by hand here.
-            if (EmptyUtils.isEmpty(Constants.fD)){
+            if (EmptyUtils.isEmpty(Constants.signature)){
                 // With nothing stored, all 30 characters are left and save stays disabled.
                 countTv.setText("30");
                 mMoreTv.setEnabled(false);
                 mMoreTv.setTextColor(ContextCompat.getColor(UserSignatureActivity.this, R.color.white));
             }else {
-                countTv.setText(maxLength - Constants.fD.length() + "");
+                countTv.setText(maxLength - Constants.signature.length() + "");
                 mMoreTv.setTextColor(ContextCompat.getColor(UserSignatureActivity.this, R.color.tc_5ba8ff));
-                nameEt.setText(Constants.fD);
+                nameEt.setText(Constants.signature);
                 // Puts the cursor at the end of the prefilled text.
-                nameEt.setSelection(Constants.fD.length());
+                nameEt.setSelection(Constants.signature.length());
             }
 
         }
@@ -132,7 +132,7 @@ public class UserSignatureActivity extends MyActivity {
                 break;
             case R.id.tvMore:
                 // Saving an unchanged signature returns with no request and no message.
-                if (null != Constants.fD && Constants.fD.equals(nameEt.getText().toString())) {
+                if (null != Constants.signature && Constants.signature.equals(nameEt.getText().toString())) {
                     return;
                 }
                 if (EmptyUtils.isEmpty(nameEt.getText().toString())) {
@@ -168,7 +168,7 @@ public class UserSignatureActivity extends MyActivity {
 
             public ExeResult postResult() throws Exception {
                 String str = HttpClientProvider.getHttpClient(getContext())
-                        .request("http://www.campus-app.example/yd/v3wode/setsign", params);
+                        .post("http://www.campus-app.example/yd/v3wode/setsign", params);
                 DialogUtils.logDebug(TAG, "Profile setsign str:" + str);
                 // Gson returns null for an empty body, and handleResult then shows nothing.
                 return new Gson().fromJson(str, ExeResult.class);
@@ -180,8 +180,8 @@ public class UserSignatureActivity extends MyActivity {
                     // failure is checked.
                     DialogUtils.showToast(getContext(), result.getMessage());
                     if (result.isSuccess()) {
-                        Constants.fD = signature;
-                        UserSignatureActivity.this.getIntent().putExtra("signatuer", Constants.fD);
+                        Constants.signature = signature;
+                        UserSignatureActivity.this.getIntent().putExtra("signatuer", Constants.signature);
                         UserSignatureActivity.this.setResult(Activity.RESULT_OK, UserSignatureActivity.this.getIntent());
                         UserSignatureActivity.this.finish();
                     } else if ("2315".equals(result.getCode())) {

@@ -12,10 +12,10 @@ import butterknife.OnClick;
 
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
-import com.prinetra.university.util.PreferenceHelper;
+import com.prinetra.university.util.ConfigPrefs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -82,7 +82,7 @@ public class VipActiveActivity extends MyActivity {
 						Toast.makeText(getContext(), R.string.mine_active_succeed, Toast.LENGTH_SHORT).show();
 						Map<String,Object> userInfoMap = new HashMap<String, Object>();
 						userInfoMap.put("isvip", "1");
-						PreferenceHelper.getInstance(getContext()).save(userInfoMap);
+						ConfigPrefs.getInstance(getContext()).putAll(userInfoMap);
 
 						VipActiveActivity.this.setResult(RESULT_OK);
 						VipActiveActivity.this.finish();
@@ -94,7 +94,7 @@ public class VipActiveActivity extends MyActivity {
 					params.put("vcode", code);
 					String url = "http://www.app-service.example/yd/v3vip/jihuo";
 					DialogUtils.log("VipActiveActivity", "jihuo url:"+url+", params:"+params.toString());
-					String str = HttpHelper.getInstance(getContext()).request(url, params);
+					String str = HttpClientProvider.getHttpClient(getContext()).post(url, params);
 					DialogUtils.log("VipActiveActivity", "jihuo str:"+str);
 
 					JSONObject j = new JSONObject(str);

@@ -20,8 +20,9 @@ import com.prinetra.university.MyActivity;
 import com.prinetra.university.MyApplication;
 import com.prinetra.university.R;
 import com.prinetra.university.bean.User;
-import com.prinetra.university.config.ImageConfig;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.common_work.constant.Constants;
+import com.prinetra.university.http.HttpClientProvider;
+import com.prinetra.university.http.HttpClientUtils;
 import com.prinetra.university.net.ExpertStatusLoader;
 import com.prinetra.university.find.hp.UserHpActivity;
 import com.prinetra.university.hp.consult.HpExpertActivity;
@@ -36,7 +37,7 @@ import com.prinetra.university.util.AppUtils;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.BitmapUtils;
 import com.prinetra.university.util.DialogUtils;
-import com.prinetra.university.util.PreferenceHelper;
+import com.prinetra.university.util.ConfigPrefs;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
@@ -123,8 +124,8 @@ public class VipActivity extends MyActivity {
             public Boolean requestExperts() throws JSONException {
                 String url = "http://www.app.example/yd/v3zhuanjia/show";
                 DialogUtils.log(VipActivity.class.getSimpleName(),"url:"+ url);
-                HttpHelper helper=HttpHelper.getInstance(getContext());
-                String str=helper.request(url);
+                HttpClientUtils helper=HttpClientProvider.getHttpClient(getContext());
+                String str=helper.get(url);
 
                 // strip a leading byte order mark
                 if(str!=null&&str.startsWith("\uFEFF")){
@@ -187,18 +188,18 @@ public class VipActivity extends MyActivity {
         if(User.isLogIn(this)){
             userInfoLayout.setVisibility(View.VISIBLE);
             userEmptyLayout.setVisibility(View.GONE);
-            String headUrl= ImageConfig.head;
+            String headUrl= Constants.userHead;
             DialogUtils.log(VipActivity.class.getSimpleName(), "headUrl:" + headUrl);
             if (headUrl != null && !headUrl.equals("")) {
-                headUrl = ImageConfig.imageHost + headUrl;
+                headUrl = Constants.IMAGE_URL_PREFIX + headUrl;
 
-                ImageLoader.getInstance().loadImage(headUrl, ImageConfig.displayOptions, new SimpleImageLoadingListener() {
+                ImageLoader.getInstance().loadImage(headUrl, Constants.HEAD_IMAGE_OPTIONS, new SimpleImageLoadingListener() {
 
                     @Override
                     public void onLoadingComplete(String imageUri, View view,
                                                   Bitmap loadedImage) {
                         super.onLoadingComplete(imageUri, view, loadedImage);
-                        ImageConfig.avatarBitmap = loadedImage;
+                        Constants.headBitmap = loadedImage;
                         if(loadedImage!=null) {
                             userIconIv.setImageBitmap(BitmapUtils.toRoundBitmap(loadedImage));
                         }
@@ -208,25 +209,25 @@ public class VipActivity extends MyActivity {
                     public void onLoadingFailed(String imageUri, View view,
                                                 FailReason failReason) {
                         super.onLoadingFailed(imageUri, view, failReason);
-                        ImageConfig.avatarBitmap = MyApplication.getDefaultAvatar();
-                        if(ImageConfig.avatarBitmap!=null){
-                            userIconIv.setImageBitmap(ImageConfig.avatarBitmap);
+                        Constants.headBitmap = MyApplication.getDefaultAvatar();
+                        if(Constants.headBitmap!=null){
+                            userIconIv.setImageBitmap(Constants.headBitmap);
                         }
                     }
                 });
             }
 
-            if(!TextUtils.isEmpty(ImageConfig.nickname)&&!TextUtils.isEmpty(ImageConfig.head)&&!TextUtils.isEmpty(ImageConfig.role)&&!TextUtils.isEmpty(ImageConfig.vipEndTime)){
-                if(ImageConfig.avatarBitmap != null&&BitmapUtils.toRoundBitmap(ImageConfig.avatarBitmap) != null){
-                    userIconIv.setImageBitmap(BitmapUtils.toRoundBitmap(ImageConfig.avatarBitmap));
+            if(!TextUtils.isEmpty(Constants.nickname)&&!TextUtils.isEmpty(Constants.userHead)&&!TextUtils.isEmpty(Constants.userRole)&&!TextUtils.isEmpty(Constants.vipEndTime)){
+                if(Constants.headBitmap != null&&BitmapUtils.toRoundBitmap(Constants.headBitmap) != null){
+                    userIconIv.setImageBitmap(BitmapUtils.toRoundBitmap(Constants.headBitmap));
                 }
-                userNameTv.setText(ImageConfig.nickname);
+                userNameTv.setText(Constants.nickname);
 
-                if(!TextUtils.isEmpty(ImageConfig.role)&&!"0".equals(ImageConfig.role)){
-                    if("1".equals(ImageConfig.role)){
+                if(!TextUtils.isEmpty(Constants.userRole)&&!"0".equals(Constants.userRole)){
+                    if("1".equals(Constants.userRole)){
                         userTypeIv.setVisibility(View.VISIBLE);
                         userTypeIv.setImageResource(R.drawable.ic_big_t);
-                    }else if("2".equals(ImageConfig.role)){
+                    }else if("2".equals(Constants.userRole)){
                         userTypeIv.setVisibility(View.VISIBLE);
                         userTypeIv.setImageResource(R.drawable.ic_big_s);
                     }
@@ -251,8 +252,8 @@ public class VipActivity extends MyActivity {
 
                     public Boolean requestProfile() throws JSONException {
                         DialogUtils.log(VipActivity.class.getSimpleName(), "checkAutoLogin url:" + "http://www.app.example/yd/v3wode/wdzl");
-                        HttpHelper helper = HttpHelper.getInstance(getContext());
-                        String json = helper.request("http://www.app.example/yd/v3wode/wdzl");
+                        HttpClientUtils helper = HttpClientProvider.getHttpClient(getContext());
+                        String json = helper.get("http://www.app.example/yd/v3wode/wdzl");
                         DialogUtils.log(VipActivity.class.getSimpleName(), "checkAutoLogin json:" + json);
 
                         if (json != null && json.startsWith("\uFEFF")) {
@@ -279,23 +280,23 @@ public class VipActivity extends MyActivity {
 
                     public void applyProfile(Boolean result) {
                         if (result) {
-                            DialogUtils.log(VipActivity.class.getSimpleName(), "checkAutoLogin user uid:" + User.getUid(getContext()) + ",allinfo:" + PreferenceHelper.getInstance(getContext()).getString("allinfo", ""));
+                            DialogUtils.log(VipActivity.class.getSimpleName(), "checkAutoLogin user uid:" + User.getUid(getContext()) + ",allinfo:" + ConfigPrefs.getInstance(getContext()).getString("allinfo", ""));
                             if (!TextUtils.isEmpty(User.getUid(getContext())) && User.isNotAllInfo(getContext())) {
 
                                 ExpertStatusLoader.load(getContext(), null);
                             } else {
                                 if (profile != null) {
-                                    ImageConfig.vipEndTime = profile.getEndTime();
-                                    ImageConfig.nickname = profile.getNickname();
+                                    Constants.vipEndTime = profile.getEndTime();
+                                    Constants.nickname = profile.getNickname();
                                     String head = profile.getHead();
-                                    ImageConfig.head = head;
-                                    ImageConfig.role=profile.getRole();
+                                    Constants.userHead = head;
+                                    Constants.userRole=profile.getRole();
 
-                                    if(!TextUtils.isEmpty(ImageConfig.role)&&!"0".equals(ImageConfig.role)){
-                                        if("1".equals(ImageConfig.role)){
+                                    if(!TextUtils.isEmpty(Constants.userRole)&&!"0".equals(Constants.userRole)){
+                                        if("1".equals(Constants.userRole)){
                                             userTypeIv.setVisibility(View.VISIBLE);
                                             userTypeIv.setImageResource(R.drawable.ic_big_t);
-                                        }else if("2".equals(ImageConfig.role)){
+                                        }else if("2".equals(Constants.userRole)){
                                             userTypeIv.setVisibility(View.VISIBLE);
                                             userTypeIv.setImageResource(R.drawable.ic_big_s);
                                         }
@@ -304,17 +305,17 @@ public class VipActivity extends MyActivity {
                                     }
 
                                     if (head != null && !head.startsWith("http")) {
-                                        head = ImageConfig.imageHost + head;
+                                        head = Constants.IMAGE_URL_PREFIX + head;
                                     }
 
-                                    ImageLoader.getInstance().loadImage(head, ImageConfig.displayOptions,
+                                    ImageLoader.getInstance().loadImage(head, Constants.HEAD_IMAGE_OPTIONS,
                                             new SimpleImageLoadingListener() {
 
                                                 @Override
                                                 public void onLoadingComplete(String imageUri,
                                                                               View view, Bitmap loadedImage) {
                                                     super.onLoadingComplete(imageUri, view, loadedImage);
-                                                    ImageConfig.avatarBitmap = loadedImage;
+                                                    Constants.headBitmap = loadedImage;
                                                     userIconIv.setImageBitmap(BitmapUtils.toRoundBitmap(loadedImage));
                                                 }
 
@@ -322,13 +323,13 @@ public class VipActivity extends MyActivity {
                                                 public void onLoadingFailed(String imageUri, View view,
                                                                             FailReason failReason) {
                                                     super.onLoadingFailed(imageUri, view, failReason);
-                                                    ImageConfig.avatarBitmap = MyApplication.getDefaultAvatar();
-                                                    if (ImageConfig.avatarBitmap != null) {
-                                                        userIconIv.setImageBitmap(ImageConfig.avatarBitmap);
+                                                    Constants.headBitmap = MyApplication.getDefaultAvatar();
+                                                    if (Constants.headBitmap != null) {
+                                                        userIconIv.setImageBitmap(Constants.headBitmap);
                                                     }
                                                 }
                                             });
-                                    userNameTv.setText(ImageConfig.nickname);
+                                    userNameTv.setText(Constants.nickname);
 
                                     updateVipView();
                                 }
@@ -360,7 +361,7 @@ public class VipActivity extends MyActivity {
             }else {
                 vipIv.setImageResource(R.drawable.mine_vip);
                 userStateTv.setText(R.string.mine_vip_opened);
-                userDateTv.setText(getString(R.string.mine_vip_date, AppUtils.getTimestamp(Long.valueOf(ImageConfig.vipEndTime))));
+                userDateTv.setText(getString(R.string.mine_vip_date, AppUtils.getTimestamp(Long.valueOf(Constants.vipEndTime))));
                 userDateTv.setVisibility(View.VISIBLE);
                 openLayout.setVisibility(View.GONE);
             }
@@ -433,10 +434,10 @@ public class VipActivity extends MyActivity {
                     refreshUserInfo();
                     break;
                 case 1008:
-                    ImageConfig.vipEndTime = String.valueOf(AppUtils.toMillis(AppUtils.now()) / 1000L);
+                    Constants.vipEndTime = String.valueOf(AppUtils.toMillis(AppUtils.now()) / 1000L);
                     Map<String, Object> config = new HashMap<>();
-                    config.put("endtime", ImageConfig.vipEndTime);
-                    PreferenceHelper.getInstance(this).putMap(config);
+                    config.put("endtime", Constants.vipEndTime);
+                    ConfigPrefs.getInstance(this).putAll(config);
                     updateVipView();
                     break;
             }

@@ -28,16 +28,16 @@ import com.alipay.sdk.app.PayTask;
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
 import com.prinetra.university.bean.User;
-import com.prinetra.university.config.ImageConfig;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.common_work.constant.Constants;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.find.hp.UserHpActivity;
 import com.prinetra.university.mine.bean.PayResult;
 import com.prinetra.university.util.AppUtils;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.BitmapUtils;
 import com.prinetra.university.util.DialogUtils;
-import com.prinetra.university.util.PreferenceHelper;
-import com.tencent.b.b.h.d;
+import com.prinetra.university.util.ConfigPrefs;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,7 +80,7 @@ public class VipPayActivity extends MyActivity {
     TextView activeTv;
 
     private String discountId = "";
-    private com.tencent.b.b.h.a wxApi;
+    private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 
     private PayResultReceiver payResultReceiver;
 
@@ -98,8 +98,8 @@ public class VipPayActivity extends MyActivity {
 
     private void initPayViews() {
         ButterKnife.bind(this);
-        wxApi = d.a(this, "YOUR_WECHAT_APP_ID", false);
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
         payResultReceiver = new PayResultReceiver();
 
         IntentFilter intentFilter = new IntentFilter("com.prinetra.university.wechat.pay.result");
@@ -107,10 +107,10 @@ public class VipPayActivity extends MyActivity {
 
         mTitleTv.setText(R.string.mine_vip_pay);
 
-        if (ImageConfig.userIcon != null) {
-            userIconIv.setImageBitmap(BitmapUtils.toBitmap(ImageConfig.userIcon));
+        if (Constants.headBitmap != null) {
+            userIconIv.setImageBitmap(BitmapUtils.toBitmap(Constants.headBitmap));
         }
-        userNameTv.setText(ImageConfig.userName);
+        userNameTv.setText(Constants.nickname);
 
         indateTv.setText(getString(R.string.mine_vip_valid_date, AppUtils.getValidDate()));
 
@@ -126,7 +126,7 @@ public class VipPayActivity extends MyActivity {
             @Override
             public Object runInBackground() throws JSONException {
                 DialogUtils.log("VipPayActivity", "yhq url:" + url);
-                String str = HttpHelper.getInstance(getContext()).request(url);
+                String str = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.log("VipPayActivity", "yhq str:" + str);
                 JSONObject jSONObject = new JSONObject(str);
                 if ("200".equals(jSONObject.getString("code"))) {
@@ -230,10 +230,10 @@ public class VipPayActivity extends MyActivity {
             switch (requestCode) {
                 case 1009 :
                     setResult(RESULT_OK);
-                    ImageConfig.vipEndTime = String.valueOf(AppUtils.dateToMillis(AppUtils.getValidDate()) / 1000L);
+                    Constants.vipEndTime = String.valueOf(AppUtils.dateToMillis(AppUtils.getValidDate()) / 1000L);
                     Map<String, Object> map = new HashMap<>();
-                    map.put("endtime", ImageConfig.vipEndTime);
-                    PreferenceHelper.getInstance(this).save(map);
+                    map.put("endtime", Constants.vipEndTime);
+                    ConfigPrefs.getInstance(this).putAll(map);
                     finish();
                     break;
             }
@@ -272,7 +272,7 @@ public class VipPayActivity extends MyActivity {
                 Map<String, String> params = new HashMap<>();
                 params.put("type", payType);
                 DialogUtils.log("VipPayActivity", "orderquery url:" + qurl + ", params:" + params.toString());
-                String str = HttpHelper.getInstance(getContext()).request(qurl, params);
+                String str = HttpClientProvider.getHttpClient(getContext()).post(qurl, params);
                 DialogUtils.log("VipPayActivity", "orderquery str:" + str);
                 JSONObject jSONObject = new JSONObject(str);
                 if ("200".equals(jSONObject.getString("code"))) {
@@ -294,7 +294,7 @@ public class VipPayActivity extends MyActivity {
                     Toast.makeText(getContext(), R.string.mine_pay_succeed, Toast.LENGTH_SHORT).show();
                     Map<String, Object> map = new HashMap<>();
                     map.put("isvip", "1");
-                    PreferenceHelper.getInstance(getContext()).save(map);
+                    ConfigPrefs.getInstance(getContext()).putAll(map);
 
                     setResult(RESULT_OK);
 
@@ -346,7 +346,7 @@ public class VipPayActivity extends MyActivity {
         new BackgroundTask(this) {
             private String orderInfo;
 
-            com.tencent.b.b.g.a req;
+            com.tencent.mm.opensdk.modelpay.PayReq req;
 
             @Override
             public Object runInBackground() throws JSONException {
@@ -355,7 +355,7 @@ public class VipPayActivity extends MyActivity {
                 params.put("type", payType);
                 params.put("addr", AppUtils.getAddress(getContext()));
                 DialogUtils.log("VipPayActivity", "setorder url:" + purl + ", params:" + params.toString());
-                String str = HttpHelper.getInstance(getContext()).request(purl, params);
+                String str = HttpClientProvider.getHttpClient(getContext()).post(purl, params);
                 DialogUtils.log("VipPayActivity", "setorder str:" + str);
                 JSONObject jSONObject = new JSONObject(str);
                 if ("200".equals(jSONObject.getString("code"))) {
@@ -371,14 +371,14 @@ public class VipPayActivity extends MyActivity {
                         String timeStamp = jObject.getString("timestamp");
                         String packageValue = jObject.getString("package");
                         String sign = jObject.getString("sign");
-                        req = new com.tencent.b.b.g.a();
-                        req.c = appId;
-                        req.d = partnerId;
-                        req.e = prepayId;
-                        req.f = nonceStr;
-                        req.g = timeStamp;
-                        req.h = packageValue;
-                        req.i = sign;
+                        req = new com.tencent.mm.opensdk.modelpay.PayReq();
+                        req.appId = appId;
+                        req.partnerId = partnerId;
+                        req.prepayId = prepayId;
+                        req.nonceStr = nonceStr;
+                        req.timeStamp = timeStamp;
+                        req.packageValue = packageValue;
+                        req.sign = sign;
                     }
                     return true;
                 } else {
@@ -416,8 +416,8 @@ public class VipPayActivity extends MyActivity {
                         payThread.start();
                     } else if ("2".equals(payType) && (req != null)) {
                         DialogUtils.log("VipPayActivity", "req:" + req.toString());
-                        wxApi.a(req);
-                        DialogUtils.log("VipPayActivity", "req id:" + req.c);
+                        wxApi.sendReq(req);
+                        DialogUtils.log("VipPayActivity", "req id:" + req.appId);
                     }
                 }
             }

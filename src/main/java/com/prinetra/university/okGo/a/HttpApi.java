@@ -83,13 +83,13 @@ import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.PictureUtils;
 import com.prinetra.university.util.UserUtils;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.b.c;
+import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.Collection;
@@ -150,15 +150,15 @@ public class HttpApi {
                 .params("action", action)
                 .execute(new HttpCallback<BaseBean<String>>(context) {
                     @Override
-                    public void handleSuccess(Response<BaseBean<String>> response) {
-                        super.handleSuccess(response);
-                        callback.handleSuccess(response);
+                    public void onSuccess(Response<BaseBean<String>> response) {
+                        super.onSuccess(response);
+                        callback.onSuccess(response);
                     }
 
                     @Override
-                    public void handleError(Response<BaseBean<String>> response) {
-                        super.handleError(response);
-                        callback.handleError(response);
+                    public void onError(Response<BaseBean<String>> response) {
+                        super.onError(response);
+                        callback.onError(response);
                     }
                 });
     }
@@ -210,14 +210,14 @@ public class HttpApi {
     }
 
     public static void loadCaptcha(final Context context, final ImageView imageView) {
-        List<Cookie> cookies = OkGo.getInstance().e().a().a();
+        List<Cookie> cookies = OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie();
         for (int i = 0; i < cookies.size(); i++) {
             if ("PHPSESSID".equals(cookies.get(i).name())) {
                 RequestOptions requestOptions = new RequestOptions()
-                        .e(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b);
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
                 GlideUrl content = new GlideUrl("https://www.campus-app.example/passport/tupian/createcode", new LazyHeaders.Builder()
-                        .b("Cookie", cookies.get(i).toString())
+                        .addHeader("Cookie", cookies.get(i).toString())
                         .build());
                 Glide.with(context)
                         .load(content)
@@ -248,13 +248,13 @@ public class HttpApi {
         }
     }
 
-    public static Call postInteract(Object tag, String question, c<BaseBean<InteractMhssBean>> callback) {
+    public static Call postInteract(Object tag, String question, Callback<BaseBean<InteractMhssBean>> callback) {
         PostRequest<BaseBean<InteractMhssBean>> request = OkGo.<BaseBean<InteractMhssBean>>post("").tag(tag).params("" , question);
         request.execute(callback);
         return request.getRawCall();
     }
 
-    public static void getStringData(Object tag, c<BaseBean<String>> callback) {
+    public static void getStringData(Object tag, Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>get("").tag(tag).execute(callback);
     }
 
@@ -264,19 +264,19 @@ public class HttpApi {
             .execute(new ContextCallback<BaseBean<Profile>>(context) {
 
                 @Override
-                public void handleSuccess(Response<BaseBean<Profile>> response) {
-                    super.handleSuccess(response);
+                public void onSuccess(Response<BaseBean<Profile>> response) {
+                    super.onSuccess(response);
                     Profile profile = response.body().getExtraData();
                     if (profile != null) {
                         Constants.userRole = profile.getRole();
                         Constants.userHead = profile.getHead();
-                        Constants.userNickname = profile.getNickname();
-                        Constants.userGrade = profile.getHGrade();
-                        Constants.userJf = profile.getJf();
-                        Constants.userProv = profile.getProv();
+                        Constants.nickname = profile.getNickname();
+                        Constants.grade = profile.getHGrade();
+                        Constants.userPoint = profile.getJf();
+                        Constants.userProvince = profile.getProv();
                         Constants.userCity = profile.getCity();
-                        Constants.userGender = profile.getGender();
-                        Constants.userSignature = profile.getSignature();
+                        Constants.gender = profile.getGender();
+                        Constants.signature = profile.getSignature();
 
                         Map<String, Object> data = new HashMap<>();
                         if (profile.getWjvip() != null && profile.getWjvip().equals("1")) {
@@ -302,65 +302,65 @@ public class HttpApi {
                                 .putAll(data);
                     }
                     if (callback != null) {
-                        callback.handleSuccess(response);
+                        callback.onSuccess(response);
                     }
                 }
 
                 @Override
-                public void handleError(Response<BaseBean<Profile>> response) {
-                    super.handleError(response);
+                public void onError(Response<BaseBean<Profile>> response) {
+                    super.onError(response);
                     if (callback != null) {
-                        callback.handleError(response);
+                        callback.onError(response);
                     }
                 }
             });
 
     }
 
-    public static void getMsgCount(Object tag, c<BaseBean<MsgCount>> callback) {
+    public static void getMsgCount(Object tag, Callback<BaseBean<MsgCount>> callback) {
         OkGo.<BaseBean<MsgCount>>get("").tag(tag).execute(callback);
     }
 
-    public static void postTypeString(Object tag, String type, c<BaseBean<String>> callback) {
+    public static void postTypeString(Object tag, String type, Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>post("").tag(tag).params("type", type)
                 .execute(callback);
     }
 
-    public static void postVipQuestions(Object tag, String type, c<BaseBean<List<VipQuestionBean>>> callback) {
+    public static void postVipQuestions(Object tag, String type, Callback<BaseBean<List<VipQuestionBean>>> callback) {
         OkGo.<BaseBean<List<VipQuestionBean>>>post("").tag(tag).params("type", type)
                 .execute(callback);
     }
 
-    public static void getSimpleVipCase(Object tag, c<BaseBean<SimpleVipCaseBean>> callback) {
+    public static void getSimpleVipCase(Object tag, Callback<BaseBean<SimpleVipCaseBean>> callback) {
         OkGo.<BaseBean<SimpleVipCaseBean>>get("")
                 .tag(tag)
                 .execute(callback);
     }
 
-    public static void getVipChooseConditions(Object tag, c<BaseBean<List<VipChooseConditionBean>>> callback) {
+    public static void getVipChooseConditions(Object tag, Callback<BaseBean<List<VipChooseConditionBean>>> callback) {
         OkGo.<BaseBean<List<VipChooseConditionBean>>>get("").tag(tag).execute(callback);
     }
 
-    public static void getVipCaseDetail(Object tag, String urlEnd, c<BaseBean<SimpleVipCaseDetailBean>> callback) {
+    public static void getVipCaseDetail(Object tag, String urlEnd, Callback<BaseBean<SimpleVipCaseDetailBean>> callback) {
         OkGo.<BaseBean<SimpleVipCaseDetailBean>>get("")
                 .tag(tag)
                 .params("", urlEnd)
                 .execute(callback);
     }
 
-    public static void postVcode(Object tag, String vcode, c<BaseBean<String>> callback) {
+    public static void postVcode(Object tag, String vcode, Callback<BaseBean<String>> callback) {
         OkGo
                 .<BaseBean<String>>post("").tag(tag)
                 .params("vcode", vcode)
                 .execute(callback);
     }
 
-    public static void postCode(Object tag, String code, c<BaseBean<String>> callback) {
+    public static void postCode(Object tag, String code, Callback<BaseBean<String>> callback) {
         OkGo
                 .<BaseBean<String>>post("").tag(tag).params("code", code).execute(callback);
     }
 
-    public static void getPlainData(Object tag, c<BaseBean<String>> callback) {
+    public static void getPlainData(Object tag, Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>get("")
                 .tag(tag).execute(callback);
     }
@@ -377,74 +377,74 @@ public class HttpApi {
                 .execute(callback);
     }
 
-    public static void getPointWin30(Object tag, c<BaseBean<PointWin30Bean>> callback) {
+    public static void getPointWin30(Object tag, Callback<BaseBean<PointWin30Bean>> callback) {
         OkGo.<BaseBean<PointWin30Bean>>get("")
                 .tag(tag)
                 .execute(callback);
     }
 
-    public static void getPointWin50(Object tag, c<BaseBean<PointWin50Bean>> callback) {
+    public static void getPointWin50(Object tag, Callback<BaseBean<PointWin50Bean>> callback) {
         OkGo.<BaseBean<PointWin50Bean>>get("")
                 .tag(tag)
                 .execute(callback);
     }
 
-    public static void getPointWin30Record(Object tag, c<BaseBean<PointWin30Bean>> callback) {
+    public static void getPointWin30Record(Object tag, Callback<BaseBean<PointWin30Bean>> callback) {
         OkGo.<BaseBean<PointWin30Bean>>get("")
                 .tag(tag)
                 .execute(callback);
     }
 
-    public static void getPointWin50Record(Object tag, c<BaseBean<PointWin50Bean>> callback) {
+    public static void getPointWin50Record(Object tag, Callback<BaseBean<PointWin50Bean>> callback) {
         OkGo.<BaseBean<PointWin50Bean>>get("")
                 .tag(tag)
                 .execute(callback);
     }
 
-    public static void getPointPrizes(Object tag, c<BaseBean<List<PointPrizeBean>>> callback) {
+    public static void getPointPrizes(Object tag, Callback<BaseBean<List<PointPrizeBean>>> callback) {
         OkGo.<BaseBean<List<PointPrizeBean>>>get("")
                 .tag(tag)
                 .execute(callback);
     }
 
-    public static void getPointRecords(Object tag, String page, c<BaseBean<List<PointRecordBean>>> callback) {
+    public static void getPointRecords(Object tag, String page, Callback<BaseBean<List<PointRecordBean>>> callback) {
         OkGo.<BaseBean<List<PointRecordBean>>>get("")
                 .tag(tag)
                 .params("page", page)
                 .execute(callback);
     }
 
-    public static void getAllPointRecords(Object tag, c<BaseBean<List<PointRecordBean>>> callback) {
+    public static void getAllPointRecords(Object tag, Callback<BaseBean<List<PointRecordBean>>> callback) {
         OkGo.<BaseBean<List<PointRecordBean>>>get("")
                 .tag(tag)
                 .execute(callback);
     }
 
-    public static void getDiscount(Object tag, c<BaseBean<DiscountBean>> callback) {
+    public static void getDiscount(Object tag, Callback<BaseBean<DiscountBean>> callback) {
         OkGo.<BaseBean<DiscountBean>>get("")
                 .tag(tag).execute(callback);
     }
 
-    public static void postVipPayInfo(Object tag, String yhid, String vipType, String hGrade, c<BaseBean<VipPayInfoBean>> callback) {
+    public static void postVipPayInfo(Object tag, String yhid, String vipType, String hGrade, Callback<BaseBean<VipPayInfoBean>> callback) {
         OkGo.<BaseBean<VipPayInfoBean>>post("")
                 .tag(tag).params("yhid", yhid)
                 .params("vipType", vipType).params("hGrade", hGrade)
                 .execute(callback);
     }
 
-    public static void getVipPayCancel(Object tag, c<BaseBean<VipPayCancelBean>> callback) {
+    public static void getVipPayCancel(Object tag, Callback<BaseBean<VipPayCancelBean>> callback) {
         OkGo.<BaseBean<VipPayCancelBean>>get(ApiUrls.cancelInfoUrl)
                 .tag(tag).execute(callback);
     }
 
     public static void postVipRenewTime(Object tag, String phone, String num, String wjetime,
-            c<BaseBean<Long>> callback) {
+            Callback<BaseBean<Long>> callback) {
         OkGo.<BaseBean<Long>>post(ApiUrls.cancelWjUrl)
                 .tag(tag).params("phone", phone).params("num", num).params("wjetime", wjetime).execute(callback);
     }
 
     public static void postVipOrder(Object tag, String yhid, String type, String addr, String vipType, String hGrade,
-            String phone, String zj_uid, c<BaseBean<String>> callback) {
+            String phone, String zj_uid, Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>post(ApiUrls.setOrderUrl)
                 .tag(tag).params("yhid", yhid).params("type", type)
                 .params("addr", addr).params("vipType", vipType)
@@ -452,14 +452,14 @@ public class HttpApi {
     }
 
     public static void postWechatVipOrder(Object tag, String yhid, String type, String addr, String vipType, String hGrade,
-            String phone, String zj_uid, c<BaseBean<WechatPayBean>> callback) {
+            String phone, String zj_uid, Callback<BaseBean<WechatPayBean>> callback) {
         OkGo.<BaseBean<WechatPayBean>>post(ApiUrls.setOrderUrl)
                 .tag(tag).params("yhid", yhid).params("type", type)
                 .params("addr", addr).params("vipType", vipType)
                 .params("hGrade", hGrade).params("phone", phone).params("zj_uid", zj_uid).execute(callback);
     }
 
-    public static void postOrderQuery(Object tag, String url, String order, c<BaseBean<NumBean>> callback) {
+    public static void postOrderQuery(Object tag, String url, String order, Callback<BaseBean<NumBean>> callback) {
         OkGo.<BaseBean<NumBean>>post(ApiUrls.orderQueryUrl).tag(tag)
                 .params("type", url).params("vipType", order).execute(callback);
     }
@@ -487,42 +487,42 @@ public class HttpApi {
                         .setOnAliPayListener(listener));
     }
 
-    public static void postDevStatus(Object tag, c<BaseBean<Void>> callback) {
+    public static void postDevStatus(Object tag, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post("")
                 .tag(tag)
                 .params("dev", "2")
                 .execute(callback);
     }
 
-    public static void postSimpleData(Object tag, c<BaseBean<String>> callback) {
+    public static void postSimpleData(Object tag, Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>post("")
                 .tag(tag).execute(callback);
     }
 
     public static void postReceiverAddress(Object tag, String key, String sjren, String phone, String addr,
-            c<BaseBean<Void>> callback) {
+            Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post("").tag(tag).params("", key)
                 .params("sjren", sjren).params("phone", phone).params("addr", addr)
                 .execute(callback);
     }
 
-    public static void postKeyString(Object tag, String key, c<BaseBean<String>> callback) {
+    public static void postKeyString(Object tag, String key, Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>post("").tag(tag).params("", key)
                 .execute(callback);
     }
 
-    public static void postKeyVoid(Object tag, String key, c<BaseBean<Void>> callback) {
+    public static void postKeyVoid(Object tag, String key, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post("").tag(tag).params("", key)
                 .execute(callback);
     }
 
-    public static <T> void postExamQuery(Object tag, int type, int page, int len, c<BaseBean<T>> callback) {
+    public static <T> void postExamQuery(Object tag, int type, int page, int len, Callback<BaseBean<T>> callback) {
         postZyQuery(tag, 3, type, 0, 0, 1, 0, 0, null, page, len, callback);
     }
 
     private static <T> void postZyQuery(Object tag, int type, int func_type, int major, int cat, int grade
                     , int page, int len, String keyword, int page2, int len2,
-            c<BaseBean<T>> callback) {
+            Callback<BaseBean<T>> callback) {
         OkGo.<BaseBean<T>>post("").tag(tag).params("", type)
                 .params("uid", UserUtils.getUid(IBaseApplication.getInstance().getApplicationContext())).params("zy_type", func_type)
                 .params("", major).params("", cat).params("", grade).params("", page).params("", len)
@@ -530,96 +530,96 @@ public class HttpApi {
                 .params("page", page2).params("page_len", len2).execute(callback);
     }
 
-    public static void postRaiseRecommend(Object tag, int uid, c<BaseBean<List<RaiseRecommendBean>>> callback) {
+    public static void postRaiseRecommend(Object tag, int uid, Callback<BaseBean<List<RaiseRecommendBean>>> callback) {
         OkGo.<BaseBean<List<RaiseRecommendBean>>>post("").tag(tag).params("uid", uid)
                 .execute(callback);
     }
 
-    public static void getExamProperty(Object tag, int id, c<BaseBean<ExamPropertyBean>> callback) {
+    public static void getExamProperty(Object tag, int id, Callback<BaseBean<ExamPropertyBean>> callback) {
         OkGo.<BaseBean<ExamPropertyBean>>get("")
                 .tag(tag).params("", id).execute(callback);
     }
 
-    public static void postExamPid(Object tag, int pid, int user_id, c<BaseBean<Void>> callback) {
+    public static void postExamPid(Object tag, int pid, int user_id, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post("").tag(tag).params("pid", pid)
                 .params("", "1")
                 .params("user_id", user_id).execute(callback);
     }
 
-    public static void postExamVideos(Object tag, int zyid, int id, int page, c<BaseBean<List<ExamVideoBean>>> callback) {
+    public static void postExamVideos(Object tag, int zyid, int id, int page, Callback<BaseBean<List<ExamVideoBean>>> callback) {
         OkGo.<BaseBean<List<ExamVideoBean>>>post("").tag(tag).params("", zyid).params("", id)
                 .params("page", page).execute(callback);
     }
 
-    public static void postExamOld(Object tag, int uid, int id, String version_name, int page, c<BaseBean<ExamOldListBean>> callback) {
+    public static void postExamOld(Object tag, int uid, int id, String version_name, int page, Callback<BaseBean<ExamOldListBean>> callback) {
         OkGo.<BaseBean<ExamOldListBean>>post("").tag(tag).params("uid", uid).params("", id)
                 .params("version_name", version_name).params("is_url", 1)
                 .params("page", page).execute(callback);
     }
 
-    public static void postExamOldBySubject(Object tag, int type_id, String keyword, int page, c<BaseBean<ExamOldListBean>> callback) {
+    public static void postExamOldBySubject(Object tag, int type_id, String keyword, int page, Callback<BaseBean<ExamOldListBean>> callback) {
         postZyQuery(tag, 3, 2, 0, 0, 0, 0, 0, keyword, page, 10, callback);
     }
 
-    public static void postExamOldUrl(Object tag, int pid, c<BaseBean<ExamOldUrlBean>> callback) {
+    public static void postExamOldUrl(Object tag, int pid, Callback<BaseBean<ExamOldUrlBean>> callback) {
         OkGo.<BaseBean<ExamOldUrlBean>>post("")
                 .tag(tag).params("pid", pid)
                 .execute(callback);
     }
 
-    public static void postExamUserPid(Object tag, int pid, int user_id, c<BaseBean<Void>> callback) {
+    public static void postExamUserPid(Object tag, int pid, int user_id, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post("").tag(tag).params("pid", pid)
                 .params("user_id", user_id).execute(callback);
     }
 
-    public static void postExamFavorite(Object tag, int pid, int user_id, c<BaseBean<Void>> callback) {
+    public static void postExamFavorite(Object tag, int pid, int user_id, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post("").tag(tag).params("pid", pid)
                 .params("user_id", user_id).execute(callback);
     }
 
-    public static void postExamOldPage(Object tag, int uid, int page, c<BaseBean<ExamOldListBean>> callback) {
+    public static void postExamOldPage(Object tag, int uid, int page, Callback<BaseBean<ExamOldListBean>> callback) {
         OkGo.<BaseBean<ExamOldListBean>>post("").tag(tag).params("uid", uid)
                 .params("page", page)
                 .params("is_url", 1).execute(callback);
     }
 
-    public static void postExamSubmit(Object tag, int pid, int user_id, c<BaseBean<Void>> callback) {
+    public static void postExamSubmit(Object tag, int pid, int user_id, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post("").tag(tag).params("pid", pid)
                 .params("user_id", user_id).execute(callback);
     }
 
-    public static void postExamOldPageUrl(Object tag, int uid, int page, c<BaseBean<ExamOldListBean>> callback) {
+    public static void postExamOldPageUrl(Object tag, int uid, int page, Callback<BaseBean<ExamOldListBean>> callback) {
         OkGo.<BaseBean<ExamOldListBean>>post("").tag(tag).params("uid", uid)
                 .params("page", page).params("is_url", 1).execute(callback);
     }
 
-    public static void postExamPratice(Object tag, int id, int index, int page, c<BaseBean<ExamPraticeListBean>> callback) {
+    public static void postExamPratice(Object tag, int id, int index, int page, Callback<BaseBean<ExamPraticeListBean>> callback) {
         OkGo.<BaseBean<ExamPraticeListBean>>post("")
                 .tag(tag).params("", id)
                 .params("", index).params("page", page).execute(callback);
     }
 
-    public static void postExamPraticeByName(Object tag, String keyword, int page, c<BaseBean<ExamPraticeListBean>> callback) {
+    public static void postExamPraticeByName(Object tag, String keyword, int page, Callback<BaseBean<ExamPraticeListBean>> callback) {
         postZyQuery(tag, 3, 1, 0, 0, 0, 0, 0, keyword, page, 10, callback);
     }
 
-    public static void postExamPraticeUser(Object tag, int uid, int page, c<BaseBean<ExamPraticeListBean>> callback) {
+    public static void postExamPraticeUser(Object tag, int uid, int page, Callback<BaseBean<ExamPraticeListBean>> callback) {
         OkGo.<BaseBean<ExamPraticeListBean>>post("").tag(tag).params("uid", uid)
                 .params("page", page).execute(callback);
     }
 
-    public static void postExamPraticeList(Object tag, int uid, int page, c<BaseBean<ExamPraticeListBean>> callback) {
+    public static void postExamPraticeList(Object tag, int uid, int page, Callback<BaseBean<ExamPraticeListBean>> callback) {
         OkGo.<BaseBean<ExamPraticeListBean>>post("").tag(tag).params("uid", uid)
                 .params("page", page).execute(callback);
     }
 
-    public static void postVideoDetails(Object tag, int uid, int page, c<BaseBean<List<VideoDetailListBean>>> callback) {
+    public static void postVideoDetails(Object tag, int uid, int page, Callback<BaseBean<List<VideoDetailListBean>>> callback) {
         OkGo.<BaseBean<List<VideoDetailListBean>>>post("")
                 .tag(tag).params("uid", uid)
                 .params("page", page).execute(callback);
     }
 
-    public static void postVideoHistory(Object tag, int uid, int page, c<BaseBean<List<VideoDetailListBean>>> callback) {
+    public static void postVideoHistory(Object tag, int uid, int page, Callback<BaseBean<List<VideoDetailListBean>>> callback) {
         OkGo.<BaseBean<List<VideoDetailListBean>>>post("")
                 .tag(tag)
                 .params("uid", uid)
@@ -627,56 +627,56 @@ public class HttpApi {
                 .execute(callback);
     }
 
-    public static void postExamVideoList(Object tag, String keyword, int page, c<BaseBean<ExamVideoListBean>> callback) {
+    public static void postExamVideoList(Object tag, String keyword, int page, Callback<BaseBean<ExamVideoListBean>> callback) {
         postZyQuery(tag, 3, 3, 0, 0, 0, 0, 0, keyword, page, 10, callback);
     }
 
-    public static void postVideoPage(Object tag, String url, int page, int page_len, c<BaseBean<List<VideoDetailListBean>>> callback) {
+    public static void postVideoPage(Object tag, String url, int page, int page_len, Callback<BaseBean<List<VideoDetailListBean>>> callback) {
         OkGo.<BaseBean<List<VideoDetailListBean>>>post("").tag(tag).params("", url)
                 .params("page", page).params("page_len", page_len)
                 .execute(callback);
     }
 
-    public static void getUserData(Object tag, String year, String url, c<BaseBean<String>> callback) {
+    public static void getUserData(Object tag, String year, String url, Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>get("").tag(tag)
                 .params("", year).params("user_id", url)
                 .execute(callback);
     }
 
-    public static void getUserMark(Object tag, String year, String url, c<BaseBean<String>> callback) {
+    public static void getUserMark(Object tag, String year, String url, Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>get("")
                 .tag(tag).params("", year).params("user_id", url)
                 .execute(callback);
     }
 
-    public static void getUserNote(Object tag, String user_id, String note, c<BaseBean<String>> callback) {
+    public static void getUserNote(Object tag, String user_id, String note, Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>get("").tag(tag).params("", note).params("user_id", user_id)
                 .execute(callback);
     }
 
-    public static void postVideoUrl(Object tag, String fid, String url, c<BaseBean<VideoUrlBean>> callback) {
+    public static void postVideoUrl(Object tag, String fid, String url, Callback<BaseBean<VideoUrlBean>> callback) {
         OkGo.<BaseBean<VideoUrlBean>>post(ApiUrls.videoUrl).tag(tag).params("", fid)
                 .params("vkname", url).execute(callback);
     }
 
-    public static void postKeyedData(Object tag, String key, c<BaseBean<String>> callback) {
+    public static void postKeyedData(Object tag, String key, Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>post("").tag(tag).params("", key)
                 .execute(callback);
     }
 
-    public static void postUserIdValue(Object tag, int user_id, int key, c<BaseBean<Void>> callback) {
+    public static void postUserIdValue(Object tag, int user_id, int key, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post("").tag(tag).params("user_id", user_id)
                 .params("", key)
                 .execute(callback);
     }
 
-    public static void getKeyedVoid(Object tag, String key, c<BaseBean<Void>> callback) {
+    public static void getKeyedVoid(Object tag, String key, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>get("")
                 .tag(tag).params("", key).execute(callback);
     }
 
     public static void postContent(Object tag, String uid, String content, String direction,
-            c<BaseBean<String>> callback) {
+            Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>post("").tag(tag).params("uid", uid)
                 .params("", content).params("content", direction)
                 .execute(callback);
@@ -684,7 +684,7 @@ public class HttpApi {
 
 
     public static void postGroupMessage(Object tag, String corporation, String group, String stu, String targets,
-                                        String type, String content, c<BaseBean<String>> callback) {
+                                        String type, String content, Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>post("").tag(tag).params("uid", corporation)
                 .params("", group).params("", stu).params("uids", targets)
                 .params("", type).params("content", content)
@@ -692,14 +692,14 @@ public class HttpApi {
 
     }
 
-    public static <T> w<T> fetchPagedGet(Type type, String url, String key, int page) {
+    public static <T> Observable<T> fetchPagedGet(Type type, String url, String key, int page) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("", key);
         httpParams.put("page", page);
         return RxRequests.request(HttpMethod.GET, url, type, httpParams);
     }
 
-    public static <T> w<T> fetchPagedGetFirst(Type type, String url, String key1, String key2, int page) {
+    public static <T> Observable<T> fetchPagedGetFirst(Type type, String url, String key1, String key2, int page) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("", key1);
         httpParams.put("page", page);
@@ -707,7 +707,7 @@ public class HttpApi {
         return RxRequests.request(HttpMethod.GET, url, type, httpParams);
     }
 
-    public static <T> w<T> fetchPagedPost(Type type, String url, String uid, String key, int page) {
+    public static <T> Observable<T> fetchPagedPost(Type type, String url, String uid, String key, int page) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("uid", uid);
         httpParams.put("", key);
@@ -715,7 +715,7 @@ public class HttpApi {
         return RxRequests.request(HttpMethod.POST, url, type, httpParams);
     }
 
-    public static <T> w<T> fetchPagedPostFirst(Type type, String url, String uid, String key1, String key2, int page) {
+    public static <T> Observable<T> fetchPagedPostFirst(Type type, String url, String uid, String key1, String key2, int page) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("", key1);
         httpParams.put("page", page);
@@ -724,110 +724,110 @@ public class HttpApi {
         return RxRequests.request(HttpMethod.POST, url, type, httpParams);
     }
 
-    public static void postBbsList(String userId, int type, int page, c<BaseBean<BbsListBean>> callback) {
+    public static void postBbsList(String userId, int type, int page, Callback<BaseBean<BbsListBean>> callback) {
         OkGo.<BaseBean<BbsListBean>>post("").params("", userId).params("type", type).params("page", page)
                 .execute(callback);
     }
 
-    public static void postBbsDetail(Context context, String bbs_id, c<BaseBean<BbsDetailBean>> callback) {
+    public static void postBbsDetail(Context context, String bbs_id, Callback<BaseBean<BbsDetailBean>> callback) {
         OkGo.<BaseBean<BbsDetailBean>>post("").tag(context).params("", bbs_id)
                 .execute(callback);
     }
 
     public static void postQuestion(Context context, String uid, String key, String content, String score,
-            String phone, String type, c<BaseBean<String>> callback) {
+            String phone, String type, Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>post("").tag(context).params("", uid)
                 .params("question", key).params("", content).params("score", score)
                 .params("phone", phone).params("role", type)
                 .execute(callback);
     }
 
-    public static void postExport(Context context, c<BaseBean<ExportBean>> callback) {
+    public static void postExport(Context context, Callback<BaseBean<ExportBean>> callback) {
         OkGo.<BaseBean<ExportBean>>post("").tag(context).execute(callback);
     }
 
-    public static void postExpert(Context context, c<BaseBean<Expert>> callback) {
+    public static void postExpert(Context context, Callback<BaseBean<Expert>> callback) {
         OkGo.<BaseBean<Expert>>post("").tag(context).execute(callback);
     }
 
-    public static void postBindUid(Context context, String uid, c<BaseBean<Void>> callback) {
+    public static void postBindUid(Context context, String uid, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post("")
                 .params("zj_uid", uid).tag(context).execute(callback);
     }
 
-    public static void postBaseInfo(Context context, c<BaseBean<GetBaseBean>> callback) {
+    public static void postBaseInfo(Context context, Callback<BaseBean<GetBaseBean>> callback) {
         OkGo.<BaseBean<GetBaseBean>>post("").tag(context).execute(callback);
     }
 
-    public static void postAutoChats(Context context, c<BaseBean<List<AutoChat>>> callback) {
+    public static void postAutoChats(Context context, Callback<BaseBean<List<AutoChat>>> callback) {
         OkGo.<BaseBean<List<AutoChat>>>post("").tag(context).execute(callback);
     }
 
-    public static void postGrade(Context context, String grade, c<BaseBean<Void>> callback) {
+    public static void postGrade(Context context, String grade, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post("").tag(context)
                 .params("hGrade", grade).execute(callback);
     }
 
-    public static void postGender(Context context, String gender, c<BaseBean<Void>> callback) {
+    public static void postGender(Context context, String gender, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post("").tag(context)
                 .params("gender", gender).execute(callback);
     }
 
-    public static void postHead(Context context, String base64, c<BaseBean<Void>> callback) {
+    public static void postHead(Context context, String base64, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post("").tag(context)
                 .params("head", base64).params("type", "png").execute(callback);
     }
 
-    public static void postProvinceCity(Context context, String province, String city, c<BaseBean<Void>> callback) {
+    public static void postProvinceCity(Context context, String province, String city, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post("").tag(context)
                 .params("province", province).params("city", city).execute(callback);
     }
 
-    public static void postName(Context context, String name, c<BaseBean<Void>> callback) {
+    public static void postName(Context context, String name, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post("").tag(context)
                 .params("name", name).execute(callback);
     }
 
-    public static void postNickname(Context context, String nickname, c<BaseBean<Void>> callback) {
+    public static void postNickname(Context context, String nickname, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post("").tag(context)
                 .params("nickname", nickname).execute(callback);
     }
 
-    public static void getProvinces(Context context, String provid, c<BaseBean<List<Province>>> callback) {
+    public static void getProvinces(Context context, String provid, Callback<BaseBean<List<Province>>> callback) {
         OkGo.<BaseBean<List<Province>>>get("").tag(context)
                 .params("provid", provid).execute(callback);
     }
 
-    public static void postPassword(Context context, String newPassword, String oldPassword, c<BaseBean<Void>> callback) {
+    public static void postPassword(Context context, String newPassword, String oldPassword, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post("").tag(context)
                 .params("new", newPassword).params("old", oldPassword).execute(callback);
     }
 
-    public static void postFeedback(Context context, boolean isUseDev, String content, String type, c<BaseBean<Void>> callback) {
+    public static void postFeedback(Context context, boolean isUseDev, String content, String type, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post(isUseDev ? "" : "").tag(context)
                 .params("dev", "2").params("content", content).params("type", type).execute(callback);
     }
 
     public static void postProfile(Context context, Bitmap bitmap, String nickname, String qianming, String gender
             , String xibie, String xijian, String grade, String pici, List<IdAndName> list,
-            final c<BaseBean<Void>> callback) {
+            final Callback<BaseBean<Void>> callback) {
         PostRequest<BaseBean<Void>> request = OkGo.<BaseBean<Void>>post("").tag(context)
                 .params("nickname", nickname).params("hGrade", gender).params("", qianming).params("grade", grade).params("",
                         xibie).params("", xijian).params("pici", pici)
-                .params(Constants.profileListParams[0][0], CommonUtils.checkContainsFlag(list,
-                        Constants.profileListParams[0][1]))
-                .params(Constants.profileListParams[1][0], CommonUtils.checkContainsFlag(list,
-                        Constants.profileListParams[1][1]))
-                .params(Constants.profileListParams[2][0], CommonUtils.checkContainsFlag(list,
-                        Constants.profileListParams[2][1]))
-                .params(Constants.profileListParams[3][0], CommonUtils.checkContainsFlag(list,
-                        Constants.profileListParams[3][1]))
-                .params(Constants.profileListParams[4][0], CommonUtils.checkContainsFlag(list,
-                        Constants.profileListParams[4][1]))
-                .params(Constants.profileListParams[5][0], CommonUtils.checkContainsFlag(list,
-                        Constants.profileListParams[5][1]))
-                .params(Constants.profileListParams[6][0], CommonUtils.checkContainsFlag(list,
-                        Constants.profileListParams[6][1]));
+                .params(Constants.XGK_SUBJECTS[0][0], CommonUtils.checkContainsFlag(list,
+                        Constants.XGK_SUBJECTS[0][1]))
+                .params(Constants.XGK_SUBJECTS[1][0], CommonUtils.checkContainsFlag(list,
+                        Constants.XGK_SUBJECTS[1][1]))
+                .params(Constants.XGK_SUBJECTS[2][0], CommonUtils.checkContainsFlag(list,
+                        Constants.XGK_SUBJECTS[2][1]))
+                .params(Constants.XGK_SUBJECTS[3][0], CommonUtils.checkContainsFlag(list,
+                        Constants.XGK_SUBJECTS[3][1]))
+                .params(Constants.XGK_SUBJECTS[4][0], CommonUtils.checkContainsFlag(list,
+                        Constants.XGK_SUBJECTS[4][1]))
+                .params(Constants.XGK_SUBJECTS[5][0], CommonUtils.checkContainsFlag(list,
+                        Constants.XGK_SUBJECTS[5][1]))
+                .params(Constants.XGK_SUBJECTS[6][0], CommonUtils.checkContainsFlag(list,
+                        Constants.XGK_SUBJECTS[6][1]));
         if (bitmap != null) {
             request.params("type", "png").params("head", PictureUtils.bitmapToBase64(bitmap));
         }
@@ -854,36 +854,36 @@ public class HttpApi {
                 .execute(callback);
     }
 
-    public static void postMyErrors(Object tag, String uid, int page, c<BaseBean<MyErrorTitleThisBean>> callback) {
+    public static void postMyErrors(Object tag, String uid, int page, Callback<BaseBean<MyErrorTitleThisBean>> callback) {
         OkGo.<BaseBean<MyErrorTitleThisBean>>post(ApiUrls.myWrongList).tag(tag)
                 .params("uid", uid).params("", 1).params("page", page).execute(callback);
     }
 
     public static void postWrongCancel(Object tag, String uid, String k, String index, String user_id,
-            c<BaseBean<String>> callback) {
+            Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>post(ApiUrls.wrongCancel)
                 .tag(tag).params("pid", uid).params("", k)
                 .params("", index).params("user_id", user_id).params("", 0).execute(callback);
     }
 
-    public static void getHomeAds(Object tag, String cacheKey, c<BaseBean<HomeAdsAndNoticeBean>> callback) {
+    public static void getHomeAds(Object tag, String cacheKey, Callback<BaseBean<HomeAdsAndNoticeBean>> callback) {
         OkGo.<BaseBean<HomeAdsAndNoticeBean>>get("").params("", cacheKey).tag(tag).execute(callback);
     }
 
-    public static void getAds(Object tag, c<BaseBean<Ads>> callback) {
+    public static void getAds(Object tag, Callback<BaseBean<Ads>> callback) {
         OkGo.<BaseBean<Ads>>get("")
                 .tag(tag)
                 .execute(callback);
     }
 
-    public static void postVoid(Object tag, String type, c<BaseBean<Void>> callback) {
+    public static void postVoid(Object tag, String type, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post("")
                 .params("", type)
                 .tag(tag)
                 .execute(callback);
     }
 
-    public static void postNatureTest(Object tag, List<NatureTestSVIPBean> results, c<BaseBean<NatureResultBean>> callback) {
+    public static void postNatureTest(Object tag, List<NatureTestSVIPBean> results, Callback<BaseBean<NatureResultBean>> callback) {
         OkGo.<BaseBean<NatureResultBean>>post("")
                 .tag(tag)
                 .params("dev", 2)
@@ -891,13 +891,13 @@ public class HttpApi {
                 .execute(callback);
     }
 
-    public static void getNatureResult(Object tag, c<BaseBean<NatureResultBean>> callback) {
+    public static void getNatureResult(Object tag, Callback<BaseBean<NatureResultBean>> callback) {
         OkGo.<BaseBean<NatureResultBean>>get("")
                 .tag(tag)
                 .execute(callback);
     }
 
-    public static void getAnnouncements(Object tag, String key, int index, c<BaseBean<List<AnnouncementListBean>>> callback) {
+    public static void getAnnouncements(Object tag, String key, int index, Callback<BaseBean<List<AnnouncementListBean>>> callback) {
         OkGo.<BaseBean<List<AnnouncementListBean>>>get("")
                 .tag(tag)
                 .params("", key)
@@ -905,14 +905,14 @@ public class HttpApi {
                 .execute(callback);
     }
 
-    public static void postListData(Object tag, String key, c<BaseBean<List<String>>> callback) {
+    public static void postListData(Object tag, String key, Callback<BaseBean<List<String>>> callback) {
         OkGo.<BaseBean<List<String>>>post("")
                 .tag(tag)
                 .params("", key)
                 .execute(callback);
     }
 
-    public static void postYear(Object tag, String key, String year, c<BaseBean<String>> callback) {
+    public static void postYear(Object tag, String key, String year, Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>post("")
                 .tag(tag)
                 .params("", key)
@@ -920,22 +920,22 @@ public class HttpApi {
                 .execute(callback);
     }
 
-    public static void postInfo(Context context, c<BaseBean<GetInfoBean>> callback) {
+    public static void postInfo(Context context, Callback<BaseBean<GetInfoBean>> callback) {
         OkGo.<BaseBean<GetInfoBean>>post("").tag(context).execute(callback);
     }
 
-    public static void getRaw(Object tag, c<String> callback) {
+    public static void getRaw(Object tag, Callback<String> callback) {
         OkGo.<String>get("").tag(tag).execute(callback);
     }
 
-    public static void getStringList(Object tag, String key, c<BaseBean<List<String>>> callback) {
+    public static void getStringList(Object tag, String key, Callback<BaseBean<List<String>>> callback) {
         OkGo.<BaseBean<List<String>>>get("")
                 .tag(tag)
                 .params("", key)
                 .execute(callback);
     }
 
-    public static void getStringListYear(Object tag, String key, String year, c<BaseBean<List<String>>> callback) {
+    public static void getStringListYear(Object tag, String key, String year, Callback<BaseBean<List<String>>> callback) {
         OkGo.<BaseBean<List<String>>>get("")
                 .tag(tag)
                 .params("", key)
@@ -944,14 +944,14 @@ public class HttpApi {
     }
 
     public static void getMajorDetails(Object tag, String key1, String key2, String year,
-            c<BaseBean<List<MajorDetailBean>>> callback) {
+            Callback<BaseBean<List<MajorDetailBean>>> callback) {
         OkGo.<BaseBean<List<MajorDetailBean>>>get("")
                 .tag(tag).params("", key1)
                 .params("", key2).params("year", year)
                 .execute(callback);
     }
 
-    public static void getListByKey(Object tag, String key, c<BaseBean<List<String>>> callback) {
+    public static void getListByKey(Object tag, String key, Callback<BaseBean<List<String>>> callback) {
         OkGo.<BaseBean<List<String>>>get("")
                 .tag(tag).params("", key)
                 .execute(callback);
@@ -975,9 +975,9 @@ public class HttpApi {
                 .execute(callback);
     }
 
-    public static w<BaseBean<FormInfo>> fetchFormInfo(Object tag, String pici, String prov, String xibie, String grade_f,
+    public static Observable<BaseBean<FormInfo>> fetchFormInfo(Object tag, String pici, String prov, String xibie, String grade_f,
             String grade_s, String state) {
-        return (w) OkGo.<BaseBean<FormInfo>>get("")
+        return (Observable) OkGo.<BaseBean<FormInfo>>get("")
                 .params("pici", pici)
                 .params("", prov)
                 .params("", xibie)
@@ -987,7 +987,7 @@ public class HttpApi {
                 .tag(tag)
                 .converter(new OkRxJsonConvert<BaseBean<FormInfo>>() {
                 })
-                .adapt(new com.lzy.okrx2.a.i());
+                .adapt(new com.lzy.okrx2.adapter.ObservableBody<BaseBean<FormInfo>>());
     }
 
     public static void getFormInfo(Object tag, String pici, String prov, String xibie, String grade_f,
@@ -1011,5 +1011,52 @@ public class HttpApi {
                 .tag(tag)
                 .execute(callback);
 
+    }
+
+    public static void fetchVideoList(Object tag, String cid, int page, int pageLen,
+            Callback<BaseBean<List<VideoDetailListBean>>> callback) {
+        OkGo.<BaseBean<List<VideoDetailListBean>>>post("").tag(tag).params("cid", cid)
+                .params("page", page).params("page_len", pageLen)
+                .execute(callback);
+    }
+
+    public static void fetchVideoUrl(Object tag, String uid, String vid, Callback<BaseBean<VideoUrlBean>> callback) {
+        OkGo.<BaseBean<VideoUrlBean>>post("").tag(tag).params("uid", uid)
+                .params("vid", vid).execute(callback);
+    }
+
+    public static void collectVideo(Object tag, String uid, String vid, Callback<BaseBean<String>> callback) {
+        OkGo.<BaseBean<String>>post("").tag(tag).params("uid", uid)
+                .params("vid", vid).execute(callback);
+    }
+
+    public static void cancelCollectVideo(Object tag, String uid, String vid, Callback<BaseBean<String>> callback) {
+        OkGo.<BaseBean<String>>post("").tag(tag).params("uid", uid)
+                .params("vid", vid).execute(callback);
+    }
+
+    public static void checkCollected(Object tag, String uid, String vid, Callback<BaseBean<String>> callback) {
+        OkGo.<BaseBean<String>>get("").tag(tag).params("uid", uid)
+                .params("vid", vid).execute(callback);
+    }
+
+    public static void addPlayCount(Object tag, String vid, Callback<BaseBean<String>> callback) {
+        OkGo.<BaseBean<String>>post("").tag(tag).params("vid", vid)
+                .execute(callback);
+    }
+
+    public static void recordView(Object tag, int vid, int uid, Callback<BaseBean<Void>> callback) {
+        OkGo.<BaseBean<Void>>post("").tag(tag).params("vid", vid)
+                .params("uid", uid).execute(callback);
+    }
+
+    public static void getPayResult(Object tag, String orderNo, String transId, Callback<BaseBean<NumBean>> callback) {
+        OkGo.<BaseBean<NumBean>>get("").tag(tag).params("orderNo", orderNo)
+                .params("transId", transId).execute(callback);
+    }
+
+    public static void getServiceNote(Object tag, String type, Callback<BaseBean<String>> callback) {
+        OkGo.<BaseBean<String>>get("").tag(tag).params("type", type)
+                .execute(callback);
     }
 }

@@ -39,7 +39,7 @@ import com.prinetra.university.hp.consult.HpExpertActivity;
 import com.prinetra.university.mine.bean.Profile;
 import com.prinetra.university.mine.info.UserInfoActivity;
 import com.prinetra.university.mine.user.UserLoginActivity;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.base.BaseException;
 import com.prinetra.university.okGo.httpOkGo.base.ResponseParser;
 import com.prinetra.university.util.CommonUtils;
@@ -134,29 +134,29 @@ public class HttpRequestManager {
                             ConfigPrefs.getInstance(activity).putAll(params);
                             DialogUtils.showToast(activity, R.string.user_login_succeed);
                             if (!UserUtils.isInfoIncomplete((Context) activity)) {
-                                ApiManager.HttpApi.fetchProfile(activity, new HttpCallback<BaseBean<Profile>>(activity) {
+                                HttpApi.fetchProfile(activity, new HttpCallback<BaseBean<Profile>>(activity) {
                                     @Override
-                                    public void onResponse(com.lzy.okgo.model.Response<BaseBean<Profile>> profileResponse) {
-                                        super.onResponse(profileResponse);
-                                        ApiManager.HttpApi.getRedirect((Object) activity, new HttpCallback<BaseBean<RedirectBean>>(activity) {
+                                    public void onSuccess(com.lzy.okgo.model.Response<BaseBean<Profile>> profileResponse) {
+                                        super.onSuccess(profileResponse);
+                                        HttpApi.getRedirect((Object) activity, new HttpCallback<BaseBean<RedirectBean>>(activity) {
                                             @Override
-                                            public void onResponse(com.lzy.okgo.model.Response<BaseBean<RedirectBean>> redirectResponse) {
-                                                super.onResponse(redirectResponse);
+                                            public void onSuccess(com.lzy.okgo.model.Response<BaseBean<RedirectBean>> redirectResponse) {
+                                                super.onSuccess(redirectResponse);
                                                 ConfigPrefs.getInstance(activity).putString("is_redirect", redirectResponse.body().getExtraData().getIs_redirect());
                                                 listener.onResult(response.body());
                                             }
 
                                             @Override
-                                            public void onFailed(com.lzy.okgo.model.Response<BaseBean<RedirectBean>> redirectResponse) {
-                                                super.onFailed(redirectResponse);
+                                            public void onError(com.lzy.okgo.model.Response<BaseBean<RedirectBean>> redirectResponse) {
+                                                super.onError(redirectResponse);
                                                 listener.onFail(new BaseException("100007", "获取用户成绩跳转判断信息失败"));
                                             }
                                         });
                                     }
 
                                     @Override
-                                    public void onFailed(com.lzy.okgo.model.Response<BaseBean<Profile>> profileResponse) {
-                                        super.onFailed(profileResponse);
+                                    public void onError(com.lzy.okgo.model.Response<BaseBean<Profile>> profileResponse) {
+                                        super.onError(profileResponse);
                                         listener.onFail(new BaseException("100006", "获取用户个人资料信息失败"));
                                     }
                                 });
@@ -180,7 +180,7 @@ public class HttpRequestManager {
                                     return;
                                 }
                                 if (activity != null && !baseException.getCode().equals("100001")) {
-                                    String message = baseException.getMsg();
+                                    String message = baseException.getErrorMessage();
                                     DialogUtils.showToast(activity, message);
                                 } else {
                                     listener.onFail(baseException);
@@ -267,42 +267,42 @@ public class HttpRequestManager {
                             params.put("VIP_WL", extraData.getVipwl());//vip文理
                             params.put("kcid", extraData.getKcid());//课程id
                             ConfigPrefs.getInstance(activity).putAll(params);
-                            ApiManager.HttpApi.fetchProfile(activity, new HttpCallback<BaseBean<Profile>>(activity) {
+                            HttpApi.fetchProfile(activity, new HttpCallback<BaseBean<Profile>>(activity) {
                                 @Override
-                                public void onResponse(com.lzy.okgo.model.Response<BaseBean<Profile>> profileResponse) {
-                                    super.onResponse(profileResponse);
+                                public void onSuccess(com.lzy.okgo.model.Response<BaseBean<Profile>> profileResponse) {
+                                    super.onSuccess(profileResponse);
                                     listener.onResult(response.body());
                                 }
 
                                 @Override
-                                public void onFailed(com.lzy.okgo.model.Response<BaseBean<Profile>> profileResponse) {
-                                    super.onFailed(profileResponse);
+                                public void onError(com.lzy.okgo.model.Response<BaseBean<Profile>> profileResponse) {
+                                    super.onError(profileResponse);
                                 }
                             });
                             if (!UserUtils.isInfoIncomplete((Context) activity)) {
-                                ApiManager.HttpApi.fetchProfile(activity, new HttpCallback<BaseBean<Profile>>(activity) {
+                                HttpApi.fetchProfile(activity, new HttpCallback<BaseBean<Profile>>(activity) {
                                     @Override
-                                    public void onResponse(com.lzy.okgo.model.Response<BaseBean<Profile>> profileResponse) {
-                                        super.onResponse(profileResponse);
-                                        ApiManager.HttpApi.getRedirect((Object) activity, new HttpCallback<BaseBean<RedirectBean>>(activity) {
+                                    public void onSuccess(com.lzy.okgo.model.Response<BaseBean<Profile>> profileResponse) {
+                                        super.onSuccess(profileResponse);
+                                        HttpApi.getRedirect((Object) activity, new HttpCallback<BaseBean<RedirectBean>>(activity) {
                                             @Override
-                                            public void onResponse(com.lzy.okgo.model.Response<BaseBean<RedirectBean>> redirectResponse) {
-                                                super.onResponse(redirectResponse);
+                                            public void onSuccess(com.lzy.okgo.model.Response<BaseBean<RedirectBean>> redirectResponse) {
+                                                super.onSuccess(redirectResponse);
                                                 ConfigPrefs.getInstance(activity).putString("is_redirect", redirectResponse.body().getExtraData().getIs_redirect());
                                                 listener.onResult(response.body());
                                             }
 
                                             @Override
-                                            public void onFailed(com.lzy.okgo.model.Response<BaseBean<RedirectBean>> redirectResponse) {
-                                                super.onFailed(redirectResponse);
+                                            public void onError(com.lzy.okgo.model.Response<BaseBean<RedirectBean>> redirectResponse) {
+                                                super.onError(redirectResponse);
                                                 listener.onFail(new BaseException("100007", "获取用户成绩跳转判断信息失败"));
                                             }
                                         });
                                     }
 
                                     @Override
-                                    public void onFailed(com.lzy.okgo.model.Response<BaseBean<Profile>> profileResponse) {
-                                        super.onFailed(profileResponse);
+                                    public void onError(com.lzy.okgo.model.Response<BaseBean<Profile>> profileResponse) {
+                                        super.onError(profileResponse);
                                         listener.onFail(new BaseException("100006", "获取用户个人资料信息失败"));
                                     }
                                 });
@@ -403,7 +403,7 @@ public class HttpRequestManager {
 
                     } else {
                         if (getTopActivity3() != null) {
-                            ApiManager.HttpApi.executeAction((ActionCallback) null);
+                            HttpApi.executeAction((ActionCallback) null);
                             Intent intent = new Intent(ExitApplication.getInstance().getTopActivity(), UserLoginActivity.class);
                             getTopActivity3().startActivity(intent);
                             getTopActivity3().finish();
@@ -502,7 +502,7 @@ public class HttpRequestManager {
                         }
                     } else {
                         if (getTopActivity3() != null) {
-                            ApiManager.HttpApi.executeAction((ActionCallback) null);
+                            HttpApi.executeAction((ActionCallback) null);
                             Intent intent = new Intent(getTopActivity3(), UserLoginActivity.class);
                             getTopActivity3().startActivity(intent);
                             getTopActivity3().finish();

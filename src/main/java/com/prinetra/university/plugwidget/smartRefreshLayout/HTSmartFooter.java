@@ -17,13 +17,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.prinetra.university.plugwidget.R;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.d.c;
-import com.scwang.smartrefresh.layout.internal.pathview.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smartrefresh.layout.internal.pathview.PathsDrawable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -32,7 +32,7 @@ import java.util.Date;
  * Footer view for the refresh layout, built from the ht_smart_foot layout. While noMoreData is
  * set, it ignores load and state callbacks and only shows the "no more data" text.
  */
-public class HTSmartFooter extends RelativeLayout implements d {
+public class HTSmartFooter extends RelativeLayout implements RefreshFooter {
 
     /**
      * These texts are static, so assigning one changes it for every footer instance from its next
@@ -54,14 +54,14 @@ public class HTSmartFooter extends RelativeLayout implements d {
      */
     protected int finishDuration = 500;
     protected int primaryColor = 0;
-    protected g refreshKernel;
+    protected RefreshKernel refreshKernel;
 
     protected ImageView arrowView;
     protected ImageView progressView;
     protected TextView titleText;
     protected TextView finishedTextView;
     protected View stateIconView;
-    protected b progressDrawable;
+    protected PathsDrawable progressDrawable;
     private RotateAnimation rotateAnimation;
     protected TextView updatedTimeText;
 
@@ -85,7 +85,7 @@ public class HTSmartFooter extends RelativeLayout implements d {
     }
 
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
-        c utils = new c();
+        DensityUtil utils = new DensityUtil();
         // The layout is inflated detached and then added with MATCH_PARENT width (-1) and
         // WRAP_CONTENT height (-2).
         View thisView = LayoutInflater.from(context).inflate(R.layout.ht_smart_foot, this, false);
@@ -149,30 +149,30 @@ public class HTSmartFooter extends RelativeLayout implements d {
     //</editor-fold>
 
     @Override
-    public void a(g kernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
         // The primaryColor is passed on at attach time, so a color set before attaching still
         // reaches the kernel.
         refreshKernel = kernel;
-        refreshKernel.d(primaryColor);
+        refreshKernel.requestDrawBackgroundForFooter(primaryColor);
     }
 
     @Override
-    public void a(float percent, int offset, int footerHeight) {
-
-    }
-
-    @Override
-    public void a_(float percent, int offset, int footerHeight, int extendHeight) {
+    public void onHorizontalDrag(float percent, int offset, int footerHeight) {
 
     }
 
     @Override
-    public void b(float percent, int offset, int footerHeight, int extendHeight) {
+    public void onPullingUp(float percent, int offset, int footerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void a(@NonNull h refreshLayout, int height, int extendHeight) {
+    public void onPullReleasing(float percent, int offset, int footerHeight, int extendHeight) {
+
+    }
+
+    @Override
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
         // While noMoreData is set, no spinner is shown. 36000 degrees over 100000 ms is 100 turns,
         // about one turn per second.
         if (!noMoreData) {
@@ -183,7 +183,7 @@ public class HTSmartFooter extends RelativeLayout implements d {
     }
 
     @Override
-    public int a(@NonNull h refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // Returns finishDuration so the result stays on screen; returns 0 and leaves the views
         // untouched once noMoreData is set.
         if (!noMoreData) {
@@ -233,12 +233,12 @@ public class HTSmartFooter extends RelativeLayout implements d {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Views change only when the flag flips, so repeated calls with the same value are no-ops.
         // The method always returns true.
         if (this.noMoreData != noMoreData) {
@@ -278,7 +278,7 @@ public class HTSmartFooter extends RelativeLayout implements d {
     }
 
     @Override
-    public void a(@NonNull h layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // State changes are ignored while noMoreData is set, so the "no more data" view is not
         // overwritten.
         if (!noMoreData) {
@@ -356,7 +356,7 @@ public class HTSmartFooter extends RelativeLayout implements d {
         titleText.setTextColor(accentColor);
         // progressDrawable is tinted only when it is non-null.
         if (progressDrawable != null) {
-            progressDrawable.a(new int[]{accentColor});
+            progressDrawable.parserColors(new int[]{accentColor});
         }
         return this;
     }
@@ -366,7 +366,7 @@ public class HTSmartFooter extends RelativeLayout implements d {
         setBackgroundColor(primaryColor);
         // Before attach, only the field and background change. Line 130 forwards the field later.
         if (refreshKernel != null) {
-            refreshKernel.d(this.primaryColor);
+            refreshKernel.requestDrawBackgroundForFooter(this.primaryColor);
         }
         return this;
     }
@@ -379,7 +379,7 @@ public class HTSmartFooter extends RelativeLayout implements d {
     public HTSmartFooter setTitleTextSize(float size) {
         titleText.setTextSize(size);
         if (refreshKernel != null) {
-            refreshKernel.q();
+            refreshKernel.requestRemeasureHeightForFooter();
         }
         return this;
     }
@@ -387,13 +387,13 @@ public class HTSmartFooter extends RelativeLayout implements d {
     public HTSmartFooter setTitleTextSize(int unit, float size) {
         titleText.setTextSize(unit, size);
         if (refreshKernel != null) {
-            refreshKernel.q();
+            refreshKernel.requestRemeasureHeightForFooter();
         }
         return this;
     }
 
     public HTSmartFooter setIconMarginRightDp(float dp) {
-        return setIconMarginRight(c.a(dp));
+        return setIconMarginRight(DensityUtil.dp2px(dp));
     }
 
     public HTSmartFooter setIconMarginRight(int margin) {
@@ -410,7 +410,7 @@ public class HTSmartFooter extends RelativeLayout implements d {
     }
 
     public HTSmartFooter setIconSizeDp(float dp) {
-        return setIconSize(c.a(dp));
+        return setIconSize(DensityUtil.dp2px(dp));
     }
 
     public HTSmartFooter setIconSize(int size) {
@@ -426,7 +426,7 @@ public class HTSmartFooter extends RelativeLayout implements d {
     }
 
     public HTSmartFooter setArrowSizeDp(float dp) {
-        return setArrowSize(c.a(dp));
+        return setArrowSize(DensityUtil.dp2px(dp));
     }
 
     public HTSmartFooter setArrowSize(int size) {
@@ -438,7 +438,7 @@ public class HTSmartFooter extends RelativeLayout implements d {
     }
 
     public HTSmartFooter setProgressSizeDp(float dp) {
-        return setProgressSize(c.a(dp));
+        return setProgressSize(DensityUtil.dp2px(dp));
     }
 
     public HTSmartFooter setProgressSize(int size) {

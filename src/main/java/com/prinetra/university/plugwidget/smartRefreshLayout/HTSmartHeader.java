@@ -16,18 +16,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.prinetra.university.plugwidget.R;
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Header view for the refresh layout, built from the ht_smart_head layout. On finish it shows a
  * success or failure text and icon.
  */
-public class HTSmartHeader extends RelativeLayout implements e {
+public class HTSmartHeader extends RelativeLayout implements RefreshHeader {
 
     /**
      * These texts are static and shared by every header instance.
@@ -43,7 +43,7 @@ public class HTSmartHeader extends RelativeLayout implements e {
     protected SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
     protected int finishDuration = 500;
     protected int primaryColor;
-    protected g refreshKernel;
+    protected RefreshKernel refreshKernel;
 
     protected ImageView pullIconView;
     protected TextView titleText;
@@ -74,7 +74,7 @@ public class HTSmartHeader extends RelativeLayout implements e {
     }
 
     private void initView(Context context, AttributeSet attrs) {
-        c utils = new c();
+        DensityUtil utils = new DensityUtil();
         // This red stays only when neither srlPrimaryColor nor srlAccentColor is non-zero.
         // Otherwise setPrimaryColors below replaces it.
         setBackgroundColor(Color.RED);
@@ -120,32 +120,32 @@ public class HTSmartHeader extends RelativeLayout implements e {
 
     //<editor-fold desc="RefreshHeader">
     @Override
-    public void a(@NonNull g kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
         refreshKernel = kernel;
         // The current primaryColor is passed on at attach time, so a color set earlier is not
         // lost.
-        refreshKernel.c(primaryColor);
+        refreshKernel.requestDrawBackgroundForHeader(primaryColor);
     }
 
     @Override
-    public void a(float percent, int offset, int headerHeight) {
+    public void onHorizontalDrag(float percent, int offset, int headerHeight) {
 
     }
 
     @Override
-    public void b_(float percent, int offset, int headerHeight, int extendHeight) {
+    public void onPulling(float percent, int offset, int headerHeight, int extendHeight) {
     }
 
     @Override
-    public void a(float percent, int offset, int headerHeight, int extendHeight) {
+    public void onReleasing(float percent, int offset, int headerHeight, int extendHeight) {
     }
 
     @Override
-    public void a(@NonNull h refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
     }
 
     @Override
-    public int a(@NonNull h layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // The finished icon stays until the next None or PullDownToRefresh state resets it.
         pullIconView.setImageResource(R.drawable.smart_finished);
         if (success) {
@@ -170,7 +170,7 @@ public class HTSmartHeader extends RelativeLayout implements e {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -186,7 +186,7 @@ public class HTSmartHeader extends RelativeLayout implements e {
     }
 
     @Override
-    public void a(@NonNull h layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {//下拉时，从一种状态，切换成另一种状态的时候，可以根据状态做一些改变，比如：显示的文字、显示的动画等等
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {//下拉时，从一种状态，切换成另一种状态的时候，可以根据状态做一些改变，比如：显示的文字、显示的动画等等
         switch (newState) {
             // None and PullDownToRefresh share this reset of the icon and the idle text. The other
             // states change only the text.
@@ -219,7 +219,7 @@ public class HTSmartHeader extends RelativeLayout implements e {
         setBackgroundColor(primaryColor);
         // Before attach, only the field and background change. Line 520 forwards the field later.
         if (refreshKernel != null) {
-            refreshKernel.c(this.primaryColor);
+            refreshKernel.requestDrawBackgroundForHeader(this.primaryColor);
         }
         return this;
     }
@@ -232,7 +232,7 @@ public class HTSmartHeader extends RelativeLayout implements e {
     public HTSmartHeader setEnableLastTime(boolean enable) {
         enableLastTime = enable;
         if (refreshKernel != null) {
-            refreshKernel.p();
+            refreshKernel.requestRemeasureHeightForHeader();
         }
         return this;
     }
@@ -240,7 +240,7 @@ public class HTSmartHeader extends RelativeLayout implements e {
     public HTSmartHeader setTitleTextSize(float size) {
         titleText.setTextSize(size);
         if (refreshKernel != null) {
-            refreshKernel.p();
+            refreshKernel.requestRemeasureHeightForHeader();
         }
         return this;
     }
@@ -248,21 +248,21 @@ public class HTSmartHeader extends RelativeLayout implements e {
     public HTSmartHeader setTitleTextSize(int unit, float size) {
         titleText.setTextSize(unit, size);
         if (refreshKernel != null) {
-            refreshKernel.p();
+            refreshKernel.requestRemeasureHeightForHeader();
         }
         return this;
     }
 
     public HTSmartHeader requestRemeasure(float ratio) {
         if (refreshKernel != null) {//重新测量
-            refreshKernel.p();
+            refreshKernel.requestRemeasureHeightForHeader();
         }
         return this;
     }
 
     public HTSmartHeader requestRemeasure(int unit, float size) {
         if (refreshKernel != null) {
-            refreshKernel.p();
+            refreshKernel.requestRemeasureHeightForHeader();
         }
         return this;
     }

@@ -14,10 +14,11 @@ import android.widget.TextView;
 import com.prinetra.baselibrary.utils.SizeUtils;
 import com.prinetra.university.plugwidget.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.b;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
@@ -42,20 +43,20 @@ public class HTSmartRefreshLayout extends SmartRefreshLayout {
 
     static {
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new b() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new DefaultRefreshHeaderCreater() {
             @Override
             @NonNull
-            public e a(Context context, h layout) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 //全局设置主题颜色
-                layout.c(0xFFF5F5F5);
+                layout.setPrimaryColors(0xFFF5F5F5);
                 return new HTSmartHeader(context).setSpinnerStyle(SpinnerStyle.Translate);
             }
         });
         //设置全局的Footer构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreater(new com.scwang.smartrefresh.layout.a.a_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreater(new DefaultRefreshFooterCreater() {
             @Override
             @NonNull
-            public d a(Context context, h layout) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 // A finish duration of 0 means the footer spends no extra time on its finished
                 // state.
                 return new HTSmartFooter(context).setSpinnerStyle(SpinnerStyle.Translate).setFinishDuration(0);
@@ -64,11 +65,12 @@ public class HTSmartRefreshLayout extends SmartRefreshLayout {
     }
 
     /**
-     * Routed through the override of b so loadMoreEnabled also follows changes made through c.
+     * Routed through the override of setEnableLoadMore so loadMoreEnabled also follows changes made
+     * through setEnableLoadmore.
      */
     @Override
-    public h c(boolean enabled) {
-        return b(enabled);
+    public RefreshLayout setEnableLoadmore(boolean enabled) {
+        return setEnableLoadMore(enabled);
     }
 
     public HTSmartRefreshLayout(Context context) {
@@ -81,44 +83,45 @@ public class HTSmartRefreshLayout extends SmartRefreshLayout {
 
     public HTSmartRefreshLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        m(true);
+        setEnableAutoLoadMore(true);
         // Cleared after super(), so onAttachedToWindow sees it as null unless something sets it
         // before attaching.
-        G = null;
+        mRefreshFooter = null;
         // Starting value that showEmptyTip and showErrorTip restore when the tip is hidden.
-        loadMoreEnabled = w();
+        loadMoreEnabled = isEnableLoadMore();
     }
 
     @Override
     protected void onAttachedToWindow() {
-        // Read before super.onAttachedToWindow(), so a(null) runs only when G was null before
+        // Read before super.onAttachedToWindow(), so setOnLoadMoreListener(null) runs only when
+        // mRefreshFooter was null before
         // attaching, whatever super leaves in it.
-        boolean hasFooter = G != null;
+        boolean hasFooter = mRefreshFooter != null;
         super.onAttachedToWindow();
         if (!hasFooter) {
-            a((com.scwang.smartrefresh.layout.c.b) null);
+            setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) null);
         }
         // Read again because attaching may change the value read in the constructor.
-        loadMoreEnabled = w();
+        loadMoreEnabled = isEnableLoadMore();
     }
 
     /**
-     * Calls super.b rather than the override, so loadMoreEnabled keeps the caller's setting.
+     * Calls super.setEnableLoadMore rather than the override, so loadMoreEnabled keeps the caller's setting.
      * Hiding the tip (enabled false) restores it, and showing the tip passes false.
      */
     public void showEmptyTip(boolean hasDeviderItem, boolean enabled){
-        super.p(true);
-        super.q(true);
-        o(hasDeviderItem);
+        super.finishRefresh(true);
+        super.finishLoadMore(true);
+        setNoMoreData(hasDeviderItem);
         updateEmptyTip(enabled);
-        super.b(!enabled && loadMoreEnabled);
+        super.setEnableLoadMore(!enabled && loadMoreEnabled);
     }
 
     public void showErrorTip(boolean enabled){
-        super.p(false);
-        super.q(false);
+        super.finishRefresh(false);
+        super.finishLoadMore(false);
         updateErrorTip(enabled);
-        super.b(!enabled && loadMoreEnabled);
+        super.setEnableLoadMore(!enabled && loadMoreEnabled);
     }
 
     /**
@@ -197,9 +200,9 @@ public class HTSmartRefreshLayout extends SmartRefreshLayout {
      * Every change through this method is remembered so that hiding a tip can restore it.
      */
     @Override
-    public SmartRefreshLayout b(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
-        return super.b(enabled);
+        return super.setEnableLoadMore(enabled);
     }
 
     public void setTipEmptyOnClickListener(OnClickListener tipEmptyOnClickListener) {
@@ -280,12 +283,12 @@ public class HTSmartRefreshLayout extends SmartRefreshLayout {
             tipButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A custom listener replaces u() completely rather than running in addition to
+                    // A custom listener replaces autoRefresh() completely rather than running in addition to
                     // it.
                     if (tipEmptyOnClickListener != null) {
                         tipEmptyOnClickListener.onClick(v);
                     } else {
-                        u();
+                        autoRefresh();
                     }
                 }
             });
@@ -297,7 +300,7 @@ public class HTSmartRefreshLayout extends SmartRefreshLayout {
                     if (tipErrorOnClickListener != null) {
                         tipErrorOnClickListener.onClick(v);
                     } else {
-                        u();
+                        autoRefresh();
                     }
                 }
             });

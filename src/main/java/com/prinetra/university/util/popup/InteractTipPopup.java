@@ -45,7 +45,7 @@ public class InteractTipPopup {
         // Built unfocusable and not outside-touchable. Code here closes it only on an item click
         // or a call to dismiss().
         popup=new CustomPopup.Builder(context)
-                .setView(v)
+                .setContentView(v)
                 .setFocusable(false)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setOutsideTouchable(false)

@@ -2,9 +2,9 @@ package com.prinetra.university.valid.validator;
 
 import android.content.Context;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.e;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponentCallback;
 import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.valid.SingleCall;
@@ -30,14 +30,14 @@ public class GradeAddValidator implements Validator {
     @Override
     public void handleFailure() {
         // Advances the shared SingleCall, not ValidDispatcher, so use it in SingleCall chains.
-        c.a("component_match")
-                .a("action_match_grade_add")
-                .d()
-                .b(new m() {
+        CC.obtainBuilder("component_match")
+                .setActionName("action_match_grade_add")
+                .build()
+                .callAsyncCallbackOnMainThread(new IComponentCallback() {
                     @Override
-                    public void a(c cc, e result) {
-                        // Only when result.d() is true: resets is_redirect to "0" and advances.
-                        if (result.d()) {
+                    public void onResult(CC cc, CCResult result) {
+                        // Only when result.isSuccess() is true: resets is_redirect to "0" and advances.
+                        if (result.isSuccess()) {
                             ConfigPrefs.getInstance(context).putString("is_redirect", "0");
                             SingleCall.getInstance().advance();
                         }

@@ -3,9 +3,9 @@ package com.prinetra.university.valid.validator;
 import android.app.Activity;
 import android.content.Context;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.e;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponentCallback;
 import com.prinetra.baselibrary.utils.ToastUtils;
 import com.prinetra.university.valid.SingleCall;
 import com.prinetra.university.valid.Validator;
@@ -42,15 +42,15 @@ public class LivePayValidator implements Validator{
         if(context==null||((Activity)context).isFinishing()){
             return;
         }
-        c.a("COMPONENT_LIVE")
-                .a("COMPONENT_LIVE_ACTION_GOTO_PAY")
-                .a("KEY_LIVE_MONEY",money)
-                .a("KEY_LIVE_CLASSROOM_ID",classroomId)
-                .d()
-                .b(new m() {
+        CC.obtainBuilder("COMPONENT_LIVE")
+                .setActionName("COMPONENT_LIVE_ACTION_GOTO_PAY")
+                .addParam("KEY_LIVE_MONEY",money)
+                .addParam("KEY_LIVE_CLASSROOM_ID",classroomId)
+                .build()
+                .callAsyncCallbackOnMainThread(new IComponentCallback() {
                     @Override
-                    public void a(c cc, e result) {
-                        if (result.d()){
+                    public void onResult(CC cc, CCResult result) {
+                        if (result.isSuccess()){
                             // Set before advance() so the check in advance() sees this validator
                             // as satisfied.
                             paid=true;

@@ -370,7 +370,7 @@ public class VideoActivity extends MyMvpActivity<VideoDetailView, VideoDetailPre
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        ImageLoaderUtil.getInstance().loadImage(Constants.fw + item.getImg(), imageView);
+        ImageLoaderUtil.getInstance().loadImage(Constants.IMAGE_URL_PREFIX + item.getImg(), imageView);
         videoPlayer.setThumbImageView(imageView);
 
         String video = item.getUrl();
@@ -622,7 +622,7 @@ public class VideoActivity extends MyMvpActivity<VideoDetailView, VideoDetailPre
 
     @Override
     public void commentError(Response<BaseBean<String>> response) {
-        toast(response.f().getMessage());
+        toast(response.getException().getMessage());
     }
 
     @Override

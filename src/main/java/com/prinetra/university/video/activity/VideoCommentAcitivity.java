@@ -58,11 +58,11 @@ import com.prinetra.university.video.comment.CommentTagHandler;
 import com.prinetra.university.video.presenter.CommentPresenter;
 import com.prinetra.university.video.view.CommentOneView;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import io.reactivex.ac;
-import io.reactivex.w;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class VideoCommentAcitivity extends MyMvpActivity<CommentOneView, Comment
     private int[] screenLocation;
     @BindView(R.id.iv_close)
     ImageView mIvClose;
-    private ArrayList<w<BaseBean<CommentTwoBean>>> twoCommentRequests = new ArrayList<>();
+    private ArrayList<Observable<BaseBean<CommentTwoBean>>> twoCommentRequests = new ArrayList<>();
     private List<CommentTwoBean> twoComments;
     public static CommentUser sUser = new CommentUser("1", "");
     @BindView(R.id.view_comment_layout)
@@ -367,7 +367,7 @@ public class VideoCommentAcitivity extends MyMvpActivity<CommentOneView, Comment
     }
 
     @Override
-    public void commentOneSuccess(com.lzy.okgo.model.b<BaseBean<String>> responseInfo) {
+    public void commentOneSuccess(com.lzy.okgo.model.Response<BaseBean<String>> responseInfo) {
         CommonUtils.hideKeyboard(this, mEtComment);
         updateWriteIcon(false);
         mEtComment.setText("");
@@ -375,7 +375,7 @@ public class VideoCommentAcitivity extends MyMvpActivity<CommentOneView, Comment
     }
 
     @Override
-    public void commentTwoSuccess(com.lzy.okgo.model.b<BaseBean<String>> responseInfo) {
+    public void commentTwoSuccess(com.lzy.okgo.model.Response<BaseBean<String>> responseInfo) {
         isReply = false;
         CommonUtils.hideKeyboard(this, mEtComment);
         updateWriteIcon(false);
@@ -384,13 +384,13 @@ public class VideoCommentAcitivity extends MyMvpActivity<CommentOneView, Comment
     }
 
     @Override
-    public void commentTwoError(com.lzy.okgo.model.b<BaseBean<String>> errorInfo) {
-        toast(errorInfo.f().getMessage());
+    public void commentTwoError(com.lzy.okgo.model.Response<BaseBean<String>> errorInfo) {
+        toast(errorInfo.getException().getMessage());
 
     }
 
     @Override
-    public void commentOneError(com.lzy.okgo.model.b<BaseBean<String>> errorInfo) {
+    public void commentOneError(com.lzy.okgo.model.Response<BaseBean<String>> errorInfo) {
 
     }
 
@@ -422,35 +422,35 @@ public class VideoCommentAcitivity extends MyMvpActivity<CommentOneView, Comment
             oneComment.setIsgz(info.get(i).getIsgz());
             newComments.add(oneComment);
             //拉取id下的列表
-            w<BaseBean<CommentTwoBean>> commentTwoRequest
+            Observable<BaseBean<CommentTwoBean>> commentTwoRequest
                     = HttpApi.fetchPagedPostFirst(type, "", UserUtils.getUid(this), videoId, info.get(i).getId(), 1);
 
             twoCommentRequests.add(commentTwoRequest);
         }
 
         //合并所有二级评论请求
-        w.g(twoCommentRequests)
-                .c(io.reactivex.e.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .a(bindToLifecycle())
-                .e(new ac() {
+        Observable.merge(twoCommentRequests)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(@io.reactivex.annotations.e io.reactivex.disposables.b d) {
+                    public void onSubscribe(@io.reactivex.annotations.NonNull io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
-                    public void onNext(@io.reactivex.annotations.e Object o) {
+                    public void onNext(@io.reactivex.annotations.NonNull Object o) {
                         addTwoComment((BaseBean<CommentTwoBean>) o);
                     }
 
-                    public void addTwoComment(@io.reactivex.annotations.e BaseBean<CommentTwoBean> twoComment) {
+                    public void addTwoComment(@io.reactivex.annotations.NonNull BaseBean<CommentTwoBean> twoComment) {
                         DialogUtils.logDebug(TAG, twoComment.getExtraData().toString());
                         CommentTwoBean twoComments1 = twoComment.getExtraData();
                         twoComments.add(twoComments1);
                     }
 
                     @Override
-                    public void onError(@io.reactivex.annotations.e Throwable e) {
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         toast(e.getMessage());
                     }
 
@@ -571,7 +571,7 @@ public class VideoCommentAcitivity extends MyMvpActivity<CommentOneView, Comment
     private void deleteComment(String id) {
         HttpApi.getKeyedVoid(VideoCommentAcitivity.this, id, new HttpCallback<BaseBean<Void>>(VideoCommentAcitivity.this) {
             @Override
-            public void onSuccess(com.lzy.okgo.model.b<BaseBean<Void>> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<BaseBean<Void>> response) {
                 super.onSuccess(response);
                 page = 1;
                 initData();
@@ -580,9 +580,9 @@ public class VideoCommentAcitivity extends MyMvpActivity<CommentOneView, Comment
             }
 
             @Override
-            public void onError(com.lzy.okgo.model.b<BaseBean<Void>> response) {
+            public void onError(com.lzy.okgo.model.Response<BaseBean<Void>> response) {
                 super.onError(response);
-                toast(response.e().getMessage());
+                toast(response.body().getMessage());
             }
         });
     }
@@ -673,7 +673,7 @@ public class VideoCommentAcitivity extends MyMvpActivity<CommentOneView, Comment
                             view_comment_layout.getHeight() +
                             height -
                             ScreenUtils.getScreenHeight();
-                    w.a(1).e(200, TimeUnit.MILLISECONDS).j(new io.reactivex.b.g() {
+                    Observable.just(1).delay(200, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             scrollToComment((Integer) o);
@@ -700,15 +700,15 @@ public class VideoCommentAcitivity extends MyMvpActivity<CommentOneView, Comment
                 }
             }
         });
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 getOneComment();
             }
 
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 getOneComment();
             }

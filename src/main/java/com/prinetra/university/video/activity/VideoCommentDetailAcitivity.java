@@ -52,9 +52,9 @@ import com.prinetra.university.video.comment.CommentActionListener;
 import com.prinetra.university.video.presenter.CommentReplyPresenter;
 import com.prinetra.university.video.view.CommentTwoView;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener;
-import com.lzy.okgo.model.b;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -258,15 +258,15 @@ public class VideoCommentDetailAcitivity extends MyMvpActivity<CommentTwoView, C
     protected void initListener() {
         // Callback a loads the next page by incrementing page. Callback a_ is pull-to-refresh and
         // restarts from page 1.
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 getTwoComment();
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 getTwoComment();
             }
@@ -321,7 +321,7 @@ public class VideoCommentDetailAcitivity extends MyMvpActivity<CommentTwoView, C
      * After a successful reply, the input and icon are reset and the current page is reloaded.
      */
     @Override
-    public void commentTwoSuccess(b<BaseBean<String>> response) {
+    public void commentTwoSuccess(Response<BaseBean<String>> response) {
         CommonUtils.hideKeyboard(VideoCommentDetailAcitivity.this, mEtComment);
         updateSendIcon(false);
         mEtComment.setText("");
@@ -329,7 +329,7 @@ public class VideoCommentDetailAcitivity extends MyMvpActivity<CommentTwoView, C
     }
 
     @Override
-    public void commentTwoError(b<BaseBean<String>> response) {
+    public void commentTwoError(Response<BaseBean<String>> response) {
 
     }
 
@@ -550,16 +550,16 @@ public class VideoCommentDetailAcitivity extends MyMvpActivity<CommentTwoView, C
     private void deleteComment(String comment_id) {
         HttpApi.getKeyedVoid(this, comment_id, new HttpCallback<BaseBean<Void>>(this) {
             @Override
-            public void a(b<BaseBean<Void>> response) {
-                super.a(response);
+            public void onSuccess(Response<BaseBean<Void>> response) {
+                super.onSuccess(response);
                 page = 1;
                 initData();
             }
 
             @Override
-            public void b(b<BaseBean<Void>> response) {
-                super.b(response);
-                toast(response.f().getMessage());
+            public void onError(Response<BaseBean<Void>> response) {
+                super.onError(response);
+                toast(response.getException().getMessage());
             }
         });
     }

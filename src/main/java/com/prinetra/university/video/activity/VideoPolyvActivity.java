@@ -368,7 +368,7 @@ public class VideoPolyvActivity extends MyMvpActivity<VideoDetailView, VideoDeta
 
     @Override
     public void commentError(Response<BaseBean<String>> response) {
-        toast(response.f().getMessage());
+        toast(response.getException().getMessage());
     }
 
     @Override

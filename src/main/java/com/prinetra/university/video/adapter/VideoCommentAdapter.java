@@ -68,7 +68,7 @@ public class VideoCommentAdapter extends BaseRecyclerAdapter {
      * adapter before the list is drawn again.
      */
     public void bindHolder(VideoCommentHolder holder, int index) {
-        holder.bind(comments.get(index), index);
+        holder.bindData(comments.get(index), index);
     }
 
 
@@ -107,8 +107,8 @@ public class VideoCommentAdapter extends BaseRecyclerAdapter {
          * comment and index.
          */
         @Override
-        public void bind(final OneComment comment, final int index) {
-            super.bind(comment, index);
+        public void bindData(final OneComment comment, final int index) {
+            super.bindData(comment, index);
 
             CommentViews.renderComments(context, index, comment.mParentId, R.layout.view_comment_list_item, comment.mTwoComment, mCommentList, mBtnInput, commentListener);
 
@@ -147,10 +147,10 @@ public class VideoCommentAdapter extends BaseRecyclerAdapter {
             });
 
             String head = comment.getHead();
-            // Paths that do not start with "http" (which also covers https) get Constants.fw in
+            // Paths that do not start with "http" (which also covers https) get Constants.IMAGE_URL_PREFIX in
             // front. Empty or null heads go to the loader unchanged.
             if (EmptyUtils.isNotEmpty(comment.getHead()) && head != null && !head.startsWith("http")) {
-                head = Constants.fw + head;
+                head = Constants.IMAGE_URL_PREFIX + head;
             }
 
             ImageLoaderUtil.getInstance().loadCentercropCircleImage(head, R.drawable.shape_oval_solid_dcdcdc, mIvImg);

@@ -58,7 +58,7 @@ public class VideoCommentDetailAdapter extends BaseRecyclerAdapter {
 
 
     public void bindHolder(VideoCommentHolder holder, int index) {
-        holder.bind(comment, index);
+        holder.bindData(comment, index);
     }
 
 
@@ -98,8 +98,8 @@ public class VideoCommentDetailAdapter extends BaseRecyclerAdapter {
 
 
         @Override
-        public void bind(final OneComment one, final int index) {
-            super.bind(one, index);
+        public void bindData(final OneComment one, final int index) {
+            super.bindData(one, index);
             final DetailComment data = one.getTwoComment().get(index);
             // Row 0 is styled as the head entry: white background and bold name. Other rows get
             // the f5f5f5 background. Both branches set the bold flag, because rows are recycled.
@@ -147,7 +147,7 @@ public class VideoCommentDetailAdapter extends BaseRecyclerAdapter {
             if (EmptyUtils.isNotEmpty(data.getHead())) {
                 String head = data.getHead();
                 if (head != null && !head.startsWith("http")) {
-                    head = Constants.fw + head;
+                    head = Constants.IMAGE_URL_PREFIX + head;
                 }
                 ImageLoaderUtil.getInstance().loadCentercropCircleImage(head, R.drawable.shape_oval_solid_dcdcdc, mIvHead);
             }

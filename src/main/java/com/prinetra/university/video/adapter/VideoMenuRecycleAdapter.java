@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 import com.prinetra.university.bean.myVideo.VideoDetailListBean;
 import com.prinetra.university.common_work.R;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.c;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -23,10 +23,10 @@ import java.util.List;
  * Lists video entries as numbered rows. A null list shows as empty, and rows are coloured by
  * position and checked state.
  */
-public class VideoMenuRecycleAdapter extends d {
+public class VideoMenuRecycleAdapter extends BaseRecyclerAdapter {
     private List<VideoDetailListBean> videoList;
     private Context context;
-    private c<VideoDetailListBean> itemClickListener;
+    private OnItemClickListener<VideoDetailListBean> itemClickListener;
 
     public List<VideoDetailListBean> getVideoList() {
         return videoList;
@@ -36,7 +36,7 @@ public class VideoMenuRecycleAdapter extends d {
         this.videoList = videoList;
     }
 
-    public VideoMenuRecycleAdapter(Activity activity, c<VideoDetailListBean> itemClickListener) {
+    public VideoMenuRecycleAdapter(Activity activity, OnItemClickListener<VideoDetailListBean> itemClickListener) {
         this.context = activity;
         this.itemClickListener = itemClickListener;
     }
@@ -59,7 +59,7 @@ public class VideoMenuRecycleAdapter extends d {
     public void bindHolder(VideoMenuHolder holder, int position) {
         // The list must be non-null here. getItemCount returns 0 for a null list, so no row is
         // bound in that case.
-        holder.a(videoList.get(position), position);
+        holder.bindData(videoList.get(position), position);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class VideoMenuRecycleAdapter extends d {
         }
     }
 
-    public class VideoMenuHolder extends e<VideoDetailListBean> implements View.OnClickListener {
+    public class VideoMenuHolder extends BaseViewHolder<VideoDetailListBean> implements View.OnClickListener {
 
         @BindView(R.id.tv_video_title)
         TextView mTvVideoTitle;
@@ -115,20 +115,20 @@ public class VideoMenuRecycleAdapter extends d {
         @Override
         public void onClick(View v) {
             if (itemClickListener != null) {
-                itemClickListener.a(c_3, d);
+                itemClickListener.onItemClick(data, position);
                 // The listener runs first, then all flags are cleared so only the clicked item
                 // stays checked. A full redraw is needed because the previously checked row may be
                 // anywhere.
                 clearChecked();
-                c_3.setChecked(true);
+                data.setChecked(true);
                 notifyDataSetChanged();
             }
 
         }
 
         @Override
-        public void a(VideoDetailListBean item, int position) {
-            super.a(item, position);
+        public void bindData(VideoDetailListBean item, int position) {
+            super.bindData(item, position);
             // Rows alternate background: even positions use bg_ffffff, odd ones bg_f7f9fc.
             if (position % 2 == 0) {
                 mTvVideoTitle.setBackgroundColor(context.getResources().getColor(R.color.bg_ffffff));

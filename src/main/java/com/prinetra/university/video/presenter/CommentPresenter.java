@@ -7,7 +7,7 @@ import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.baselibrary.utils.ToastUtils;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.video.bean.CommentOneBean;
 import com.prinetra.university.video.view.CommentOneView;
@@ -23,12 +23,12 @@ public class CommentPresenter extends BasePresent<CommentOneView> {
     private int pageSize;
 
     public void loadOneComments(RxAppCompatActivity context, String planId, String recordId, int pageNumber) {
-        ApiManager.HttpApi.fetchPagedPost(new TypeToken<BaseBean<CommentOneBean>>() {
+        HttpApi.fetchPagedPost(new TypeToken<BaseBean<CommentOneBean>>() {
         }.getType(), "", planId, recordId, pageNumber)
-                .c(io.reactivex.e.a_2.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(context.bindToLifecycle())
-                .e(new Observer<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(context.bindToLifecycle())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onNext(@NonNull Object o) {
                         this.handleResult((BaseBean) o);
@@ -71,7 +71,7 @@ public class CommentPresenter extends BasePresent<CommentOneView> {
 
     //上传评论到服务器，并回调结果
     public void submitComment(Context context, String userId, String recordId, String content) {
-        ApiManager.HttpApi.postContent(context, userId, recordId, content, new HttpCallback<BaseBean<String>>(context) {
+        HttpApi.postContent(context, userId, recordId, content, new HttpCallback<BaseBean<String>>(context) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseBean<String>> response) {
                 view.commentOneSuccess(response);
@@ -88,7 +88,7 @@ public class CommentPresenter extends BasePresent<CommentOneView> {
 
     //上传回复问题到服务器，并回调结果
     public void submitReply(Context context, String status, String recordId, String userId, String toId, String lxjh, String content) {
-        ApiManager.HttpApi.postGroupMessage(context, status, recordId, userId, toId, lxjh, content, new HttpCallback<BaseBean<String>>(context) {
+        HttpApi.postGroupMessage(context, status, recordId, userId, toId, lxjh, content, new HttpCallback<BaseBean<String>>(context) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseBean<String>> response) {
                 view.commentTwoSuccess(response);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.EmptyUtils;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.video.bean.CommentTwoBean;
 import com.prinetra.university.video.view.CommentTwoView;
@@ -20,7 +20,7 @@ import java.lang.reflect.Type;
 public class CommentReplyPresenter extends BasePresent<CommentTwoView> {
     //上传回复问题到服务器，并回调结果
     public void submitCommentReply(Context context, String group, String recordId, String userId, String toId, String lxjh, String content) {
-        ApiManager.HttpApi.postGroupMessage(context, group, recordId, userId, toId, lxjh, content, new HttpCallback<BaseBean<String>>(context) {
+        HttpApi.postGroupMessage(context, group, recordId, userId, toId, lxjh, content, new HttpCallback<BaseBean<String>>(context) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseBean<String>> response) {
                 view.commentTwoSuccess(response);
@@ -35,11 +35,11 @@ public class CommentReplyPresenter extends BasePresent<CommentTwoView> {
     }
 
     public void loadReplies(RxAppCompatActivity rxAppCompatActivity, Type type, String planId, String recordId, String pageSize, int pageNumber) {
-        ApiManager.HttpApi.fetchPagedPostFirst(type, "", planId, recordId, pageSize, pageNumber)
-                .c(io.reactivex.e.a_2.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(rxAppCompatActivity.bindToLifecycle())
-                .e(new Observer<Object>() {
+        HttpApi.fetchPagedPostFirst(type, "", planId, recordId, pageSize, pageNumber)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(rxAppCompatActivity.bindToLifecycle())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onNext(@NonNull Object o) {
                         this.handleResult((BaseBean) o);

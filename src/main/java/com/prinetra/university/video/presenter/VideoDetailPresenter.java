@@ -6,7 +6,7 @@ import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.myVideo.VideoDetailListBean;
 import com.prinetra.university.bean.myVideo.VideoUrlBean;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.ContextCallback;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.video.view.VideoDetailView;
@@ -20,7 +20,7 @@ public class VideoDetailPresenter extends BasePresent<VideoDetailView> {
 
     public void loadVideoList(Context context, String cid,  int pageSize,final boolean isRefresh){
         final int page = isRefresh ? FIRST_PAGE : currentPage+1;
-        ApiManager.HttpApi.fetchVideoList(context,cid,page,pageSize,new ContextCallback<BaseBean<List<VideoDetailListBean>>>(context){
+        HttpApi.fetchVideoList(context,cid,page,pageSize,new ContextCallback<BaseBean<List<VideoDetailListBean>>>(context){
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseBean<List<VideoDetailListBean>>> response) {
                 List<VideoDetailListBean> list = response.body().getExtraData();
@@ -48,7 +48,7 @@ public class VideoDetailPresenter extends BasePresent<VideoDetailView> {
 
     //收藏视频
     public void collectVideo(Context context, String uid, String vid, final int position){
-        ApiManager.HttpApi.collectVideo(context, uid, vid,  new HttpCallback<BaseBean<String>>(context){
+        HttpApi.collectVideo(context, uid, vid,  new HttpCallback<BaseBean<String>>(context){
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseBean<String>> response) {
@@ -65,7 +65,7 @@ public class VideoDetailPresenter extends BasePresent<VideoDetailView> {
 
     //取消收藏视频
     public void cancelCollectVideo(Context context, String uid, String vid, final int position){
-        ApiManager.HttpApi.cancelCollectVideo(context, uid, vid,  new HttpCallback<BaseBean<String>>(context){
+        HttpApi.cancelCollectVideo(context, uid, vid,  new HttpCallback<BaseBean<String>>(context){
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseBean<String>> response) {
                 view.cancelollectSuccess(response,position);
@@ -81,7 +81,7 @@ public class VideoDetailPresenter extends BasePresent<VideoDetailView> {
 
     //增加计数
     public void addPlayCount(Context context, String videoId) {
-        ApiManager.HttpApi.addPlayCount(context,videoId,new ContextCallback<BaseBean<String>>(context){
+        HttpApi.addPlayCount(context,videoId,new ContextCallback<BaseBean<String>>(context){
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseBean<String>> response) {
                 view.addCountSuccess(response);
@@ -98,17 +98,17 @@ public class VideoDetailPresenter extends BasePresent<VideoDetailView> {
 
     //记录浏览次数
     public void recordView(Context context,int vid,int uid) {
-        ApiManager.HttpApi.recordView(context,vid,uid,new ContextCallback<BaseBean<Void>>(context){
+        HttpApi.recordView(context,vid,uid,new ContextCallback<BaseBean<Void>>(context){
             @Override
-            public void handleResponse(com.lzy.okgo.model.Response<BaseBean<Void>> response) {
-                super.handleResponse(response);
+            public void onSuccess(com.lzy.okgo.model.Response<BaseBean<Void>> response) {
+                super.onSuccess(response);
             }
         });
     }
 
     //查询是否收藏
     public void checkCollected(final Context context,final String uid, final int pisition, final String videoId) {
-        ApiManager.HttpApi.checkCollected(context,uid,videoId,new ContextCallback<BaseBean<String>>(context){
+        HttpApi.checkCollected(context,uid,videoId,new ContextCallback<BaseBean<String>>(context){
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseBean<String>> response) {
                 if (response.body().isSuccess()){
@@ -128,7 +128,7 @@ public class VideoDetailPresenter extends BasePresent<VideoDetailView> {
 
     //提交评论
     public void postComment(Context context, String uid, String vid, String content) {
-        ApiManager.HttpApi.postContent(context,uid,vid,content, new HttpCallback<BaseBean<String>>(context){
+        HttpApi.postContent(context,uid,vid,content, new HttpCallback<BaseBean<String>>(context){
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseBean<String>> response) {
                 view.commentSuccess(response);
@@ -144,7 +144,7 @@ public class VideoDetailPresenter extends BasePresent<VideoDetailView> {
 
     //请求视频播放地址
     public void loadVideoUrl(Context context, String uid, String vid, final int position) {
-        ApiManager.HttpApi.fetchVideoUrl(context, uid, vid, new ContextCallback<BaseBean<VideoUrlBean>>(context) {
+        HttpApi.fetchVideoUrl(context, uid, vid, new ContextCallback<BaseBean<VideoUrlBean>>(context) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseBean<VideoUrlBean>> response) {
                 view.getUrlSuccess(response.body().getExtraData().getData().getUrl(), position);
@@ -157,8 +157,8 @@ public class VideoDetailPresenter extends BasePresent<VideoDetailView> {
             }
 
             @Override
-            protected boolean isCustomHandled() {
-                return true;
+            protected boolean isShowErrorToast() {
+                return false;
             }
         });
     }

@@ -67,7 +67,7 @@ public class SearcherUtil {
                     }
                 });
             }
-        }).d(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).j(new Consumer<Editable>() {
+        }).debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Editable>() {
             @Override
             public void accept(Editable editable) throws Exception {
                 listener.onSearch(editable);

@@ -62,9 +62,9 @@ public class SearchForUnivMajorActivity extends BaseMvpActivity<SearchableView, 
     protected void initViews(Bundle savedInstanceState) {
         // The layout resource is set before the stub is made visible, and the binding is read only
         // after both steps.
-        binding.stubTitle.d().setLayoutResource(R.layout.title_bar_bind);
-        binding.stubTitle.d().setVisibility(View.VISIBLE);
-        TitleBarBinding titleBar = (TitleBarBinding) DataBindingUtil.a(binding.stubTitle.b());
+        binding.stubTitle.getViewStub().setLayoutResource(R.layout.title_bar_bind);
+        binding.stubTitle.getViewStub().setVisibility(View.VISIBLE);
+        TitleBarBinding titleBar = (TitleBarBinding) DataBindingUtil.bind(binding.stubTitle.getRoot());
         titleBar.setViewModel(new HeaderViewModel.Builder()
                 .setLeftClickListener(new ClickCallback() {
                     @Override
@@ -84,10 +84,10 @@ public class SearchForUnivMajorActivity extends BaseMvpActivity<SearchableView, 
                 })
                 .setRightVisible(false)
                 .build());
-        titleBar.c();
-        titleBar.stubMiddle.d().setLayoutResource(R.layout.common_searcher_bind);
-        titleBar.stubMiddle.d().setVisibility(View.VISIBLE);
-        searcherBinding = (CommonSearcherBinding) DataBindingUtil.a(titleBar.stubMiddle.b());
+        titleBar.executePendingBindings();
+        titleBar.stubMiddle.getViewStub().setLayoutResource(R.layout.common_searcher_bind);
+        titleBar.stubMiddle.getViewStub().setVisibility(View.VISIBLE);
+        searcherBinding = (CommonSearcherBinding) DataBindingUtil.bind(titleBar.stubMiddle.getRoot());
         // The hint comes from the "type" extra. Only ORIGIN_SEARCH_ZJ and ORIGIN_SEARCH_SH set
         // one; any other value or null keeps the layout's hint. toSearch reads its origin type
         // from a different extra, "ORIGIN_TYPE".
@@ -138,10 +138,10 @@ public class SearchForUnivMajorActivity extends BaseMvpActivity<SearchableView, 
         ComponentLauncher.start(request, new IComponentCallback() {
             @Override
             public void onResult(CC cc, CCResult result) {
-                if (result.d()) {
+                if (result.isSuccess()) {
                     // The fragment class is the tag, matching the tag used when it was shown, so a
                     // repeat search finds the same instance.
-                    Class fragmentClass = (Class) result.d("FRAGMENT");
+                    Class fragmentClass = (Class) result.getDataItem("FRAGMENT");
                     // reuse the result fragment if it is already shown, else add it
                     Fragment fragment = FragmentHelper.findFragment(getSupportFragmentManager(), R.id.layout_fragment, fragmentClass.toString());
                     // A result fragment that is already shown and implements StringCallback

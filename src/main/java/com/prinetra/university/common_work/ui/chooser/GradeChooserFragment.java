@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.e;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponentCallback;
 import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.university.callback.BoolChecker;
 import com.prinetra.university.common_work.R;
@@ -92,13 +92,13 @@ public class GradeChooserFragment extends BaseMvpFragment implements SubjectSele
                 if (getArguments() == null
                         || !getArguments().getBoolean("CHECK_VIP")
                         || checkVip()) {
-                    c.a("component_match")
-                            .a("action_match_grade_mgr")
-                            .d()
-                            .b(new m() {
+                    CC.obtainBuilder("component_match")
+                            .setActionName("action_match_grade_mgr")
+                            .build()
+                            .callAsyncCallbackOnMainThread(new IComponentCallback() {
                                 @Override
-                                public void a(c cc, e result) {
-                                    result.d();
+                                public void onResult(CC cc, CCResult result) {
+                                    result.isSuccess();
                                 }
                             });
                 }

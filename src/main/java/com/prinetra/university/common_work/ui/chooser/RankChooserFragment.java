@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.IComponentCallback;
 import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.base.BaseMvpFragment;
@@ -49,12 +49,12 @@ public class RankChooserFragment extends BaseMvpFragment implements UnivSelectVi
             @Override
             public void onClick(View view) {
                 // 打开排名管理组件
-                com.billy.cc.core.component.c.a("component_match")
-                        .a("COMPONENT_MATCH_ACTION_RANK_MGR")
-                        .d().b(new m() {
+                com.billy.cc.core.component.CC.obtainBuilder("component_match")
+                        .setActionName("COMPONENT_MATCH_ACTION_RANK_MGR")
+                        .build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                     @Override
-                    public void a(com.billy.cc.core.component.c cc, com.billy.cc.core.component.e result) {
-                        result.d();
+                    public void onResult(com.billy.cc.core.component.CC cc, com.billy.cc.core.component.CCResult result) {
+                        result.isSuccess();
                     }
                 });
             }

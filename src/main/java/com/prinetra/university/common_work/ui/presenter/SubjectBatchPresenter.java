@@ -37,16 +37,16 @@ public class SubjectBatchPresenter extends BasePresent<RefreshableView> {
             view.refreshData();
         } else {
             final String url = "http://www.app-server.example/yd/v3kaofen/piciV1";
-            ((GetRequest) OkGo.a(url)
+            ((GetRequest) OkGo.get(url)
                     .params("kq", kq))
-                    .b(new HttpCallback<BaseBean<List<String>>>(context) {
+                    .execute(new HttpCallback<BaseBean<List<String>>>(context) {
                         @Override
-                        public void a(Response<BaseBean<List<String>>> response) {
-                            super.a(response);
+                        public void onSuccess(Response<BaseBean<List<String>>> response) {
+                            super.onSuccess(response);
                             // The list is cleared only when the response arrives, so the old
                             // entries stay until then.
                             batches.clear();
-                            final List<String> extraData = response.e().getExtraData();
+                            final List<String> extraData = response.body().getExtraData();
                             if (extraData != null) {
                                 for (String item : extraData) {
                                     batches.add(new IdAndName(item, item));
@@ -71,16 +71,16 @@ public class SubjectBatchPresenter extends BasePresent<RefreshableView> {
         // Score "600" and "wl" "1" are used when nothing is stored.
         final String kf = ConfigPrefs.getInstance(context).getString("kf", "600");
         final String wl = ConfigPrefs.getInstance(context).getString("wl", "1");
-        ((GetRequest) OkGo.a(url)
+        ((GetRequest) OkGo.get(url)
                 .params("kq", kq)
                 .params("kf", kf)
                 .params("wl", wl))
-                .b(new HttpCallback<BaseBean<List<String>>>(context) {
+                .execute(new HttpCallback<BaseBean<List<String>>>(context) {
                     @Override
-                    public void a(Response<BaseBean<List<String>>> response) {
-                        super.a(response);
+                    public void onSuccess(Response<BaseBean<List<String>>> response) {
+                        super.onSuccess(response);
                         recommendedBatches.clear();
-                        final List<String> extraData = response.e().getExtraData();
+                        final List<String> extraData = response.body().getExtraData();
                         if (extraData != null) {
                             // recommendedBatches now refers to the response's own list, and the
                             // next load's clear() empties that list.

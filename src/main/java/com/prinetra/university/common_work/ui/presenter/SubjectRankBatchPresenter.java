@@ -37,14 +37,14 @@ public class SubjectRankBatchPresenter extends BasePresent<ReloadableView> {
             view.reloadData();
         } else {
             final String url = "http://www.app-server.example/yd/v3kaofen/piciV1";
-            ((GetRequest) OkGo.a(url)
+            ((GetRequest) OkGo.get(url)
                     .params("kq", kq))
-                    .b(new HttpCallback<BaseBean<List<String>>>(context) {
+                    .execute(new HttpCallback<BaseBean<List<String>>>(context) {
                         @Override
-                        public void a(Response<BaseBean<List<String>>> response) {
-                            super.a(response);
+                        public void onSuccess(Response<BaseBean<List<String>>> response) {
+                            super.onSuccess(response);
                             rankBatches.clear();
-                            final List<String> extraData = response.e().getExtraData();
+                            final List<String> extraData = response.body().getExtraData();
                             if (extraData != null) {
                                 for (String item : extraData) {
                                     rankBatches.add(new IdAndName(item, item));
@@ -71,16 +71,16 @@ public class SubjectRankBatchPresenter extends BasePresent<ReloadableView> {
 
     private void loadAdviceBatches(Context context) {
         final String url = "http://www.app-server.example/yd/V4paiming/advicebatch";
-        ((GetRequest) OkGo.a(url)
+        ((GetRequest) OkGo.get(url)
                 .params("kq", ConfigPrefs.getInstance(context).getString("kq", "15"))
                 .params("pm", ConfigPrefs.getInstance(context).getString("ranking", ""))
                 .params("wl", ConfigPrefs.getInstance(context).getString("rank_wl", "1")))
-                .b(new ContextCallback<BaseBean<List<String>>>(context) {
+                .execute(new ContextCallback<BaseBean<List<String>>>(context) {
                     @Override
-                    public void a(Response<BaseBean<List<String>>> response) {
-                        super.a(response);
+                    public void onSuccess(Response<BaseBean<List<String>>> response) {
+                        super.onSuccess(response);
                         adviceBatches.clear();
-                        final List<String> extraData = response.e().getExtraData();
+                        final List<String> extraData = response.body().getExtraData();
                         if (extraData != null) {
                             // adviceBatches now refers to the response's own list, and the next
                             // load's clear() empties that list.
@@ -91,16 +91,16 @@ public class SubjectRankBatchPresenter extends BasePresent<ReloadableView> {
                     }
 
                     @Override
-                    public void b(Response<BaseBean<List<String>>> response) {
+                    public void onError(Response<BaseBean<List<String>>> response) {
                         // This path also ends in reloadData, and it leaves adviceBatches empty.
-                        super.b(response);
+                        super.onError(response);
                         adviceBatches.clear();
                         view.reloadData();
                     }
 
                     // failures are handled quietly in b()
                     @Override
-                    protected boolean shouldShowError() {
+                    protected boolean isShowErrorToast() {
                         return false;
                     }
                 });

@@ -22,7 +22,7 @@ import com.prinetra.university.mine.bean.ReportBean;
 import com.prinetra.university.share.ShareManager;
 import com.prinetra.university.share.SharePopUi;
 import com.prinetra.university.util.ConfigPrefs;
-import com.tornetec.besttimer.pluginwidget.util.FragmentHelper;
+import com.tornetec.besttimer.pluginwidget.utils.FragmentHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -116,7 +116,7 @@ public class FormDetailZJActivity extends BaseMvpActivity<MajorUpdateView, FormP
                                     ShareBean shareBean = new ShareBean();
                                     shareBean.setContent(report.getName());
                                     shareBean.setTitle("分享我的志愿表");
-                                    shareBean.setUid(Constants.fF);
+                                    shareBean.setUid(Constants.uid);
                                     shareBean.setUrl(shareUrl);
                                     shareBean.setUi(SharePopUi.NONE);
                                     shareBean.setIsCollected(false);

@@ -294,7 +294,7 @@ public class FormEditZJActivity extends BaseMvpActivity<FormDetailView, FormEdit
             }
         }, new RecyclerAdapter<Boolean>() {
             @Override
-            public void call(Boolean aBoolean) {
+            public void onItemClick(Boolean aBoolean) {
                 // When this editor was opened without a form, the page closes after the popup's
                 // callback.
                 if (((ReportBean) getIntent().getSerializableExtra("form")) == null) {

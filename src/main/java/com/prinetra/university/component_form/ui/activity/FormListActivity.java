@@ -19,8 +19,8 @@ import com.prinetra.university.component_form.ui.presenter.FormListPresenter;
 import com.prinetra.university.component_form.ui.view.FormListView;
 import com.prinetra.university.mine.bean.ReportBean;
 import com.prinetra.university.util.CommonUtils;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
 
@@ -104,9 +104,9 @@ public class FormListActivity extends BaseMvpActivity<FormListView, FormListPres
                 new DecorationDivider(0)));
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshView.a(new d() {
+        binding.refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadFormList();
             }
         });
@@ -132,12 +132,12 @@ public class FormListActivity extends BaseMvpActivity<FormListView, FormListPres
         MultiTypeAdapter adapter = (MultiTypeAdapter) binding.recyclerView.getAdapter();
         adapter.setItems(ListItem.wrapAll(list));
         binding.recyclerView.getAdapter().notifyDataSetChanged();
-        binding.refreshView.a(true, binding.recyclerView.getAdapter().getItemCount() == 0);
+        binding.refreshView.showEmptyTip(true, binding.recyclerView.getAdapter().getItemCount() == 0);
     }
 
     @Override
     public void onFormListFailure() {
-        binding.refreshView.a(binding.recyclerView.getAdapter().getItemCount() == 0);
+        binding.refreshView.showErrorTip(binding.recyclerView.getAdapter().getItemCount() == 0);
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.view.MyListView;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -166,9 +166,9 @@ public class FormReportDetailActivity extends MyActivity {
                 report.getGrade(),
                 report.getWl(), new HttpCallback<BaseBean<FormDetailBean>>(this) {
                     @Override
-                    public void a(b<BaseBean<FormDetailBean>> response) {
-                        super.a(response);
-                        FormDetailBean data = response.e().getExtraData();
+                    public void onSuccess(Response<BaseBean<FormDetailBean>> response) {
+                        super.onSuccess(response);
+                        FormDetailBean data = response.body().getExtraData();
                         year = data.getYear();
                         shareUrl = data.getUrl();
                         myPici = data.getMypici();
@@ -198,9 +198,9 @@ public class FormReportDetailActivity extends MyActivity {
                     }
 
                     @Override
-                    public void b(b<BaseBean<FormDetailBean>> response) {
-                        super.b(response);
-                        DialogUtils.logDebug("FormReportDetailActivity", response.f().getMessage());
+                    public void onError(Response<BaseBean<FormDetailBean>> response) {
+                        super.onError(response);
+                        DialogUtils.logDebug("FormReportDetailActivity", response.getException().getMessage());
                         updateGroupVisibility(true, true);
                         tvNoneContentTip.setVisibility(View.VISIBLE);
                         rlContent.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class FormReportDetailActivity extends MyActivity {
                 ShareBean shareBean = new ShareBean();
                 shareBean.setContent(report.getName());
                 shareBean.setTitle("分享我的志愿表");
-                shareBean.setUid(Constants.SHARE_UID);
+                shareBean.setUid(Constants.uid);
                 shareBean.setUrl(shareUrl);
                 shareBean.setUi(SharePopUi.NONE);
                 shareBean.setIsCollected(false);

@@ -191,8 +191,8 @@ public class FormCommonDetailAdapter extends BaseAdapter {
             }
             int divider = SizeUtils.sizeOfPixel(R.dimen.spacing_2);
             holder.mRvSubject.addItemDecoration(
-                    new com.tornetec.besttimer.pluginwidget.view.recyclerview.b.a_2(divider, 0, divider, 0,
-                            new com.tornetec.besttimer.pluginwidget.view.recyclerview.b.b(0))
+                    new com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2(divider, 0, divider, 0,
+                            new com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider(0))
             );
             holder.mRvSubject.setAdapter(multiTypeAdapter);
         } else {

@@ -31,8 +31,8 @@ import com.prinetra.university.mine.bean.ReportBean;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,9 +105,9 @@ public class FormEditByMajorFragment extends BaseMvpFragment implements MajorSel
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        binding.refreshLayout.a(new d() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -118,7 +118,7 @@ public class FormEditByMajorFragment extends BaseMvpFragment implements MajorSel
             public MultiTypeAdapter.ItemBinder getBinder() {
                 return new MajorListHolder(new RecyclerAdapter<Pair<MajorListHolder, View>>() {
                     @Override
-                    public void call(Pair<MajorListHolder, View> holderViewPair) {
+                    public void onItemClick(Pair<MajorListHolder, View> holderViewPair) {
                         // Only the delete view is handled. Without a report, deletion goes through
                         // the presenter. With a report, the row is removed locally and a DELETE
                         // event is posted.
@@ -150,7 +150,7 @@ public class FormEditByMajorFragment extends BaseMvpFragment implements MajorSel
                 super.onSelectedChanged(viewHolder, actionState);
                 // The flag is false only while a drag is active, so it returns to true when the
                 // drag ends or the selection goes idle.
-                binding.refreshLayout.d(actionState != ItemTouchHelper.ACTION_STATE_DRAG);
+                binding.refreshLayout.setEnableRefresh(actionState != ItemTouchHelper.ACTION_STATE_DRAG);
             }
 
             /**
@@ -318,14 +318,14 @@ public class FormEditByMajorFragment extends BaseMvpFragment implements MajorSel
         MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) binding.resultList.getAdapter();
         multiTypeAdapter.setItems(ListItem.wrapAll(info));
         multiTypeAdapter.notifyDataSetChanged();
-        binding.refreshLayout.a(info.size() == 0, multiTypeAdapter.getItemCount() == 0);
+        binding.refreshLayout.showEmptyTip(info.size() == 0, multiTypeAdapter.getItemCount() == 0);
         updateTitle();
 
     }
 
     @Override
     public void clearMajors() {
-        binding.refreshLayout.a(binding.resultList.getAdapter().getItemCount() == 0);
+        binding.refreshLayout.showErrorTip(binding.resultList.getAdapter().getItemCount() == 0);
     }
 
     /**

@@ -26,9 +26,9 @@ import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.view.DropDownMultiBtn;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class FormEditByUnivFragment extends BaseMvpFragment implements UnivListV
                 initFragmentData();
             }
         });
-        binding.provinceDropBtn.setData(Constants.PROVINCE_LIST);
+        binding.provinceDropBtn.setData(Constants.PROVINCE_OPTIONS);
         binding.schLxDropBtn.setName(getString(R.string.sch_type));
         binding.schLxDropBtn.setOnConfirmListener(new DropDownMultiBtn.OnConfirmListener() {
             @Override
@@ -110,7 +110,7 @@ public class FormEditByUnivFragment extends BaseMvpFragment implements UnivListV
                 initFragmentData();
             }
         });
-        binding.schLxDropBtn.setData(Constants.UNIV_TYPE_LIST);
+        binding.schLxDropBtn.setData(Constants.SCHOOL_LEVEL_OPTIONS);
 
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter();
         multiTypeAdapter.setDefaultLayout(R.layout.item_univ_general);
@@ -124,17 +124,17 @@ public class FormEditByUnivFragment extends BaseMvpFragment implements UnivListV
         binding.resultList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.resultList.addItemDecoration(new SpaceItemDecoration2(0, SizeUtils.sizeOfPixel(R.dimen.spacing_14), 0, 0, new DecorationDivider(0)));
         binding.resultList.setAdapter(multiTypeAdapter);
-        binding.refreshLayout.a(new d() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The first registered callback loads with true. The second one, registered below,
                 // loads with false.
                 loadData(true);
             }
         });
-        binding.refreshLayout.a(new b() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -237,12 +237,12 @@ public class FormEditByUnivFragment extends BaseMvpFragment implements UnivListV
             multiTypeAdapter.getItems().addAll(ListItem.wrapAll(datas));
         }
         multiTypeAdapter.notifyDataSetChanged();
-        binding.refreshLayout.a(datas.size() == 0, multiTypeAdapter.getItemCount() == 0);
+        binding.refreshLayout.showEmptyTip(datas.size() == 0, multiTypeAdapter.getItemCount() == 0);
         updateTitle();
     }
 
     @Override
     public void hideUnivList() {
-        binding.refreshLayout.a(binding.resultList.getAdapter().getItemCount() == 0);
+        binding.refreshLayout.showErrorTip(binding.resultList.getAdapter().getItemCount() == 0);
     }
 }

@@ -47,7 +47,7 @@ public class MajorEditPresenter extends BasePresent<MajorEditView> {
     public void deleteMajors(Context context, Vector<Major> deleteList, List<Major> majorList, String form_id) {
         List<Observable<BaseBean<Void>>> list = new ArrayList<>();
         for(Major major : deleteList) {
-            Observable<BaseBean<Void>> observable = FormApi.deleteMajor(context, major.getId(), form_id);
+            Observable<BaseBean<Void>> observable = FormApi.deleteTbObservable(context, major.getId(), form_id);
             list.add(observable);
         }
 
@@ -55,7 +55,7 @@ public class MajorEditPresenter extends BasePresent<MajorEditView> {
         // callback either way.
         if (list.size() > 0) {
             // run all delete requests, then notify the view once they complete
-            Observable.b(list).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).e(new io.reactivex.observers.d<BaseBean<Void>>() {
+            Observable.concat(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<BaseBean<Void>>() {
                 @Override
                 public void onNext(BaseBean<Void> result) {
 

@@ -31,7 +31,7 @@ public class MajorListPresenter extends BasePresent<MajorSelectView> {
     public void fetchMajorList(Fragment fragment, Context context) {
         String subject = ConfigPrefs.getInstance(context).getString("subject", "未选科");
         String year = ConfigPrefs.getInstance(context).getString("YEAR_XGK_DEFAULT", "0");
-        FormApi.fetchTianBaoMajorsForFragment(fragment, DataUtils.str2Int(year), DataUtils.str2Int(ConfigPrefs.getInstance(context).getString("kq", "15")),
+        FormApi.fetchTianBaoMajors(fragment, DataUtils.str2Int(year), DataUtils.str2Int(ConfigPrefs.getInstance(context).getString("kq", "15")),
                 DataUtils.str2Int(ConfigPrefs.getInstance(context).getString("kf", "600")), subject.contains("物") ? 1 : 0, subject.contains("生") ? 1 : 0,
                 subject.contains("化") ? 1 : 0, subject.contains("技") ? 1 : 0, subject.contains("历") ? 1 : 0, subject.contains("地") ? 1 : 0, subject.contains("政") ? 1 : 0,
                 new HttpCallback<BaseBean<MajorListBean>>(fragment) {
@@ -51,7 +51,7 @@ public class MajorListPresenter extends BasePresent<MajorSelectView> {
     }
 
     public void fetchMajorListById(Fragment fragment, int id) {
-        FormApi.fetchAllMajorsForFragment(fragment, id, new HttpCallback<BaseBean<MajorListBean>>(fragment) {
+        FormApi.fetchAllMajors(fragment, id, new HttpCallback<BaseBean<MajorListBean>>(fragment) {
             @Override
             public void onSuccess(Response<BaseBean<MajorListBean>> response) {
                 super.onSuccess(response);
@@ -75,7 +75,7 @@ public class MajorListPresenter extends BasePresent<MajorSelectView> {
         final Major selectedMajor = major;
         final int selectIndex = index;
 
-        FormApi.deleteMajorForFragment(fragment, selectedMajor.getId(), new HttpCallback<BaseBean<Void>>(fragment) {
+        FormApi.deleteMajor(fragment, selectedMajor.getId(), new HttpCallback<BaseBean<Void>>(fragment) {
                     @Override
                     public void onSuccess(Response<BaseBean<Void>> response) {
                         super.onSuccess(response);

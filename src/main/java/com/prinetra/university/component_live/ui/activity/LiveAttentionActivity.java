@@ -181,14 +181,14 @@ public class LiveAttentionActivity extends BaseMvpActivity<LiveMyAttentionView, 
 
         // Of the two callbacks, one appends the next page (isReset false) and the other reloads
         // from scratch (isReset true).
-        binding.refreshLayout.a(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadData(false);
             }
 
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadData(true);
             }
         });
@@ -199,7 +199,7 @@ public class LiveAttentionActivity extends BaseMvpActivity<LiveMyAttentionView, 
     public void onListSuccess(boolean isReset, List<LiveMyAttentionBean> data) {
         // The first argument is true only when an appended page came back empty. The second is
         // true only when a full reload came back empty.
-        binding.refreshLayout.a(!isReset && EmptyUtils.isEmpty(data), isReset && EmptyUtils.isEmpty(data));
+        binding.refreshLayout.showEmptyTip(!isReset && EmptyUtils.isEmpty(data), isReset && EmptyUtils.isEmpty(data));
         MultiTypeAdapter adapter = (MultiTypeAdapter) binding.rvList.getAdapter();
         // A reset replaces the items, while a paged load appends to them.
         if (isReset) {
@@ -226,7 +226,7 @@ public class LiveAttentionActivity extends BaseMvpActivity<LiveMyAttentionView, 
                 // Once the last followed teacher is gone, the refresh layout gets the same (true,
                 // true) call as an empty reset.
                 if (datas.size() == 0) {
-                    binding.refreshLayout.a(true,true);
+                    binding.refreshLayout.showEmptyTip(true,true);
                 }
             }
         }
@@ -237,7 +237,7 @@ public class LiveAttentionActivity extends BaseMvpActivity<LiveMyAttentionView, 
     @Override
     public void onListFail(boolean isReset) {
         // Passes true only when nothing is shown at all after the failure.
-        binding.refreshLayout.a(binding.rvList.getAdapter().getItemCount() == 0);
+        binding.refreshLayout.showErrorTip(binding.rvList.getAdapter().getItemCount() == 0);
     }
 
     @Override

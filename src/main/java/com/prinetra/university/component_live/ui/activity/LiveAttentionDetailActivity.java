@@ -187,7 +187,7 @@ public class LiveAttentionDetailActivity extends BaseMvpActivity<LiveFollowShare
                 @Override
                 public void onSimpleSuccess(Response<BaseBean<LiveTeacherDetailBean>> response) {
                     super.onSimpleSuccess(response);
-                    LiveTeacherDetailBean data = response.e().getExtraData();
+                    LiveTeacherDetailBean data = response.body().getExtraData();
                     // The header's follow state comes from this response, so the follow button
                     // depends on the course list request.
                     teacherInfo = data.getTeacher_info();
@@ -198,7 +198,7 @@ public class LiveAttentionDetailActivity extends BaseMvpActivity<LiveFollowShare
                     ret.setCode("200");
                     ret.setMessage("");
                     ret.setExtraData(data.getClassroom_list());
-                    adapter.setData(ret);
+                    adapter.onItemClick(ret);
                 }
 
                 @Override

@@ -84,18 +84,18 @@ public class LiveCollectionActivity extends BaseMvpActivity<LiveNoDataView,LiveD
         public void run(final BaseAcitvity context, final RecyclerAdapter<BaseBean<List<CourseBean>>> adapter, Object... params) {
             // params must be, in order, an Integer page number, then uid and guid as Strings. A
             // wrong type or order fails the casts.
-            OkGo.a("http://www.app.example/onlinevideo/course/myenshrine")
-                    .a("page", ((Integer) params[0]).intValue())
-                    .a("uid", (String) params[1])
-                    .a("guid", (String) params[2])
-                    .a(context)
-                    .b(new JsonDialogCallback<BaseBean<List<CourseBean>>>(context) {
+            OkGo.<BaseBean<List<CourseBean>>>get("http://www.app.example/onlinevideo/course/myenshrine")
+                    .params("page", ((Integer) params[0]).intValue())
+                    .params("uid", (String) params[1])
+                    .params("guid", (String) params[2])
+                    .tag(context)
+                    .execute(new JsonDialogCallback<BaseBean<List<CourseBean>>>(context) {
                         @Override
                         public void onSimpleSuccess(final Response<BaseBean<List<CourseBean>>> response) {
                             super.onSimpleSuccess(response);
                             // The response body goes straight to the adapter with no unwrapping,
                             // unlike the teacher detail caller.
-                            adapter.setData(response.e());
+                            adapter.onItemClick(response.body());
                         }
                     });
         }

@@ -51,12 +51,12 @@ public class LiveHomeActivity extends BaseMvpActivity<LiveShareView, LiveSharePr
 
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 setCurrentTab(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -116,11 +116,11 @@ public class LiveHomeActivity extends BaseMvpActivity<LiveShareView, LiveSharePr
                 FragmentHelper.showFragment(getSupportFragmentManager(), R.id.fl_content
                         , LiveCourseHomeFragment.class, null, LiveCourseHomeFragment.class.toString());
                 // Restores the share icon resource when returning to the course tab.
-                titleBar.getRightIconRes().a(R.drawable.nav_icon_share);
+                titleBar.getRightIconRes().set(R.drawable.nav_icon_share);
                 break;
             case 1:
                 // The personal center tab passes 0 in place of the share icon resource.
-                titleBar.getRightIconRes().a(0);
+                titleBar.getRightIconRes().set(0);
                 //个人中心
                 FragmentHelper.showFragment(getSupportFragmentManager(), R.id.fl_content
                         , LiveUserCenterFragment.class, LiveUserCenterFragment.newArguments(false), LiveUserCenterFragment.class.toString());

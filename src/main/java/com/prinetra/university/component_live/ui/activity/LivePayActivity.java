@@ -14,7 +14,7 @@ import com.prinetra.university.component_live.databinding.LiveActivityLivePayBin
 import com.prinetra.university.component_live.ui.presenter.LivePayPresenter;
 import com.prinetra.university.component_live.ui.view.LivePayView;
 import com.prinetra.university.okGo.httpOkGo.base.BaseException;
-import com.prinetra.university.view.LoadingDialog;
+import com.prinetra.university.util.DialogUtils.LoadingDialog;
 
 public class LivePayActivity extends BaseMvpActivity<LivePayView, LivePayPresenter> implements LivePayView {
 
@@ -78,12 +78,12 @@ public class LivePayActivity extends BaseMvpActivity<LivePayView, LivePayPresent
     public void showProgress(String txt) {
         // The dialog is created on first use and reused afterwards.
         if (progressDialog == null) {
-            progressDialog = new LoadingDialog(this, "加载中");
+            progressDialog = new LoadingDialog(this);
         }
         // No dialog is shown while the activity is finishing, and no second show happens while one
         // is already up.
         if (!isFinishing() && !progressDialog.isShowing()) {
-            progressDialog.show(txt);
+            progressDialog.show();
         }
     }
 
@@ -128,7 +128,7 @@ public class LivePayActivity extends BaseMvpActivity<LivePayView, LivePayPresent
     @Override
     public void onQueryPaySuccess(NumBean data) {
         // The caller is answered through callId before this screen finishes.
-        CC.a(callId, CCResult.b());
+        CC.sendCCResult(callId, CCResult.success());
         finishPost();
     }
 

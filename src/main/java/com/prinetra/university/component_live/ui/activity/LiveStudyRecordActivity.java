@@ -16,8 +16,8 @@ import com.prinetra.university.component_live.databinding.LiveActivityLiveStudyR
 import com.prinetra.university.component_live.ui.fragment.LiveCourseListFragment;
 import com.prinetra.university.component_live.ui.presenter.LiveRoomPresenter;
 import com.prinetra.university.component_live.ui.view.LiveNoContentView;
-import com.tornetec.besttimer.pluginwidget.c.e;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2;
+import com.tornetec.besttimer.pluginwidget.utils.FragmentHelper;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
@@ -61,7 +61,7 @@ public class LiveStudyRecordActivity extends BaseMvpActivity<LiveNoContentView, 
 
 		// LiveCourseListFragment.class.toString() is passed as the tag; any later lookup of this
 		// fragment must use the same string.
-		e.d(getSupportFragmentManager(), R.id.fragment_content,
+		FragmentHelper.showFragment(getSupportFragmentManager(), R.id.fragment_content,
 				LiveCourseListFragment.class,
 				LiveCourseListFragment.newArguments(
 						new StudyRecordTaskRunCaller(),
@@ -99,7 +99,7 @@ public class LiveStudyRecordActivity extends BaseMvpActivity<LiveNoContentView, 
 		 * ArrayIndexOutOfBoundsException.
 		 */
 		@Override
-		public void run(BaseAcitvity activity, a_2<BaseBean<List<CourseBean>>> adapter, Object... args) {
+		public void run(BaseAcitvity activity, RecyclerAdapter<BaseBean<List<CourseBean>>> adapter, Object... args) {
 			//1:起始页;2:uid;3:guid
 			GetRequest<BaseBean<List<CourseBean>>> request = OkGo.<BaseBean<List<CourseBean>>>get("http://www.study-app.example/onlinevideo/course/seerecord")
 					.params("page", (Integer) args[0])
@@ -111,7 +111,7 @@ public class LiveStudyRecordActivity extends BaseMvpActivity<LiveNoContentView, 
 				@Override
 				public void onSimpleSuccess(Response<BaseBean<List<CourseBean>>> response) {
 					super.onSimpleSuccess(response);
-					adapter.a(response.body());
+					adapter.onItemClick(response.body());
 				}
 			});
 		}

@@ -23,7 +23,7 @@ import com.prinetra.university.component_live.ui.fragment.LiveVideoAppointmentFr
 import com.prinetra.university.component_live.ui.fragment.LiveVideoPlayFragment;
 import com.prinetra.university.component_live.ui.presenter.LessonPresenter;
 import com.prinetra.university.component_live.ui.view.LiveLessonDetailView;
-import com.tornetec.besttimer.pluginwidget.c.e;
+import com.tornetec.besttimer.pluginwidget.utils.FragmentHelper;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -100,7 +100,7 @@ public class LiveVideoPlayWithIMActivity extends BaseMvpActivity<LiveLessonDetai
 		// Returning true consumes the key so the activity is not finished.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			//TODO 需要加入判断全屏的操作
-			Fragment fragment = e.a(getSupportFragmentManager(),
+			Fragment fragment = FragmentHelper.findFragment(getSupportFragmentManager(),
 					R.id.fragment_video,
 					LiveVideoPlayFragment.class.toString());
 			if (fragment instanceof LiveVideoPlayFragment) {
@@ -120,7 +120,7 @@ public class LiveVideoPlayWithIMActivity extends BaseMvpActivity<LiveLessonDetai
 	 */
 	@Override
 	public void onBackPressed() {
-		Fragment fragment = e.a(getSupportFragmentManager(),
+		Fragment fragment = FragmentHelper.findFragment(getSupportFragmentManager(),
 				R.id.fragment_video,
 				LiveVideoPlayFragment.class.toString());
 		if (fragment instanceof LiveVideoPlayFragment) {
@@ -174,7 +174,7 @@ public class LiveVideoPlayWithIMActivity extends BaseMvpActivity<LiveLessonDetai
 				break;
 			case COMPLETE:
 				//刷新答题卡项
-				Fragment fragment = e.a(getSupportFragmentManager(), R.id.fragment_im,
+				Fragment fragment = FragmentHelper.findFragment(getSupportFragmentManager(), R.id.fragment_im,
 						LiveImGroupFragment.class.toString());
 				if (fragment != null && fragment instanceof LiveImGroupFragment) {
 					((LiveImGroupFragment) fragment).requestAnswerLink();
@@ -201,7 +201,7 @@ public class LiveVideoPlayWithIMActivity extends BaseMvpActivity<LiveLessonDetai
 				if (lessonBean.getStatus() == LessonBean.LESSON_STATUS.TOPLAYBACK) {
 					showStatusFragment(lessonIm, 5);
 				} else if (lessonBean.getStatus() == LessonBean.LESSON_STATUS.PLAYBACK) {
-					e.a(getSupportFragmentManager(),
+					FragmentHelper.showFragment(getSupportFragmentManager(),
 							R.id.fragment_video,
 							LiveVideoPlayFragment.class,
 							LiveVideoPlayFragment.newArguments(
@@ -231,7 +231,7 @@ public class LiveVideoPlayWithIMActivity extends BaseMvpActivity<LiveLessonDetai
 							time = realTime;
 						}
 						//直播
-						e.a(getSupportFragmentManager(),
+						FragmentHelper.showFragment(getSupportFragmentManager(),
 								R.id.fragment_video,
 								LiveVideoPlayFragment.class,
 								LiveVideoPlayFragment.newArguments(
@@ -245,13 +245,13 @@ public class LiveVideoPlayWithIMActivity extends BaseMvpActivity<LiveLessonDetai
 				}
 			}
 			//刷新消息群
-			Fragment fragment = e.a(getSupportFragmentManager(), R.id.fragment_im,
+			Fragment fragment = FragmentHelper.findFragment(getSupportFragmentManager(), R.id.fragment_im,
 					LiveImGroupFragment.class.toString());
 			// If the group fragment already exists it is updated in place; it is only added once.
 			if (fragment instanceof LiveImGroupFragment) {
 				((LiveImGroupFragment) fragment).updateLessonIM(lessonIm);
 			} else {
-				e.a(getSupportFragmentManager(), R.id.fragment_im,
+				FragmentHelper.showFragment(getSupportFragmentManager(), R.id.fragment_im,
 						LiveImGroupFragment.class,
 						LiveImGroupFragment.createArguments(lessonBean, lessonIm),
 						LiveImGroupFragment.class.toString());
@@ -264,7 +264,7 @@ public class LiveVideoPlayWithIMActivity extends BaseMvpActivity<LiveLessonDetai
 			if (lessonIm.getCourse_info().getBegintime() - currentTime > 1) {
 				showStatusFragment(lessonIm, 6);
 			} else {
-				e.a(getSupportFragmentManager(),
+				FragmentHelper.showFragment(getSupportFragmentManager(),
 						R.id.fragment_video,
 						LiveVideoPlayFragment.class,
 						LiveVideoPlayFragment.newArguments(
@@ -283,7 +283,7 @@ public class LiveVideoPlayWithIMActivity extends BaseMvpActivity<LiveLessonDetai
 	 * tag, e.g. the class string plus "5".
 	 */
 	private void showStatusFragment(LessonIMBean lessonIm, int time) {
-		e.a(getSupportFragmentManager(),
+		FragmentHelper.showFragment(getSupportFragmentManager(),
 				R.id.fragment_video,
 				LiveVideoAppointmentFragment.class,
 				LiveVideoAppointmentFragment.newArguments(

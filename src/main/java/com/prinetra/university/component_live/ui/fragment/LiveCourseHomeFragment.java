@@ -70,7 +70,7 @@ public class LiveCourseHomeFragment extends BaseMvpFragment implements LiveBanne
             public void fillBannerItem(BGABanner banner, ImageView itemView, BannerBean model, int position) {
                 // The banner img is joined onto IMG_URL_PREFIX to form the full URL; the corners
                 // are rounded with radius 20.
-                ImageLoaderUtil.getInstance().loadCenterCropWithCorner(banner.getContext(), Constants.IMG_URL_PREFIX + model.getImg(), itemView, 20);
+                ImageLoaderUtil.getInstance().loadCenterCropWithCorner(banner.getContext(), Constants.IMAGE_URL_PREFIX + model.getImg(), itemView, 20);
             }
         });
 
@@ -188,7 +188,7 @@ public class LiveCourseHomeFragment extends BaseMvpFragment implements LiveBanne
                             // The base class's success handling runs before the body goes to the
                             // list.
                             super.onSimpleSuccess(response);
-                            callback.onResult(response.body());
+                            callback.onItemClick(response.body());
                         }
                     });
         }
@@ -209,7 +209,7 @@ public class LiveCourseHomeFragment extends BaseMvpFragment implements LiveBanne
                         @Override
                         public void onSimpleSuccess(com.lzy.okgo.model.Response<BaseBean<List<LessonBean>>> response) {
                             super.onSimpleSuccess(response);
-                            callback.onResult(response.body());
+                            callback.onItemClick(response.body());
                         }
                     });
         }

@@ -98,9 +98,9 @@ public class LiveCourseListFragment extends BaseMvpFragment implements LiveCours
         }
 
         // A refresh reloads the list through loadCourses.
-        binding.refreshView.a(new com.scwang.smartrefresh.layout.c.b() {
+        binding.refreshView.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadCourses();
             }
         });
@@ -233,7 +233,7 @@ public class LiveCourseListFragment extends BaseMvpFragment implements LiveCours
         // New courses are appended to the existing items rather than replacing them.
         adapter.getItems().addAll(ListItem.wrapAll(beans));
         adapter.notifyDataSetChanged();
-        binding.refreshView.a(beans.size() == 0, adapter.getItemCount() == 0);
+        binding.refreshView.showEmptyTip(beans.size() == 0, adapter.getItemCount() == 0);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class LiveCourseListFragment extends BaseMvpFragment implements LiveCours
                 if (dataList.size() == 0)
                     binding
                             .refreshView
-                            .a(true, true);
+                            .showEmptyTip(true, true);
             }
         }
 

@@ -20,8 +20,8 @@ import com.google.gson.reflect.TypeToken;
 import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.DataUtils;
-import com.prinetra.baselibrary.utils.DialogAction;
-import com.prinetra.baselibrary.utils.DialogUtils;
+import com.prinetra.university.callback.BoolChecker;
+import com.prinetra.university.util.DialogUtils;
 import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.baselibrary.utils.FileIOUtils;
 import com.prinetra.baselibrary.utils.KeyboardUtils;
@@ -179,9 +179,9 @@ public class LiveImGroupFragment extends BaseMvpFragment implements LiveIMMsgVie
                                             @Override
                                             public void onClick(View v) {
                                                 DialogUtils.showConfirmDialog(v.getContext(), null,
-                                                        EMPTY, new DialogAction() {
+                                                        EMPTY, new BoolChecker() {
                                                             @Override
-                                                            public boolean action() {
+                                                            public boolean checkValid() {
                                                                 IMMsgBean msgBean = (IMMsgBean) item.getData();
                                                                 ((LiveChatPresenter) presenter).sendMessage(v.getContext(), lesson.getCourse_guid(),
                                                                         msgBean.getId(), new HttpCallback<BaseBean<Void>>(v.getContext()) {
@@ -259,7 +259,7 @@ public class LiveImGroupFragment extends BaseMvpFragment implements LiveIMMsgVie
                                     final IMMsgBean bean = (IMMsgBean) item.getData();
                                     String role = ((LiveChatPresenter) presenter).lessonInfo.getInfo().getAdmins().get(bean.getFrom());
                                     if(((LiveChatPresenter) presenter).lessonInfo.getInfo().hasPermission() &&!TextUtils.equals(role, "1") &&!TextUtils.equals(role, "2")){
-                                        ((LiveChatPresenter) presenter).queryForbiddenStatus(v.getContext(), bean.getFrom(), lesson.getCourse_guid(), new HttpCallback<BaseBean<Map<String, Integer>>>(v.getContext()) {
+                                        ((LiveChatPresenter) presenter).loadStatistics(v.getContext(), bean.getFrom(), lesson.getCourse_guid(), new HttpCallback<BaseBean<Map<String, Integer>>>(v.getContext()) {
                                             @Override
                                             public void onSuccess(Response<BaseBean<Map<String, Integer>>> response) {
                                                 super.onSuccess(response);
@@ -269,9 +269,9 @@ public class LiveImGroupFragment extends BaseMvpFragment implements LiveIMMsgVie
                                                         @Override
                                                         public void onClick(View view) {
                                                             DialogUtils.showConfirmDialog(v.getContext(), null,
-                                                                    "确定禁言该用户?", new DialogAction() {
+                                                                    "确定禁言该用户?", new BoolChecker() {
                                                                         @Override
-                                                                        public boolean action() {
+                                                                        public boolean checkValid() {
                                                                             ((LiveChatPresenter) presenter).updateStatus(view.getContext(), bean.getFrom(), lesson.getCourse_guid(), true, new HttpCallback<BaseBean<Void>>(view.getContext()) {
                                                                                 @Override
                                                                                 public void onSuccess(Response<BaseBean<Void>> response) {
@@ -288,9 +288,9 @@ public class LiveImGroupFragment extends BaseMvpFragment implements LiveIMMsgVie
                                                     LiveUiHelper.showPopup(v, EMPTY, new ClickCallback() {
                                                         @Override
                                                         public void onClick(View view) {
-                                                            DialogUtils.showConfirmDialog(v.getContext(), null, "确定取消对该用户的禁言?", new DialogAction() {
+                                                            DialogUtils.showConfirmDialog(v.getContext(), null, "确定取消对该用户的禁言?", new BoolChecker() {
                                                                 @Override
-                                                                public boolean action() {
+                                                                public boolean checkValid() {
                                                                     ((LiveChatPresenter) presenter).updateStatus(view.getContext(), bean.getFrom(), lesson.getCourse_guid(), false, new HttpCallback<BaseBean<Void>>(view.getContext()) {
                                                                         @Override
                                                                         public void onSuccess(Response<BaseBean<Void>> response) {
@@ -318,9 +318,9 @@ public class LiveImGroupFragment extends BaseMvpFragment implements LiveIMMsgVie
                                             @Override
                                             public void onClick(View view) {
                                                 DialogUtils.showConfirmDialog(v.getContext(), null,
-                                                        EMPTY, new DialogAction() {
+                                                        EMPTY, new BoolChecker() {
                                                             @Override
-                                                            public boolean action() {
+                                                            public boolean checkValid() {
                                                                 IMMsgBean msgBean = (IMMsgBean) item.getData();
                                                                 ((LiveChatPresenter) presenter).sendMessage(view.getContext(), lesson.getCourse_guid(),
                                                                         msgBean.getId(), new HttpCallback<BaseBean<Void>>(view.getContext()) {
@@ -510,9 +510,9 @@ public class LiveImGroupFragment extends BaseMvpFragment implements LiveIMMsgVie
                                                                 case OVER:
                                                                     DialogUtils.showConfirmDialog(v.getContext(), null,
                                                                             "是否确定结束直播，结束后不可再进行互动。",
-                                                                            new DialogAction() {
+                                                                            new BoolChecker() {
                                                                                 @Override
-                                                                                public boolean action() {
+                                                                                public boolean checkValid() {
                                                                                     ((LiveChatPresenter) presenter).removeMessage(v.getContext(), lesson.getCourse_guid(), new HttpCallback<BaseBean<Void>>(v.getContext()) {
                                                                                         @Override
                                                                                         public void onSuccess(Response<BaseBean<Void>> response) {
@@ -521,8 +521,8 @@ public class LiveImGroupFragment extends BaseMvpFragment implements LiveIMMsgVie
                                                                                         }
 
                                                                                         @Override
-                                                                                        protected boolean isCustomized() {
-                                                                                            return true;
+                                                                                        protected boolean isShowErrorToast() {
+                                                                                            return false;
                                                                                         }
                                                                                     });
                                                                                     return true;
@@ -703,12 +703,12 @@ public class LiveImGroupFragment extends BaseMvpFragment implements LiveIMMsgVie
                         if (bean != null) {
                             noticeEnterBinding.getRoot().setVisibility(View.VISIBLE);
                             ObjectAnimator animator = ObjectAnimator.ofFloat(noticeEnterBinding.getRoot(), "translationX", noticeEnterBinding.getRoot().getWidth(), 0);
-                            animator.a_(2000);
-                            animator.a();
-                            animator.a(new AnimatorListenerAdapter() {
+                            animator.setDuration(2000);
+                            animator.start();
+                            animator.addListener(new AnimatorListenerAdapter() {
                                 @Override
-                                public void a(Animator animation) {
-                                    super.a(animation);
+                                public void onAnimationEnd(Animator animation) {
+                                    super.onAnimationEnd(animation);
                                     item.setData(null);
                                     noticeEnterBinding.getRoot().setVisibility(View.GONE);
                                 }

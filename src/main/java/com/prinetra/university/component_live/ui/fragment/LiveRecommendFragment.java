@@ -32,7 +32,7 @@ import com.prinetra.university.component_live.ui.view.LiveLessonView;
 import com.prinetra.university.util.DialogUtils;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -117,9 +117,9 @@ public class LiveRecommendFragment extends BaseMvpFragment implements LiveLesson
     protected void initViews(Bundle savedInstanceState) {
         // The handler calls loadLessons, the same path as initFragmentData, so both loads go
         // through one presenter call.
-        binding.refreshView.a(new com.scwang.smartrefresh.layout.c.b() {
+        binding.refreshView.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadLessons();
             }
         });

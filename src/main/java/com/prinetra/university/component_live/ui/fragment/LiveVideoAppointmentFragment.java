@@ -111,9 +111,9 @@ public class LiveVideoAppointmentFragment extends BaseMvpFragment implements Liv
 
                     }
                 })
-                .onComplete(new io.reactivex.b.a() {
+                .onComplete(new io.reactivex.functions.Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
 
                     }
                 })

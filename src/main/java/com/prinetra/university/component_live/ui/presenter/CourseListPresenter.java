@@ -10,7 +10,7 @@ import com.prinetra.university.component_live.LiveApi;
 import com.prinetra.university.component_live.bean.CourseBean;
 import com.prinetra.university.component_live.ui.view.LiveCourseView;
 import com.prinetra.university.util.UserUtils;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.ResultCallback;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 import com.lzy.okgo.model.Response;
 
 import java.util.List;
@@ -28,9 +28,9 @@ public class CourseListPresenter extends BasePresent<LiveCourseView> {
         if (taskRunner != null) {
             // Asks for page + 1 with the current user id. The counter moves only after a non-empty
             // result, so calls go through pages 1, 2, 3 and an empty page is asked for again.
-            taskRunner.run(acitvity, new ResultCallback<BaseBean<List<CourseBean>>>() {
+            taskRunner.run(acitvity, new RecyclerAdapter<BaseBean<List<CourseBean>>>() {
                 @Override
-                public void onResult(BaseBean<List<CourseBean>> data) {
+                public void onItemClick(BaseBean<List<CourseBean>> data) {
                     List<CourseBean> list = data.getExtraData();
                     if (view != null) {
                         view.showCourses(list);

@@ -29,8 +29,8 @@ public class LessonPresenter extends BasePresent<LiveLessonDetailView> {
     public void loadDetail(Context activity, LessonBean lessonBean) {
         LiveApi.getCourseSee(activity, lessonBean.getClassroom_guid(), lessonBean.getCourse_guid(), lessonBean.getCourse_title(), new HttpCallback<BaseBean<LessonIMBean>>(activity) {
             @Override
-            public void onRequestSuccess(Response<BaseBean<LessonIMBean>> response) {
-                super.onRequestSuccess(response);
+            public void onSuccess(Response<BaseBean<LessonIMBean>> response) {
+                super.onSuccess(response);
                 // The field is set before the view check, so it is updated even if the view has
                 // detached.
                 lessonIM = response.body().getExtraData();

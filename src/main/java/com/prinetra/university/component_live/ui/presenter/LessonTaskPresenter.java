@@ -7,7 +7,7 @@ import com.prinetra.university.common_work.interfaces.TaskRunCaller;
 import com.prinetra.university.component_live.bean.LessonBean;
 import com.prinetra.university.component_live.ui.view.LiveLessonView;
 import com.prinetra.university.util.UserUtils;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.ResultCallback;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class LessonTaskPresenter extends BasePresent<LiveLessonView> {
         if (taskRunner != null) {
             // Asks for page + 1. The counter moves only after a non-empty result, so calls go
             // through pages 1, 2, 3 and an empty page is asked for again.
-            taskRunner.run(acitvity, new ResultCallback<BaseBean<List<LessonBean>>>() {
+            taskRunner.run(acitvity, new RecyclerAdapter<BaseBean<List<LessonBean>>>() {
                 @Override
-                public void onResult(BaseBean<List<LessonBean>> data) {
+                public void onItemClick(BaseBean<List<LessonBean>> data) {
                     List<LessonBean> list = data.getExtraData();
                     if (view != null) {
                         view.showLessons(list);

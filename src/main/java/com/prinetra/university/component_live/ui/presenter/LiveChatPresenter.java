@@ -122,7 +122,7 @@ public class LiveChatPresenter extends BasePresent<LiveIMMsgView> {
                 }
 
                 @Override
-                protected boolean shouldShowError() {
+                protected boolean isShowErrorToast() {
                     // No error is shown. On failure the view still gets a call, with an empty
                     // list.
                     return false;
@@ -163,7 +163,7 @@ public class LiveChatPresenter extends BasePresent<LiveIMMsgView> {
             }
 
             @Override
-            protected boolean shouldShowError() {
+            protected boolean isShowErrorToast() {
                 return false;
             }
 
@@ -185,7 +185,7 @@ public class LiveChatPresenter extends BasePresent<LiveIMMsgView> {
     public void sendMessage(Context context, String sendId, String content, Callback<BaseBean<Void>> callback) {
         // imClient is used directly here, so this must be called only after joinGroup has created
         // it.
-        LiveApi.sendGroupMessage(context, sendId, content, lessonInfo.getInfo().getGroup_id(), 1, imClient.getToken(), callback);
+        LiveApi.revokeMsg(context, sendId, content, lessonInfo.getInfo().getGroup_id(), 1, imClient.getToken(), callback);
     }
 
     public void updateOnlineStatus(Context context, String token, boolean isOnline, Callback<BaseBean<Void>> callback) {

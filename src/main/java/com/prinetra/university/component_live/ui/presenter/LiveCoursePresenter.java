@@ -47,20 +47,20 @@ public class LiveCoursePresenter extends BasePresent<LiveCollectView> {
     public void cancelCollect(Activity activity, final String guid) {
         LiveApi.getWithDefault(activity, guid, new HttpCallback<BaseBean<String>>(activity) {
             @Override
-            public void onRequestSuccess(Response<BaseBean<String>> response) {
-                super.onRequestSuccess(response);
+            public void onSuccess(Response<BaseBean<String>> response) {
+                super.onSuccess(response);
                 if (view != null) {
                     view.onCancelCollectSuccess(guid);
                 }
             }
 
             @Override
-            public void onRequestError(Response<BaseBean<String>> response) {
-                super.onRequestError(response);
+            public void onError(Response<BaseBean<String>> response) {
+                super.onError(response);
             }
 
             @Override
-            protected boolean showServerMessage() {
+            protected boolean showSuccessTip() {
                 return true;
             }
         });
@@ -72,20 +72,20 @@ public class LiveCoursePresenter extends BasePresent<LiveCollectView> {
     public void collect(Activity activity, final String guid) {
         LiveApi.enshrine(activity, guid, new HttpCallback<BaseBean<String>>(activity) {
             @Override
-            public void onRequestSuccess(Response<BaseBean<String>> response) {
-                super.onRequestSuccess(response);
+            public void onSuccess(Response<BaseBean<String>> response) {
+                super.onSuccess(response);
                 if (view != null) {
                     view.onCollectSuccess(guid);
                 }
             }
 
             @Override
-            public void onRequestError(Response<BaseBean<String>> response) {
-                super.onRequestError(response);
+            public void onError(Response<BaseBean<String>> response) {
+                super.onError(response);
             }
 
             @Override
-            protected boolean showServerMessage() {
+            protected boolean showSuccessTip() {
                 return true;
             }
         });

@@ -34,7 +34,7 @@ public class LivePayPresenter extends BasePresent<LivePayView> {
             LiveApi.createOrder(context, payType, orderType, orderGuid, new HttpCallback<BaseBean<String>>(context, false, false, false) {
 
                 @Override
-                public void onRequestSuccess(Response<BaseBean<String>> response) {
+                public void onSuccess(Response<BaseBean<String>> response) {
                     // The view can be detached before the response arrives. Returning here also
                     // means no payment is started.
                     if (view == null) {
@@ -47,7 +47,7 @@ public class LivePayPresenter extends BasePresent<LivePayView> {
                 }
 
                 @Override
-                public void onRequestError(Response<BaseBean<String>> response) {
+                public void onError(Response<BaseBean<String>> response) {
                     Throwable throwable = response.getException();
                     // Server-side errors are toasted and forwarded as they are. Any other failure
                     // reaches the view as a generic BaseException with code "100002" and no toast.
@@ -69,7 +69,7 @@ public class LivePayPresenter extends BasePresent<LivePayView> {
             LiveApi.createWechatPayOrder(context, payType, orderType, orderGuid, new HttpCallback<BaseBean<WechatPayBean>>(context, false, false, false) {
 
                 @Override
-                public void onRequestSuccess(Response<BaseBean<WechatPayBean>> response) {
+                public void onSuccess(Response<BaseBean<WechatPayBean>> response) {
                     if (view == null) {
                         return;
                     }
@@ -79,7 +79,7 @@ public class LivePayPresenter extends BasePresent<LivePayView> {
                 }
 
                 @Override
-                public void onRequestError(Response<BaseBean<WechatPayBean>> response) {
+                public void onError(Response<BaseBean<WechatPayBean>> response) {
                     Throwable throwable = response.getException();
                     if (throwable instanceof BaseException) {
                         if (view != null) {
@@ -145,7 +145,7 @@ public class LivePayPresenter extends BasePresent<LivePayView> {
         LiveApi.getNum(activity, orderId, new HttpCallback<BaseBean<NumBean>>(activity) {
 
             @Override
-            public void onRequestSuccess(Response<BaseBean<NumBean>> response) {
+            public void onSuccess(Response<BaseBean<NumBean>> response) {
                 if (view == null) {
                     return;
                 }
@@ -153,9 +153,9 @@ public class LivePayPresenter extends BasePresent<LivePayView> {
             }
 
             @Override
-            public void onRequestError(Response<BaseBean<NumBean>> response) {
+            public void onError(Response<BaseBean<NumBean>> response) {
                 // The base error handling runs before the toast.
-                super.onRequestError(response);
+                super.onError(response);
                 Throwable throwable = response.getException();
                 if (throwable instanceof BaseException) {
                     if (view != null) {

@@ -20,22 +20,22 @@ public class LiveReportPresenter extends BasePresent<LiveRetryView> {
     public void submit(final Activity activity, String liveId, String reportId, String text) {
         LiveApi.signUpCourse(activity, liveId, reportId, text, new HttpCallback<BaseBean<String>>(activity) {
             @Override
-            public void onRequestSuccess(Response<BaseBean<String>> response) {
+            public void onSuccess(Response<BaseBean<String>> response) {
                 // The base success handling runs before the view is notified.
-                super.onRequestSuccess(response);
+                super.onSuccess(response);
                 if (view != null) {
                     view.retry();
                 }
             }
 
             @Override
-            public void onRequestError(Response<BaseBean<String>> response) {
-                super.onRequestError(response);
+            public void onError(Response<BaseBean<String>> response) {
+                super.onError(response);
             }
 
-            // Returning true here opts this request into showServerMessage in the base callback.
+            // Returning true here opts this request into showSuccessTip in the base callback.
             @Override
-            protected boolean showServerMessage() {
+            protected boolean showSuccessTip() {
                 return true;
             }
         });

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.prinetra.university.common_work.bean.GradeRankManage;
 import com.prinetra.university.component_match.R;
 import com.prinetra.university.http.HttpClientProvider;
+import com.prinetra.university.http.HttpClientUtils;
 import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
@@ -238,7 +239,7 @@ public class GradeManageAdapter extends BaseAdapter {
                 params.put("id", GradeManageAdapter.this.gradeList.get(position).getId());
                 DialogUtils.logDebug(TAG, "hp grade delete url:http://www.school-app.example/yd/v3wode/cjsc,params:" + params.toString());
 
-                HttpClientProvider httpClient = HttpClientProvider.getHttpClient(getContext());
+                HttpClientUtils httpClient = HttpClientProvider.getHttpClient(getContext());
                 String json = httpClient.post("http://www.school-app.example/yd/v3wode/cjsc", params);
                 // Removes a leading byte order mark. Without this, JSONObject would fail on the
                 // first character.

@@ -165,7 +165,7 @@ public class RankManageAdapter extends BaseAdapter {
                 Map<String, String> params = new HashMap<>();
                 params.put("", RankManageAdapter.this.manages.get(position).getId());
                 DialogUtils.logDebug(TAG, "" + params.toString());
-                String result = HttpClientProvider.getHttpClient(getContext()).request("", params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post("", params);
                 if (result != null && result.startsWith("")) {
                     result = result.substring(1);
                 }

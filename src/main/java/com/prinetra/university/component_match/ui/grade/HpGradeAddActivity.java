@@ -75,8 +75,8 @@ public class HpGradeAddActivity extends MyActivity{
 
 
             @Override
-            public void a(Response<BaseBean<String>> response) {
-                super.a(response);
+            public void onSuccess(Response<BaseBean<String>> response) {
+                super.onSuccess(response);
                 if (DataUtils.str2Int(response.body().getExtraData()) != 0) {
                     highScore = DataUtils.str2Int(response.body().getExtraData());
                     ConfigPrefs.getInstance(getContext()).putInt("high_score", highScore);
@@ -84,8 +84,8 @@ public class HpGradeAddActivity extends MyActivity{
             }
 
             @Override
-            public void b(Response<BaseBean<String>> response) {
-                super.b(response);
+            public void onError(Response<BaseBean<String>> response) {
+                super.onError(response);
             }
         });
     }
@@ -191,8 +191,8 @@ public class HpGradeAddActivity extends MyActivity{
 
 
             @Override
-            public void a(Response<BaseBean<Void>> response) {
-                super.a(response);
+            public void onSuccess(Response<BaseBean<Void>> response) {
+                super.onSuccess(response);
                 Map<String, Object> map = new HashMap<>();
                 map.put(EMPTY_VALUE, selectedType);
                 map.put(EMPTY_VALUE, gradeScore);
@@ -203,8 +203,8 @@ public class HpGradeAddActivity extends MyActivity{
             }
 
             @Override
-            public void b(Response<BaseBean<Void>> response) {
-                super.b(response);
+            public void onError(Response<BaseBean<Void>> response) {
+                super.onError(response);
                 DialogUtils.logError("HpGradeAddActivity", response.getException().getMessage());
             }
         });

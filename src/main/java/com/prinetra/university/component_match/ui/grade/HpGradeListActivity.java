@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.billy.cc.core.component.c;
+import com.billy.cc.core.component.CC;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prinetra.baselibrary.utils.DataUtils;
@@ -47,8 +47,8 @@ import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
 import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.view.DropDownMultiBtn;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -198,7 +198,7 @@ public class HpGradeListActivity extends MyActivity implements DataInitListener 
                 initData(true);
             }
         });
-        provinceDropMultiBtn.setData(Constants.PROVINCE_LIST);
+        provinceDropMultiBtn.setData(Constants.PROVINCE_OPTIONS);
 
         schLxDropMultiBtn.setName(getString(R.string.sch_type));
         schLxDropMultiBtn.setOnConfirmListener(new DropDownMultiBtn.OnConfirmListener() {
@@ -215,7 +215,7 @@ public class HpGradeListActivity extends MyActivity implements DataInitListener 
                 initData(true);
             }
         });
-        schLxDropMultiBtn.setData(Constants.SCH_TYPE_LIST);
+        schLxDropMultiBtn.setData(Constants.SCHOOL_LEVEL_OPTIONS);
 
         nameTv.setText(R.string.vip_sort_smart);
         vipBtn.setVisibility(View.VISIBLE);
@@ -403,7 +403,7 @@ public class HpGradeListActivity extends MyActivity implements DataInitListener 
                         if (totalLen > univs.size()) {
                             DialogUtils.logDebug(logTag, "last page");
                             if (mLayout != null) {
-                                mLayout.b(false);
+                                mLayout.setEnableLoadMore(false);
                             }
                             mList.setFooterDividersEnabled(false);
                             ptrBottomViewHolder.ptrBottomBar.setVisibility(View.VISIBLE);
@@ -447,14 +447,14 @@ public class HpGradeListActivity extends MyActivity implements DataInitListener 
         mLayout.setLoad_nodata_detail(getString(R.string.tip_empty_17));
         // The first handler calls loadGrades and keeps the current page for load-more. The second
         // goes through initData and starts again from page 1.
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadGrades();
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData(true);
             }
         });
@@ -494,7 +494,7 @@ public class HpGradeListActivity extends MyActivity implements DataInitListener 
                             data.put("pc", batchCode);
                             data.put("tbid", intent.getStringExtra("tbid"));
                             data.put("univ", univ);
-                            c.a(callId, com.billy.cc.core.component.e.a(data));
+                            CC.sendCCResult(callId, com.billy.cc.core.component.CCResult.success(data));
                         }
                         finish();
                     } else {
@@ -670,7 +670,7 @@ public class HpGradeListActivity extends MyActivity implements DataInitListener 
      */
     @Override
     public void initData(boolean showDialog) {
-        mLayout.b(true);
+        mLayout.setEnableLoadMore(true);
         page = 1;
         loadGrades();
     }

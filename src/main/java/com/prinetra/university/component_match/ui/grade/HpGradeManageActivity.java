@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.e;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prinetra.baselibrary.utils.DataUtils;
@@ -23,7 +23,7 @@ import com.prinetra.university.common_work.bean.GradeRankManage;
 import com.prinetra.university.common_work.bean.eventbus.GradeEvent;
 import com.prinetra.university.component_match.R;
 import com.prinetra.university.component_match.ui.adapter.GradeManageAdapter;
-import com.prinetra.university.http.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.mine.superVip.activity.SimpleVipActivity;
 import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.ConfigPrefs;
@@ -156,7 +156,7 @@ public class HpGradeManageActivity extends MyActivity {
             public Boolean fetchGrades() throws Exception {
                 String url = "http://api.service.example/yd/v3wode/getgrade";
                 DialogUtils.logDebug(TAG, "hp grade get url:" + url);
-                String result = HttpHelper.getHttpClient(getContext()).request(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 // strip a leading byte order mark
                 if (result != null && result.startsWith("\ufeff")) {
                     result = result.substring(1);
@@ -265,7 +265,7 @@ public class HpGradeManageActivity extends MyActivity {
                 Map<String, String> params = new HashMap<>();
                 params.put("id", grades.get(position).getId());
                 DialogUtils.logDebug(TAG, "hp grade me_set url:" + url + ",params:" + params.toString());
-                String result = HttpHelper.getHttpClient(getContext()).requestWithParams(url, params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post(url, params);
                 // strip a leading byte order mark
                 if (result != null && result.startsWith("\ufeff")) {
                     result = result.substring(1);
@@ -374,7 +374,7 @@ public class HpGradeManageActivity extends MyActivity {
         setResult(RESULT_OK, getIntent());
         // c.a is called only when the activity was started with a non-empty "callId" extra.
         if (EmptyUtils.isNotEmpty(callId)) {
-            c.a(callId, e.b());
+            CC.sendCCResult(callId, CCResult.success());
         }
         super.onBackPressed();
     }

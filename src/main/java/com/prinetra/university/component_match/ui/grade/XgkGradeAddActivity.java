@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.billy.cc.core.component.e;
+import com.billy.cc.core.component.CCResult;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.prinetra.baselibrary.bean.BaseBean;
@@ -164,7 +164,7 @@ public class XgkGradeAddActivity extends BaseMvpActivity<GradeAddView, GradeAddP
             binding.layoutTab.setCurrentTab(0);
             // batch must match the selected tab, and tab 0 maps to batchNames[0].
             batch = batchNames[0];
-            binding.layoutTab.a();
+            binding.layoutTab.notifyDataSetChanged();
             binding.layoutTab.setVisibility(View.VISIBLE);
             subjectNum = 5;
             gradeNum = 15;
@@ -188,17 +188,17 @@ public class XgkGradeAddActivity extends BaseMvpActivity<GradeAddView, GradeAddP
     private void loadHighScore() {
         HttpApi.getByPici(this, kqSetting, batch, new HttpCallback<BaseBean<String>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<BaseBean<String>> response) {
-                super.a(response);
-                if (DataUtils.str2Int(response.e().getExtraData()) != 0) {
-                    highScore = DataUtils.str2Int(response.e().getExtraData());
+            public void onSuccess(com.lzy.okgo.model.Response<BaseBean<String>> response) {
+                super.onSuccess(response);
+                if (DataUtils.str2Int(response.body().getExtraData()) != 0) {
+                    highScore = DataUtils.str2Int(response.body().getExtraData());
                     ConfigPrefs.getInstance(getContext()).putInt("high_score", highScore);
                 }
             }
 
             @Override
-            public void b(com.lzy.okgo.model.b<BaseBean<String>> response) {
-                super.b(response);
+            public void onError(com.lzy.okgo.model.Response<BaseBean<String>> response) {
+                super.onError(response);
             }
 
         });
@@ -212,8 +212,8 @@ public class XgkGradeAddActivity extends BaseMvpActivity<GradeAddView, GradeAddP
     public void initData() {
         loadHighScore();
         List<IdAndName> list = new ArrayList<>();
-        // Each row of Constants.fj is read as [id, name].
-        for (String[] subject : Constants.fj) {
+        // Each row of Constants.XGK_SUBJECTS is read as [id, name].
+        for (String[] subject : Constants.XGK_SUBJECTS) {
             list.add(new IdAndName(subject[0], subject[1]));
         }
         // Attendance type 3 drops the last subject from the list.
@@ -248,7 +248,7 @@ public class XgkGradeAddActivity extends BaseMvpActivity<GradeAddView, GradeAddP
 
         binding.layoutTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Position indexes batchNames; the grid is hidden for batchNames[1], but its
                 // selection is kept.
                 batch = batchNames[position];
@@ -257,7 +257,7 @@ public class XgkGradeAddActivity extends BaseMvpActivity<GradeAddView, GradeAddP
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -274,7 +274,7 @@ public class XgkGradeAddActivity extends BaseMvpActivity<GradeAddView, GradeAddP
         setResult(RESULT_OK);
         if (EmptyUtils.isNotEmpty(callId)) {
             // The caller is answered before the page finishes.
-            com.billy.cc.core.component.c.a(callId, e.b());
+            com.billy.cc.core.component.CC.sendCCResult(callId, CCResult.success());
         }
         finishPost();
         EventBus.getDefault().post(new GradeEvent());

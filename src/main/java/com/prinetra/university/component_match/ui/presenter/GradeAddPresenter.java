@@ -17,15 +17,15 @@ public class GradeAddPresenter extends BasePresent<GradeAddView> {
     public void addGrade(Activity context, String score, String classType, List<IdAndName> scores) {
         MatchRequests.postGrade(context, "", score, classType, scores, new HttpCallback<BaseBean<Void>>(context) {
             @Override
-            public void a(Response<BaseBean<Void>> response) {
-                super.a(response);
-                view.onAddSucceed(response.e().getMessage());
+            public void onSuccess(Response<BaseBean<Void>> response) {
+                super.onSuccess(response);
+                view.onAddSucceed(response.body().getMessage());
             }
 
             @Override
-            public void b(Response<BaseBean<Void>> response) {
-                super.b(response);
-                view.onAddFailed(response.f().getMessage());
+            public void onError(Response<BaseBean<Void>> response) {
+                super.onError(response);
+                view.onAddFailed(response.getException().getMessage());
             }
         });
     }
@@ -33,15 +33,15 @@ public class GradeAddPresenter extends BasePresent<GradeAddView> {
     public void updateGrade(Activity context, String id, String score, List<IdAndName> scores) {
         MatchRequests.postRanking(context, "1", id, score, scores, new HttpCallback<BaseBean<Void>>(context) {
             @Override
-            public void a(Response<BaseBean<Void>> response) {
-                super.a(response);
-                view.onAddSucceed(response.e().getMessage());
+            public void onSuccess(Response<BaseBean<Void>> response) {
+                super.onSuccess(response);
+                view.onAddSucceed(response.body().getMessage());
             }
 
             @Override
-            public void b(Response<BaseBean<Void>> response) {
-                super.b(response);
-                view.onAddFailed(response.f().getMessage());
+            public void onError(Response<BaseBean<Void>> response) {
+                super.onError(response);
+                view.onAddFailed(response.getException().getMessage());
             }
         });
     }

@@ -17,9 +17,9 @@ public class RemarkInfoPresenter extends BasePresent<GradeScoreView> {
     public void loadRemark(final Context context ){
         HttpApi.getRemark(context, ConfigPrefs.getInstance(context).getString("","15"),"",new HttpCallback<BaseBean<RemarkBean>>(context){
             @Override
-            public void a(Response<BaseBean<RemarkBean>> response) {
-               super.a(response);
-                RemarkBean data = response.e().getExtraData();
+            public void onSuccess(Response<BaseBean<RemarkBean>> response) {
+               super.onSuccess(response);
+                RemarkBean data = response.body().getExtraData();
                 String remark = data.getRemark();
 
                 view.onScoreLoaded(remark);

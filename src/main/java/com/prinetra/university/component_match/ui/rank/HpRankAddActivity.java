@@ -24,7 +24,7 @@ import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.UserUtils;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -159,8 +159,8 @@ public class HpRankAddActivity extends MyActivity {
         // RankEvent posted. The failure path here only logs.
         MatchRequests.postRanking(this, wenliType, grade, null, new HttpCallback<BaseBean<Void>>(this) {
             @Override
-            public void a(b<BaseBean<Void>> response) {
-                super.a(response);
+            public void onSuccess(Response<BaseBean<Void>> response) {
+                super.onSuccess(response);
                 Map<String, Object> items = new HashMap<>();
                 items.put("rank_wl", wenliType);
                 items.put("ranking", grade);
@@ -172,9 +172,9 @@ public class HpRankAddActivity extends MyActivity {
             }
 
             @Override
-            public void b(b<BaseBean<Void>> response) {
-                super.b(response);
-                DialogUtils.logDebug(TAG, response.f().getMessage());
+            public void onError(Response<BaseBean<Void>> response) {
+                super.onError(response);
+                DialogUtils.logDebug(TAG, response.getException().getMessage());
             }
         });
     }

@@ -47,8 +47,8 @@ import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
 import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.view.DropDownMultiBtn;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
@@ -222,7 +222,7 @@ public class HpRankListActivity extends MyActivity implements DataInitListener {
                 initData(true);
             }
         });
-        schLxDropMultiBtn.setData(Constants.SCHOOL_TYPE_OPTIONS);
+        schLxDropMultiBtn.setData(Constants.SCHOOL_LEVEL_OPTIONS);
         //smart sort bar
         nameTv.setText(R.string.vip_sort_smart);
         vipBtn.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ public class HpRankListActivity extends MyActivity implements DataInitListener {
                         // call requests page + 1.
                         if (totalCount > result.size()) {
                             DialogUtils.logDebug(TAG, "last page");
-                            mLayout.setLoadMoreEnabled(false);
+                            mLayout.setEnableLoadMore(false);
                             mList.setFooterDividersEnabled(false);
                             ptrBottomHolder.ptrBottomBar.setVisibility(View.VISIBLE);
                         } else {
@@ -428,14 +428,14 @@ public class HpRankListActivity extends MyActivity implements DataInitListener {
         mLayout.setLoad_nodata_icon(R.drawable.tip_search);
         mLayout.setLoad_nodata(getString(R.string.tip_empty_16));
         mLayout.setLoad_nodata_detail(getString(R.string.tip_empty_17));
-        mLayout.setOnRefreshLoadMoreListener(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadRank();
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData(true);
             }
         });
@@ -616,7 +616,7 @@ public class HpRankListActivity extends MyActivity implements DataInitListener {
      */
     @Override
     public void initData(boolean refresh) {
-        mLayout.setLoadMoreEnabled(true);
+        mLayout.setEnableLoadMore(true);
         page = 1;
         loadRank();
     }

@@ -129,7 +129,7 @@ public class HpRankManageActivity extends MyActivity {
 			public Boolean fetchRankList() throws Exception {
 				String url = "http://www.school-app.example/yd/Bkdx_V4paiming/getranking";
 				DialogUtils.logDebug(TAG, "hp rank get url:" + url);
-				String result = HttpClientProvider.getHttpClient(getContext()).request(url);
+				String result = HttpClientProvider.getHttpClient(getContext()).get(url);
 				// A leading byte order mark is stripped, or JSONObject would fail to parse.
 				if (result != null && result.startsWith("\uFEFF")) {
 					result = result.substring(1);
@@ -268,7 +268,7 @@ public class HpRankManageActivity extends MyActivity {
 
 				String url = "http://www.school-app.example/yd/Bkdx_V4paiming/setpm";
 				DialogUtils.logDebug(TAG, "hp rank me_set url:" + url + ",params:" + params.toString());
-				String result = HttpClientProvider.getHttpClient(getContext()).request(url, params);
+				String result = HttpClientProvider.getHttpClient(getContext()).post(url, params);
 				if (result != null && result.startsWith("\uFEFF")) {
 					result = result.substring(1);
 				}

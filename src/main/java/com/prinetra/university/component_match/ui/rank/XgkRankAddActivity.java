@@ -121,7 +121,7 @@ public class XgkRankAddActivity extends BaseMvpActivity<GradeAddView, GradeAddPr
             binding.layoutTab.setTabData(arr);
             binding.layoutTab.setCurrentTab(0);
             batchType = batchNames[0];
-            binding.layoutTab.a();
+            binding.layoutTab.notifyDataSetChanged();
             binding.layoutTab.setVisibility(View.VISIBLE);
             shownCount = 5;
             maxCount = 15;
@@ -148,10 +148,10 @@ public class XgkRankAddActivity extends BaseMvpActivity<GradeAddView, GradeAddPr
     @Override
     public void initData() {
         List<IdAndName> list = new ArrayList<>();
-        for (String[] ss : Constants.fj) {
+        for (String[] ss : Constants.XGK_SUBJECTS) {
             list.add(new IdAndName(ss[0], ss[1]));
         }
-        // Drops the last subject of Constants.fj, so this depends on that array's order.
+        // Drops the last subject of Constants.XGK_SUBJECTS, so this depends on that array's order.
         if (CommonUtils.isAttendanceType3(this)) {
             list.remove(list.size() - 1);
         }

@@ -90,7 +90,7 @@ public class UnivListActivity extends BaseMvpActivity<TitleView, EmptyPresent> i
                 null, pici, originType, report, null);
         bundle.putAll(request.getExtras());
 
-        com.tornetec.besttimer.pluginwidget.c.e.a(getSupportFragmentManager(), R.id.layout_fragment, UnivListShowFragment.class, bundle, UnivListShowFragment.class.toString());
+        com.tornetec.besttimer.pluginwidget.utils.FragmentHelper.showFragment(getSupportFragmentManager(), R.id.layout_fragment, UnivListShowFragment.class, bundle, UnivListShowFragment.class.toString());
     }
 
     @Override

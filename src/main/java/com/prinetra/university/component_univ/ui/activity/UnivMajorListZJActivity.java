@@ -17,7 +17,7 @@ import com.prinetra.university.componet_univ.R;
 import com.prinetra.university.componet_univ.binding.UnivMajorListZjBinding;
 import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.mine.bean.ReportBean;
-import com.tornetec.besttimer.pluginwidget.c.e;
+import com.tornetec.besttimer.pluginwidget.utils.FragmentHelper;
 
 /**
  * Hosts MajorListZjFragment for one school, with the school name in the title bar.
@@ -61,7 +61,7 @@ public class UnivMajorListZJActivity extends BaseMvpActivity<EmptyView, StubPres
 
         // Only these five values are repackaged through UnivDetailRequest, so other incoming
         // extras do not reach the fragment.
-        e.a(
+        FragmentHelper.showFragment(
                 getSupportFragmentManager(),
                 R.id.layout_fragment,
                 MajorListZjFragment.class,

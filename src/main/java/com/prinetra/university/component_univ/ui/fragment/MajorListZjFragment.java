@@ -28,9 +28,9 @@ import com.prinetra.university.mine.bean.ReportBean;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +65,9 @@ public class MajorListZjFragment extends BaseMvpFragment implements MajorListVie
                 .setReportMode(true)
                 .setSubjectFromReport(form, originType));
 
-        binding.refreshView.a(new d() {
+        binding.refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadData(true);
             }
         });
@@ -75,15 +75,15 @@ public class MajorListZjFragment extends BaseMvpFragment implements MajorListVie
         // further items. Form and search origins pass false here and register no such listener,
         // because they load their whole list in one request.
         if (originType == Constants.OriginType.ORIGIN_SCORE || originType == Constants.OriginType.ORIGIN_RANK) {
-            binding.refreshView.b(true);
-            binding.refreshView.a(new b() {
+            binding.refreshView.setEnableLoadMore(true);
+            binding.refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void a(h refreshlayout) {
+                public void onLoadMore(RefreshLayout refreshlayout) {
                     loadData(false);
                 }
             });
         } else {
-            binding.refreshView.b(false);
+            binding.refreshView.setEnableLoadMore(false);
         }
 
         MultiTypeAdapter adapter = new MultiTypeAdapter();
@@ -94,7 +94,7 @@ public class MajorListZjFragment extends BaseMvpFragment implements MajorListVie
                 return new MajorListHolder(
                         new RecyclerAdapter<Pair<MajorListHolder, View>>() {
                             @Override
-                            public void onClick(Pair<MajorListHolder, View> wrapper) {
+                            public void onItemClick(Pair<MajorListHolder, View> wrapper) {
                                 // The arguments are read again on every click. Without MAJOR_LIST
                                 // the add/delete button does nothing.
                                 MajorListBean majorListBean = (MajorListBean) (getArguments().getSerializable("MAJOR_LIST"));
@@ -245,15 +245,15 @@ public class MajorListZjFragment extends BaseMvpFragment implements MajorListVie
         }
         adapter.notifyDataSetChanged();
         // Passes whether this page came back empty and whether the list as a whole is empty.
-        binding.refreshView.a(list.size() == 0, adapter.getItemCount() == 0);
+        binding.refreshView.showEmptyTip(list.size() == 0, adapter.getItemCount() == 0);
         // The title is taken only from the first response that supplies one; later pages keep it.
-        if (TextUtils.isEmpty(binding.getViewModel().titleText.b()))
-            binding.getViewModel().titleText.a(title);
+        if (TextUtils.isEmpty(binding.getViewModel().titleText.get()))
+            binding.getViewModel().titleText.set(title);
     }
 
     @Override
     public void finishLoading() {
-        binding.refreshView.a(binding.resultList.getAdapter().getItemCount() == 0);
+        binding.refreshView.showErrorTip(binding.resultList.getAdapter().getItemCount() == 0);
     }
 
     /**

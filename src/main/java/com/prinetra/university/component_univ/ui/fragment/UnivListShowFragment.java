@@ -32,9 +32,9 @@ import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.view.DropDownMultiBtn;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class UnivListShowFragment extends BaseMvpFragment implements StringCallb
                 initFragmentData();
             }
         });
-        binding.provinceDropMultiBtn.setData(Constants.PROVINCE_LIST);
+        binding.provinceDropMultiBtn.setData(Constants.PROVINCE_OPTIONS);
         binding.schLxDropMultiBtn.setName(getString(R.string.sch_type));
         binding.schLxDropMultiBtn.setOnConfirmListener(new DropDownMultiBtn.OnConfirmListener() {
             @Override
@@ -135,7 +135,7 @@ public class UnivListShowFragment extends BaseMvpFragment implements StringCallb
                 initFragmentData();
             }
         });
-        binding.schLxDropMultiBtn.setData(Constants.SCHOOL_TYPE_LIST);
+        binding.schLxDropMultiBtn.setData(Constants.SCHOOL_LEVEL_OPTIONS);
 
         MultiTypeAdapter adapter = new MultiTypeAdapter();
         adapter.setDefaultLayout(R.layout.item_univ_general);
@@ -153,15 +153,15 @@ public class UnivListShowFragment extends BaseMvpFragment implements StringCallb
                 0,
                 new DecorationDivider(0)));
         binding.resultList.setAdapter(adapter);
-        binding.refreshView.a(new d() {
+        binding.refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadData(true);
             }
         });
-        binding.refreshView.a(new b() {
+        binding.refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadData(false);
             }
         });
@@ -333,7 +333,7 @@ public class UnivListShowFragment extends BaseMvpFragment implements StringCallb
             adapter.getItems().addAll(ListItem.wrapAll(list));
         }
         adapter.notifyDataSetChanged();
-        binding.refreshView.a(list.size() == 0, adapter.getItemCount() == 0);
+        binding.refreshView.showEmptyTip(list.size() == 0, adapter.getItemCount() == 0);
         // The count is shown only for ORIGIN_SEARCH_ZJ and only when positive, e.g. 35 gives
         // "院校(35)". A count of 0 keeps the previous label.
         if (originType == Constants.OriginType.ORIGIN_SEARCH_ZJ && count > 0) {
@@ -347,7 +347,7 @@ public class UnivListShowFragment extends BaseMvpFragment implements StringCallb
 
     @Override
     public void finishLoading() {
-        binding.refreshView.a(binding.resultList.getAdapter().getItemCount() == 0);
+        binding.refreshView.showErrorTip(binding.resultList.getAdapter().getItemCount() == 0);
     }
 
     @Override

@@ -32,9 +32,9 @@ public class CollectPresenter extends BasePresent<BatchView> {
                     private HashMap<String, List<String>> batchMap = new HashMap<>();
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.b<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         try {
-                            JSONObject obj = new JSONObject(response.e());
+                            JSONObject obj = new JSONObject(response.body());
                             // getString turns a numeric code into text as well, so 200 and "200"
                             // both pass; any other code leaves the view uncalled.
                             String result = obj.getString("code");
@@ -79,16 +79,16 @@ public class CollectPresenter extends BasePresent<BatchView> {
     public void checkCollected(Activity activity, String univCode) {
         UnivScoreApi.checkGz(activity, univCode, new HttpCallback<BaseBean<String>>(activity) {
             @Override
-            public void a(com.lzy.okgo.model.b<BaseBean<String>> response) {
-                super.a(response);
+            public void onSuccess(com.lzy.okgo.model.Response<BaseBean<String>> response) {
+                super.onSuccess(response);
                 // Only the exact string "1" counts as collected; null or any other value gives
                 // false.
-                view.onCheckCollected(("1".equals(response.e().getExtraData())));
+                view.onCheckCollected(("1".equals(response.body().getExtraData())));
             }
 
             @Override
-            public void b(com.lzy.okgo.model.b<BaseBean<String>> response) {
-                super.b(response);
+            public void onError(com.lzy.okgo.model.Response<BaseBean<String>> response) {
+                super.onError(response);
                 // b puts the view into its uncollected default state.
                 view.initDefaultView(false);
             }

@@ -31,17 +31,17 @@ public class EnrollPresent extends BasePresent<MajorScoreView> {
     public void loadEnrollments(final Activity activity, String cid, String year, String major_code,
                                 String type) {
         // extraData and message are passed to the view as returned. No empty check is made here.
-        UnivScoreApi.getMajorGroupPlan(activity, cid, year, major_code, type, new HttpCallback<BaseBean<List<CommonEnrollBean>>>(activity) {
+        UnivScoreApi.getMajorScoreGroup(activity, cid, year, major_code, type, new HttpCallback<BaseBean<List<CommonEnrollBean>>>(activity) {
             @Override
-            public void handleSuccess(Response<BaseBean<List<CommonEnrollBean>>> response) {
-                super.handleSuccess(response);
+            public void onSuccess(Response<BaseBean<List<CommonEnrollBean>>> response) {
+                super.onSuccess(response);
 
                 view.showEnrolls(response.body().getExtraData(), response.body().getMessage());
             }
 
             @Override
-            public void handleError(Response<BaseBean<List<CommonEnrollBean>>> response) {
-                super.handleError(response);
+            public void onError(Response<BaseBean<List<CommonEnrollBean>>> response) {
+                super.onError(response);
 
                 // A failed request shows the error state with an empty message.
                 view.showError(true, "");

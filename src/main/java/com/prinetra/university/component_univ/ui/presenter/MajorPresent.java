@@ -100,8 +100,8 @@ public class MajorPresent extends BasePresent<MajorListView> {
                 mute, bio, chemistry, tech, history, geo, politics,
                 isFirstPage?FIRST_PAGE:pageCount+1, new HttpCallback<BaseBean<MajorListBean>>(context) {
                     @Override
-                    public void handleSuccess(Response<BaseBean<MajorListBean>> response) {
-                        super.handleSuccess(response);
+                    public void onSuccess(Response<BaseBean<MajorListBean>> response) {
+                        super.onSuccess(response);
 
                         MajorListBean majorListBean = response.body().getExtraData();
                         List<Major> majorList = majorListBean.getInfo();
@@ -117,8 +117,8 @@ public class MajorPresent extends BasePresent<MajorListView> {
                     }
 
                     @Override
-                    public void handleError(Response<BaseBean<MajorListBean>> response) {
-                        super.handleError(response);
+                    public void onError(Response<BaseBean<MajorListBean>> response) {
+                        super.onError(response);
 
                         // Failure only ends loading. pageCount is unchanged, so the same page is
                         // requested next time.
@@ -184,8 +184,8 @@ public class MajorPresent extends BasePresent<MajorListView> {
                         .getInstance(context).getString("ranking", "10000")),
                 mute, bio, chemistry, tech, history, geo, politics, isFirstPage?FIRST_PAGE:pageCount+1, new HttpCallback<BaseBean<MajorListBean>>(context) {
                     @Override
-                    public void handleSuccess(Response<BaseBean<MajorListBean>> response) {
-                        super.handleSuccess(response);
+                    public void onSuccess(Response<BaseBean<MajorListBean>> response) {
+                        super.onSuccess(response);
 
                         MajorListBean majorListBean = response.body().getExtraData();
                         List<Major> majorList = majorListBean.getInfo();
@@ -197,8 +197,8 @@ public class MajorPresent extends BasePresent<MajorListView> {
                     }
 
                     @Override
-                    public void handleError(Response<BaseBean<MajorListBean>> response) {
-                        super.handleError(response);
+                    public void onError(Response<BaseBean<MajorListBean>> response) {
+                        super.onError(response);
 
                         view.finishLoading();
                     }
@@ -272,8 +272,8 @@ public class MajorPresent extends BasePresent<MajorListView> {
                 grade,
                 score, new HttpCallback<BaseBean<List<Major>>>(context) {
                     @Override
-                    public void handleSuccess(Response<BaseBean<List<Major>>> response) {
-                        super.handleSuccess(response);
+                    public void onSuccess(Response<BaseBean<List<Major>>> response) {
+                        super.onSuccess(response);
 
                         List<Major> majorList = response.body().getExtraData();
 
@@ -281,8 +281,8 @@ public class MajorPresent extends BasePresent<MajorListView> {
                     }
 
                     @Override
-                    public void handleError(Response<BaseBean<List<Major>>> response) {
-                        super.handleError(response);
+                    public void onError(Response<BaseBean<List<Major>>> response) {
+                        super.onError(response);
 
                         view.finishLoading();
                     }
@@ -358,8 +358,8 @@ public class MajorPresent extends BasePresent<MajorListView> {
                     // No error override here: on failure only HttpCallback's own handling runs and
                     // the view is not told.
                     @Override
-                    public void handleSuccess(Response<BaseBean<Map<String, String>>> response) {
-                        super.handleSuccess(response);
+                    public void onSuccess(Response<BaseBean<Map<String, String>>> response) {
+                        super.onSuccess(response);
 
                         // The server's "id" is stored on the major so removeMajor can delete this
                         // choice later.
@@ -376,8 +376,8 @@ public class MajorPresent extends BasePresent<MajorListView> {
         UnivScoreApi.deleteMajor(context, major.getSelected_major_id(),
                 new HttpCallback<BaseBean<Void>>(context) {
                     @Override
-                    public void handleSuccess(Response<BaseBean<Void>> response) {
-                        super.handleSuccess(response);
+                    public void onSuccess(Response<BaseBean<Void>> response) {
+                        super.onSuccess(response);
 
                         // The view changes only after the server confirms the delete.
                         view.updateMajor(major, position);

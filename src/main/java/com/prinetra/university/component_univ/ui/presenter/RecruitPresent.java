@@ -21,8 +21,8 @@ public class RecruitPresent extends BasePresent<RecruitView> {
         UnivScoreApi.getMajorPlan(activity, cid, year, major_code, type,
                 new HttpCallback<BaseBean<List<CommonRecruitBean>>>(activity) {
                     @Override
-                    public void handleSuccess(Response<BaseBean<List<CommonRecruitBean>>> response) {
-                        super.handleSuccess(response);
+                    public void onSuccess(Response<BaseBean<List<CommonRecruitBean>>> response) {
+                        super.onSuccess(response);
 
                         // The list and message go to the view exactly as returned. No empty check
                         // is made here.
@@ -30,8 +30,8 @@ public class RecruitPresent extends BasePresent<RecruitView> {
                     }
 
                     @Override
-                    public void handleError(Response<BaseBean<List<CommonRecruitBean>>> response) {
-                        super.handleError(response);
+                    public void onError(Response<BaseBean<List<CommonRecruitBean>>> response) {
+                        super.onError(response);
 
                         // Failure shows the error state with an empty message.
                         view.showError(true,"");

@@ -15,18 +15,18 @@ public class RecruitPresenter extends BasePresent<RecruitListView> {
     public void loadRecruits(Activity activity, String code, String sign, String year) {
         UnivScoreApi.getMajorPlanZj(activity, code, sign, year, new HttpCallback<BaseBean<List<CommonRecruitBean>>>(activity) {
             @Override
-            public void a(com.lzy.okgo.model.b<BaseBean<List<CommonRecruitBean>>> response) {
-                super.a(response);
+            public void onSuccess(com.lzy.okgo.model.Response<BaseBean<List<CommonRecruitBean>>> response) {
+                super.onSuccess(response);
                 // The response message fills the totlenum slot, as in ZjEnrollPresenter.
-                view.showRecruits(response.e().getExtraData(), response.e().getMessage());
+                view.showRecruits(response.body().getExtraData(), response.body().getMessage());
             }
 
             @Override
-            public void b(com.lzy.okgo.model.b<BaseBean<List<CommonRecruitBean>>> response) {
-                super.b(response);
+            public void onError(com.lzy.okgo.model.Response<BaseBean<List<CommonRecruitBean>>> response) {
+                super.onError(response);
                 // b shows an error with the refresh option on and the message taken from
                 // response.f().
-                view.showError(true, response.f().getMessage());
+                view.showError(true, response.getException().getMessage());
             }
         });
     }

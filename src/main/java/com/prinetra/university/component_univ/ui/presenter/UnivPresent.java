@@ -137,8 +137,8 @@ public class UnivPresent extends BasePresent<UnivListView> {
                 geo,
                 politics, isFirstPage ? FIRST_PAGE : pageCount + 1, new HttpCallback<BaseBean<UnivListBean>>(context) {
                     @Override
-                    public void handleSuccess(Response<BaseBean<UnivListBean>> response) {
-                        super.handleSuccess(response);
+                    public void onSuccess(Response<BaseBean<UnivListBean>> response) {
+                        super.onSuccess(response);
                         UnivListBean univListBean = response.body().getExtraData();
                         List<Univ> univs = univListBean.getInfo();
 
@@ -157,8 +157,8 @@ public class UnivPresent extends BasePresent<UnivListView> {
                     }
 
                     @Override
-                    public void handleError(Response<BaseBean<UnivListBean>> response) {
-                        super.handleError(response);
+                    public void onError(Response<BaseBean<UnivListBean>> response) {
+                        super.onError(response);
                         // Failure only ends loading. pageCount keeps its value, so load-more
                         // retries the same page.
                         view.finishLoading();
@@ -240,8 +240,8 @@ public class UnivPresent extends BasePresent<UnivListView> {
                 geo,
                 politics, isFirstPage ? FIRST_PAGE : pageCount + 1, new HttpCallback<BaseBean<List<Univ>>>(context) {
                     @Override
-                    public void handleSuccess(Response<BaseBean<List<Univ>>> response) {
-                        super.handleSuccess(response);
+                    public void onSuccess(Response<BaseBean<List<Univ>>> response) {
+                        super.onSuccess(response);
                         List<Univ> univs = response.body().getExtraData();
 
                         if (isFirstPage) {
@@ -255,8 +255,8 @@ public class UnivPresent extends BasePresent<UnivListView> {
                     }
 
                     @Override
-                    public void handleError(Response<BaseBean<List<Univ>>> response) {
-                        super.handleError(response);
+                    public void onError(Response<BaseBean<List<Univ>>> response) {
+                        super.onError(response);
                         view.finishLoading();
 
                     }
@@ -335,8 +335,8 @@ public class UnivPresent extends BasePresent<UnivListView> {
                 geo,
                 politics, isFirstPage ? FIRST_PAGE : pageCount + 1, new HttpCallback<BaseBean<UnivListBean>>(context) {
                     @Override
-                    public void handleSuccess(Response<BaseBean<UnivListBean>> response) {
-                        super.handleSuccess(response);
+                    public void onSuccess(Response<BaseBean<UnivListBean>> response) {
+                        super.onSuccess(response);
                         UnivListBean univListBean = response.body().getExtraData();
                         List<Univ> univs = univListBean.getInfo();
 
@@ -351,8 +351,8 @@ public class UnivPresent extends BasePresent<UnivListView> {
                     }
 
                     @Override
-                    public void handleError(Response<BaseBean<UnivListBean>> response) {
-                        super.handleError(response);
+                    public void onError(Response<BaseBean<UnivListBean>> response) {
+                        super.onError(response);
                         view.finishLoading();
                     }
                 });
@@ -431,8 +431,8 @@ public class UnivPresent extends BasePresent<UnivListView> {
                 geo,
                 politics, isFirstPage ? FIRST_PAGE : pageCount + 1, new HttpCallback<BaseBean<List<Univ>>>(context) {
                     @Override
-                    public void handleSuccess(Response<BaseBean<List<Univ>>> response) {
-                        super.handleSuccess(response);
+                    public void onSuccess(Response<BaseBean<List<Univ>>> response) {
+                        super.onSuccess(response);
                         List<Univ> univs = response.body().getExtraData();
                         if (isFirstPage) {
                             pageCount = 0;
@@ -445,8 +445,8 @@ public class UnivPresent extends BasePresent<UnivListView> {
                     }
 
                     @Override
-                    public void handleError(Response<BaseBean<List<Univ>>> response) {
-                        super.handleError(response);
+                    public void onError(Response<BaseBean<List<Univ>>> response) {
+                        super.onError(response);
                         view.finishLoading();
 
                     }
@@ -479,8 +479,8 @@ public class UnivPresent extends BasePresent<UnivListView> {
                 byFirstClass,
                 level, isFirstPage ? FIRST_PAGE : pageCount + 1, new HttpCallback<BaseBean<UnivListBean>>(context) {
                     @Override
-                    public void handleSuccess(Response<BaseBean<UnivListBean>> response) {
-                        super.handleSuccess(response);
+                    public void onSuccess(Response<BaseBean<UnivListBean>> response) {
+                        super.onSuccess(response);
                         UnivListBean univListBean = response.body().getExtraData();
                         List<Univ> univs = univListBean.getInfo();
                         if (isFirstPage) {
@@ -495,8 +495,8 @@ public class UnivPresent extends BasePresent<UnivListView> {
                     }
 
                     @Override
-                    public void handleError(Response<BaseBean<UnivListBean>> response) {
-                        super.handleError(response);
+                    public void onError(Response<BaseBean<UnivListBean>> response) {
+                        super.onError(response);
                         view.finishLoading();
                     }
                 });
@@ -528,8 +528,8 @@ public class UnivPresent extends BasePresent<UnivListView> {
                 byFirstClass,
                 num, isFirstPage ? FIRST_PAGE : pageCount + 1, new HttpCallback<BaseBean<UnivListBean>>(context) {
                     @Override
-                    public void handleSuccess(Response<BaseBean<UnivListBean>> response) {
-                        super.handleSuccess(response);
+                    public void onSuccess(Response<BaseBean<UnivListBean>> response) {
+                        super.onSuccess(response);
                         UnivListBean univListBean = response.body().getExtraData();
                         List<Univ> univs = univListBean.getInfo();
                         if (isFirstPage) {
@@ -543,8 +543,8 @@ public class UnivPresent extends BasePresent<UnivListView> {
                     }
 
                     @Override
-                    public void handleError(Response<BaseBean<UnivListBean>> response) {
-                        super.handleError(response);
+                    public void onError(Response<BaseBean<UnivListBean>> response) {
+                        super.onError(response);
                         // Failure only ends loading. pageCount is kept, so the same page is
                         // retried.
                         view.finishLoading();

@@ -85,10 +85,10 @@ public class UpdateSearchAdapter extends BaseAdapter {
         }
 
 
-        // A head not starting with "http" is treated as relative and gets Constants.fw in front,
-        // e.g. "a.png" becomes Constants.fw + "a.png". Null is passed on unchanged.
+        // A head not starting with "http" is treated as relative and gets Constants.IMAGE_URL_PREFIX in front,
+        // e.g. "a.png" becomes Constants.IMAGE_URL_PREFIX + "a.png". Null is passed on unchanged.
         String head = update.getHead();
-        head = (head!=null&&!head.startsWith("http"))?(Constants.fw+head):head;
+        head = (head!=null&&!head.startsWith("http"))?(Constants.IMAGE_URL_PREFIX+head):head;
         ImageLoaderUtil.getInstance().loadCircleImage(head,R.drawable.user_default_icon,holder.userIv);
         holder.userNameTv.setText(update.getNickname());
         holder.userSignatureTv.setText(update.getTitle());

@@ -83,10 +83,10 @@ public class UserSearchAdapter extends BaseAdapter {
             holder.userTypeIv.setImageResource(R.drawable.ic_small_s);
         }
 
-        // A head not starting with "http" gets Constants.fw in front, e.g. "a.png" becomes
-        // Constants.fw + "a.png". Null is passed on unchanged.
+        // A head not starting with "http" gets Constants.IMAGE_URL_PREFIX in front, e.g. "a.png" becomes
+        // Constants.IMAGE_URL_PREFIX + "a.png". Null is passed on unchanged.
         String head = profile.getHead();
-        head = (head!=null&&!head.startsWith("http"))?(Constants.fw+head):head;
+        head = (head!=null&&!head.startsWith("http"))?(Constants.IMAGE_URL_PREFIX+head):head;
         ImageLoaderUtil.getInstance().loadCircleImage(head,R.drawable.user_default_icon,holder.userIv);
         holder.userNameTv.setText(profile.getNickname());
 

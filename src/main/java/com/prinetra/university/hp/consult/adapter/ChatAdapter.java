@@ -111,7 +111,7 @@ public class ChatAdapter extends BaseAdapter {
         if (obj instanceof YWMessage) {
             final YWMessage message = (YWMessage) obj;
             DialogUtils.logDebug(TAG, "YWMessage toString:" + message.toString());
-            boolean left = !message.getAuthorUserId().contains(Constants.IM_USER_ID)
+            boolean left = !message.getAuthorUserId().contains(Constants.imUserId)
                     || message.getConversationId().equals(message.getAuthorId());
             if (left) {
                 view = LayoutInflater.from(context).inflate(R.layout.hp_chat_rcv_item, null);
@@ -146,7 +146,7 @@ public class ChatAdapter extends BaseAdapter {
             if (1 == message.getSubType()) {
                 holder.userChatTv.setVisibility(View.GONE);
                 holder.userChatIv.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().displayImage(message.getContent(), holder.userChatIv, Constants.CHAT_IMAGE_OPTIONS);
+                ImageLoader.getInstance().displayImage(message.getContent(), holder.userChatIv, Constants.IMAGE_DISPLAY_OPTIONS);
                 holder.userChatIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -246,15 +246,15 @@ public class ChatAdapter extends BaseAdapter {
         if (EmptyUtils.isNotEmpty(headUrl)) {
             String url = headUrl;
             if (!url.startsWith("http")) {
-                url = Constants.PHOTO_URL + url;
+                url = Constants.IMAGE_URL_PREFIX + url;
             }
             DialogUtils.logDebug(TAG, "head:" + url);
             ImageLoader.getInstance().displayImage(url, imageView, Constants.HEAD_IMAGE_OPTIONS);
         } else {
             List<String> list = new ArrayList<>();
             list.add(userId);
-            if (Constants.IM_KIT != null && Constants.IM_KIT.getContactService() != null) {
-                Constants.IM_KIT.getContactService().fetchUserProfiles(list, new IWxCallback() {
+            if (Constants.imCore != null && Constants.imCore.getContactService() != null) {
+                Constants.imCore.getContactService().fetchUserProfiles(list, new IWxCallback() {
                     @Override
                     public void onSuccess(Object... result) {
                         final YWProfileInfo info = (YWProfileInfo) ((List) result[0]).get(0);
@@ -268,7 +268,7 @@ public class ChatAdapter extends BaseAdapter {
                                 String head = info.icon;
                                 if (EmptyUtils.isNotEmpty(head)) {
                                     if (!head.startsWith("http")) {
-                                        head = Constants.PHOTO_URL + head;
+                                        head = Constants.IMAGE_URL_PREFIX + head;
                                     }
                                     ImageLoader.getInstance().displayImage(head, imageView, Constants.HEAD_IMAGE_OPTIONS);
                                 }
@@ -291,21 +291,21 @@ public class ChatAdapter extends BaseAdapter {
     }
 
     private void loadDefaultIcon(final ImageView imageView) {
-        if (Constants.USER_HEAD_BITMAP == null) {
-            String url = Constants.USER_HEAD;
+        if (Constants.headBitmap == null) {
+            String url = Constants.userHead;
             if (url != null && !url.startsWith("http")) {
-                url = Constants.PHOTO_URL + url;
+                url = Constants.IMAGE_URL_PREFIX + url;
             }
             ImageLoader.getInstance().loadImage(url, Constants.HEAD_IMAGE_OPTIONS, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     super.onLoadingComplete(imageUri, view, loadedImage);
                     imageView.setImageBitmap(loadedImage);
-                    Constants.USER_HEAD_BITMAP = loadedImage;
+                    Constants.headBitmap = loadedImage;
                 }
             });
         } else {
-            imageView.setImageBitmap(Constants.USER_HEAD_BITMAP);
+            imageView.setImageBitmap(Constants.headBitmap);
         }
     }
 

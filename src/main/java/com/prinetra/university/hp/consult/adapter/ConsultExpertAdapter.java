@@ -90,7 +90,7 @@ public class ConsultExpertAdapter extends BaseAdapter {
             String url = userIcons.get(userId);
             if (url != null) {
                 if (!url.startsWith("http")) {
-                    url = Constants.PHOTO_URL + url;
+                    url = Constants.IMAGE_URL_PREFIX + url;
                 }
                 ImageLoader.getInstance().loadImage(url, Constants.HEAD_IMAGE_OPTIONS, new SimpleImageLoadingListener() {
                     @Override
@@ -105,8 +105,8 @@ public class ConsultExpertAdapter extends BaseAdapter {
         if (!userNames.containsKey(userId) || !userIcons.containsKey(userId)) {
             List<String> list = new ArrayList<>();
             list.add(userId);
-            if (Constants.IM_KIT != null && Constants.IM_KIT.getContactService() != null) {
-                Constants.IM_KIT.getContactService().fetchUserProfiles(list, new IWxCallback() {
+            if (Constants.imCore != null && Constants.imCore.getContactService() != null) {
+                Constants.imCore.getContactService().fetchUserProfiles(list, new IWxCallback() {
                     @Override
                     public void onSuccess(Object... result) {
                         final YWProfileInfo info = (YWProfileInfo) ((List) result[0]).get(0);

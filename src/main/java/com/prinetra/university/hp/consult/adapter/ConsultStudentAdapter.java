@@ -95,8 +95,8 @@ public class ConsultStudentAdapter extends BaseAdapter{
 
 		// Without the IM kit or its contact service, no profile is fetched and the name view keeps
 		// its current text.
-		if(Constants.imKit!=null && Constants.imKit.getContactService()!=null){
-			Constants.imKit.getContactService().fetchUserProfiles(list, new IWxCallback() {
+		if(Constants.imCore!=null && Constants.imCore.getContactService()!=null){
+			Constants.imCore.getContactService().fetchUserProfiles(list, new IWxCallback() {
 
 				@SuppressWarnings("unchecked")
 				@Override
@@ -124,10 +124,10 @@ public class ConsultStudentAdapter extends BaseAdapter{
 								// Absolute URLs are used as given. Otherwise imageBaseUrl is
 								// prepended, e.g. "/a.png" becomes imageBaseUrl + "/a.png".
 								iconUrl = icon.startsWith("http")?icon:
-									Constants.imageBaseUrl+icon;
+									Constants.IMAGE_URL_PREFIX+icon;
 
 								ImageLoader.getInstance().displayImage(iconUrl
-										, viewHolder.consultIv, Constants.chatAvatarOptions);
+										, viewHolder.consultIv, Constants.HEAD_IMAGE_OPTIONS);
 							}
 						}
 					});

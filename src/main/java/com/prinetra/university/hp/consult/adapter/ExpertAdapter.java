@@ -72,11 +72,11 @@ public class ExpertAdapter extends BaseAdapter {
 		if(head!=null){
 			// Absolute URLs are kept. Relative paths get imageBaseUrl in front.
 			headUrl = head.startsWith("http")?head:
-				Constants.imageBaseUrl+head;
+				Constants.IMAGE_URL_PREFIX+head;
 		}
 
 		ImageLoader.getInstance().displayImage(headUrl
-				, holder.expertIv, Constants.expertAvatarOptions
+				, holder.expertIv, Constants.HEAD_IMAGE_OPTIONS
 				, new SimpleImageLoadingListener() {
 					@Override
 					public void onLoadingComplete(String imageUri, View view,

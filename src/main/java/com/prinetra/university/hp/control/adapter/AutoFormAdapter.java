@@ -22,7 +22,7 @@ import java.util.Vector;
  * RecyclerView adapter over a Vector owned by the caller. It keeps the reference, so the caller's
  * changes show after a notify.
  */
-public class AutoFormAdapter extends BaseRecyclerAdapter<AutoFormAdapter.ViewHolder, Control> {
+public class AutoFormAdapter extends BaseRecyclerAdapter<Control, AutoFormAdapter.ViewHolder> {
 
     private Context context;
     private Vector<Control> controls;

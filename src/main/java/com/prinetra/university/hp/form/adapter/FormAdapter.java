@@ -20,8 +20,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.billy.cc.core.component.e;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponentCallback;
 import com.prinetra.baselibrary.utils.DataUtils;
 import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.baselibrary.utils.ToastUtils;
@@ -37,7 +37,7 @@ import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.view.AlwaysMarqueeTextView;
 import com.prinetra.university.view.MyGridView;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 
 import java.util.Vector;
 
@@ -65,10 +65,10 @@ public class FormAdapter extends BaseAdapter  {
     /**
      * Called with the removed Univ after a delete has cleared its slot.
      */
-    private final a_2<Univ> listener;
+    private final RecyclerAdapter<Univ> listener;
 
 
-    public FormAdapter(Context context, a_2<Univ> listener) {
+    public FormAdapter(Context context, RecyclerAdapter<Univ> listener) {
         this.context = context;
         univs = new Vector<>();
         this.listener = listener;
@@ -207,15 +207,15 @@ public class FormAdapter extends BaseAdapter  {
                     // A successful result is passed to HpFormActivity.onSelected, so context must
                     // be an HpFormActivity here or the cast fails. On failure the result text is
                     // shown as a toast.
-                    com.billy.cc.core.component.c.a("component_match")
-                            .a("action_match_grade_list")
-                            .a("data", data)
-                            .d()
-                            .b(new m() {
+                    com.billy.cc.core.component.CC.obtainBuilder("component_match")
+                            .setActionName("action_match_grade_list")
+                            .addParam("data", data)
+                            .build()
+                            .callAsyncCallbackOnMainThread(new IComponentCallback() {
                         @Override
-                        public void a(com.billy.cc.core.component.c cc, e result) {
-                            if (result.d()) {
-                                ((HpFormActivity)context).onSelected(result.h());
+                        public void onResult(com.billy.cc.core.component.CC cc, CCResult result) {
+                            if (result.isSuccess()) {
+                                ((HpFormActivity)context).onSelected(result.getDataMap());
                             } else {
                                 ToastUtils.showShortToast(result.toString());
                             }
@@ -284,7 +284,7 @@ public class FormAdapter extends BaseAdapter  {
                                     if (FormAdapter.this.listener != null) {
                                         // item was captured before the slot was replaced, so the
                                         // listener gets the removed entry.
-                                        FormAdapter.this.listener.a(item);
+                                        FormAdapter.this.listener.onItemClick(item);
                                     }
                                 }
                             });
@@ -293,7 +293,7 @@ public class FormAdapter extends BaseAdapter  {
                             univs.set(position, new Univ());
                         notifyDataSetChanged();
                         if (FormAdapter.this.listener != null) {
-                            FormAdapter.this.listener.a(item);
+                            FormAdapter.this.listener.onItemClick(item);
                         }
                     }
                 });
@@ -396,15 +396,15 @@ public class FormAdapter extends BaseAdapter  {
                         data.putBoolean("is_select", true);
                         data.putBoolean("is_new", false);
                         data.putBoolean("MARK_TB",true);
-                        com.billy.cc.core.component.c.a("component_match")
-                                .a("action_match_grade_list")
-                                .a("data", data)
-                                .d()
-                                .b(new m() {
+                        com.billy.cc.core.component.CC.obtainBuilder("component_match")
+                                .setActionName("action_match_grade_list")
+                                .addParam("data", data)
+                                .build()
+                                .callAsyncCallbackOnMainThread(new IComponentCallback() {
                             @Override
-                            public void a(com.billy.cc.core.component.c cc, e result) {
-                                if (result.d()) {
-                                    ((HpFormActivity)context).onSelected(result.h());
+                            public void onResult(com.billy.cc.core.component.CC cc, CCResult result) {
+                                if (result.isSuccess()) {
+                                    ((HpFormActivity)context).onSelected(result.getDataMap());
                                 } else {
                                     ToastUtils.showShortToast(result.toString());
                                 }

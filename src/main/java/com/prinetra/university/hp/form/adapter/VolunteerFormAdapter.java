@@ -117,7 +117,7 @@ public class VolunteerFormAdapter extends BaseAdapter {
         // Rows without majors hide the grid. Otherwise a new MajorAdapter2 is set on every bind.
         if (univ.getMajor() != null && !univ.getMajor().isEmpty()) {
             Vector<Major> majors = univ.getMajor();
-            MajorAdapter2 adapter2 = new MajorAdapter2(context, majors);
+            MajorGridAdapter adapter2 = new MajorGridAdapter(context, majors);
             holder.majorGridView.setAdapter(adapter2);
             holder.majorGridView.setVisibility(View.VISIBLE);
         } else {

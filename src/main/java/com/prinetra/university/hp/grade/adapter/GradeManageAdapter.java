@@ -21,8 +21,8 @@ import com.prinetra.university.hp.grade.bean.GradeManage;
 import com.prinetra.university.util.AppUtils;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
-import com.prinetra.university.util.PreferenceHelper;
-import com.prinetra.university.net.HttpHelper;
+import com.prinetra.university.util.ConfigPrefs;
+import com.prinetra.university.http.HttpClientProvider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -118,7 +118,7 @@ public class GradeManageAdapter extends BaseAdapter
         {
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("grade_id", grade.getId());
-            PreferenceHelper.getInstance(context).save(map);
+            ConfigPrefs.getInstance(context).putAll(map);
             //默认成绩，选中状态
             holder.selectedIv.setVisibility(View.VISIBLE);
         }
@@ -268,7 +268,7 @@ public class GradeManageAdapter extends BaseAdapter
                 GradeManage gradeManage = grades.get(position);
                 params.put("id", gradeManage.getId());
                 DialogUtils.log("GradeManageAdapter", "hp grade delete url:http://www.university-app.example/yd/v3wode/cjsc,params:" + params.toString());
-                String result = HttpHelper.getInstance(getContext()).request("http://www.university-app.example/yd/v3wode/cjsc", params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post("http://www.university-app.example/yd/v3wode/cjsc", params);
                 // A leading byte order mark would make the JSON parse fail, so it is dropped.
                 if (result != null && result.startsWith("\ufeff"))
                 {

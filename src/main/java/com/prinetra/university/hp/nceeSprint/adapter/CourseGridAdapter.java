@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.prinetra.university.R;
-import com.prinetra.university.config.ImageConfig;
+import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.hp.nceeSprint.bean.NceeSprintHomeCourseBean;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.view.baoliVideo.AnimateFirstDisplayListener;
@@ -68,10 +68,10 @@ public class CourseGridAdapter extends BaseAdapter {
       holder.mTvGaokaoccCourseTitle.setText(courses.get(position).getTitle());
       // total fills the placeholder in hp_gaokaocc_course_count.
       holder.tvGaokaoccCourseCount.setText(context.getString(R.string.hp_gaokaocc_course_count, courses.get(position).getTotal()));
-      DialogUtils.log("CourseGridAdapter", ImageConfig.IMAGE_HOST + courses.get(position).getImg());
+      DialogUtils.log("CourseGridAdapter", Constants.IMAGE_URL_PREFIX + courses.get(position).getImg());
       // The bean's img is appended straight to the image host, so it is treated as a path on that
       // host.
-      ImageLoader.getInstance().displayImage("http://img.university-app.example" + courses.get(position).getImg(), holder.mIvGaokaoccCourse, ImageConfig.DISPLAY_OPTIONS, new AnimateFirstDisplayListener());
+      ImageLoader.getInstance().displayImage("http://img.university-app.example" + courses.get(position).getImg(), holder.mIvGaokaoccCourse, Constants.IMAGE_DISPLAY_OPTIONS, new AnimateFirstDisplayListener());
     }
     return view;
   }

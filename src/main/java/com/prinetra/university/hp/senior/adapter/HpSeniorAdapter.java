@@ -67,9 +67,9 @@ public class HpSeniorAdapter extends BaseAdapter {
             return null;
 
         Senior senior=seniors.get(position);
-        // The server's image path is appended to Constants.IMG_BASE_URL, and default_img is passed
+        // The server's image path is appended to Constants.IMAGE_URL_PREFIX, and default_img is passed
         // as the fallback drawable.
-        String img = Constants.IMG_BASE_URL + senior.getImg();
+        String img = Constants.IMAGE_URL_PREFIX + senior.getImg();
         ImageLoaderUtil.getInstance().loadImage(img,R.drawable.default_img, viewHolder.subjectIv);
         viewHolder.subjectTitleTv.setText(senior.getName());
         viewHolder.subjectInfoTv.setText(senior.getContent());

@@ -70,8 +70,8 @@ public class SubjectAdapter extends BaseAdapter {
 
         if (position > subjects.size()) return null;
         final Subject subject = subjects.get(position);
-        // getImg() is appended to the Constants.fw prefix to build the full image address.
-        String url = Constants.fw + subject.getImg();
+        // getImg() is appended to the Constants.IMAGE_URL_PREFIX prefix to build the full image address.
+        String url = Constants.IMAGE_URL_PREFIX + subject.getImg();
         // A 4 dp corner radius converted to pixels for the screen density, e.g. 8 px at density
         // 2.0.
         ImageLoaderUtil.getInstance().loadCornerImg(url, mHolder.subjectIv, R.drawable.default_img, SizeUtils.dp2px(4.0F));

@@ -28,8 +28,8 @@ import com.prinetra.university.util.ProgressExecutor;
 import com.prinetra.university.valid.SingleCall;
 import com.prinetra.university.valid.ValidCallback;
 import com.prinetra.university.valid.validator.LoginValidator;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.Vector;
@@ -65,7 +65,7 @@ public class SubjectFragment extends LegacyFragment {
      */
     @Subscriber(mode = ThreadMode.MAIN)
     public void onEventCall(FindRefreshEvent event) {
-        mLayout.u();
+        mLayout.autoRefresh();
     }
     
     @Nullable
@@ -146,16 +146,16 @@ public class SubjectFragment extends LegacyFragment {
                     adapter.notifyDataSetChanged();
                     mLayout.showEmptyTip(true, true);
                 } else {
-                    mLayout.b(true);
+                    mLayout.setEnableLoadMore(true);
                     if (fetchedSubjects != null) {
                         subjects.addAll(fetchedSubjects);
                         // This compares total with this page only, not with the accumulated list.
                         // For example, total 25 and a 10-item page gives b(false).
                         if (total > fetchedSubjects.size()) {
-                            mLayout.b(false);
+                            mLayout.setEnableLoadMore(false);
                         }
                     } else {
-                        mLayout.b(false);
+                        mLayout.setEnableLoadMore(false);
                     }
                     adapter.notifyDataSetChanged();
                     mLayout.showEmptyTip(fetchedSubjects == null || fetchedSubjects.isEmpty(), adapter.isEmpty());
@@ -194,14 +194,14 @@ public class SubjectFragment extends LegacyFragment {
     }
 
     private void bindListeners() {
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(final h refreshlayout) {
+            public void onLoadMore(final RefreshLayout refreshlayout) {
                 loadSubjects();
             }
 
             @Override
-            public void a_(final h refreshlayout) {
+            public void onRefresh(final RefreshLayout refreshlayout) {
                 // This callback restarts from page 1. The other one keeps the current page and
                 // continues from it.
                 page = 1;

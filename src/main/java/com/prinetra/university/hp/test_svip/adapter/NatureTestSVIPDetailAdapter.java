@@ -116,7 +116,7 @@ public class NatureTestSVIPDetailAdapter extends BaseRecyclerAdapter {
             // The bean is updated before the listener runs, so the listener sees the new answer.
             if (itemListener != null) {
 
-                itemListener.call(data);
+                itemListener.onItemClick(data);
             }
 
             // This scans every bean in the adapter, not only the visible rows. The check repeats
@@ -135,7 +135,7 @@ public class NatureTestSVIPDetailAdapter extends BaseRecyclerAdapter {
 
             if (isAllChecked && allAnsweredListener != null) {
 
-                allAnsweredListener.call(null);
+                allAnsweredListener.onItemClick(null);
 
             }
         }

@@ -82,10 +82,10 @@ public class NatureResultSimpleFragment extends LegacyMvpFragment implements Nat
 
 
         String img = profile.getHead();
-        // Relative paths get the Constants.fw prefix, e.g. "/h.png" becomes Constants.fw +
+        // Relative paths get the Constants.IMAGE_URL_PREFIX prefix, e.g. "/h.png" becomes Constants.IMAGE_URL_PREFIX +
         // "/h.png". The "http" test also matches "https", and null passes through to the loader.
         if (img != null && !img.startsWith("http")) {
-            img = Constants.fw + img;
+            img = Constants.IMAGE_URL_PREFIX + img;
         }
         ImageLoaderUtil.getInstance().loadCentercropCircleImage(img, R.drawable.user_default_icon, iconIv);
     }

@@ -114,7 +114,7 @@ public class NatureResultSummaryFragment extends LegacyMvpFragment implements Na
     }
 
     /**
-     * profile must be non-null. Relative head paths get Constants.fw prepended, and null reaches
+     * profile must be non-null. Relative head paths get Constants.IMAGE_URL_PREFIX prepended, and null reaches
      * the loader unchanged.
      */
     @Override
@@ -123,7 +123,7 @@ public class NatureResultSummaryFragment extends LegacyMvpFragment implements Na
 
         String img = profile.getHead();
         if (img != null && !img.startsWith("http")) {
-            img = Constants.fw + img;
+            img = Constants.IMAGE_URL_PREFIX + img;
         }
         ImageLoaderUtil.getInstance().loadCentercropCircleImage(img, R.drawable.user_default_icon, iconIv);
     }

@@ -18,14 +18,14 @@ public class ProfilePresenter extends BasePresent<NatureSummaryView> {
     public void loadProfile(Context context) {
         HttpApi.fetchProfile(context, new HttpCallback<BaseBean<Profile>>(context, false, false, false) {
             @Override
-            public void a(Response<BaseBean<Profile>> response) {
-                super.a(response);
-                view.showProfile(response.e().getExtraData());
+            public void onSuccess(Response<BaseBean<Profile>> response) {
+                super.onSuccess(response);
+                view.showProfile(response.body().getExtraData());
             }
             
             @Override
-            public void b(Response<BaseBean<Profile>> response) {
-                super.b(response);
+            public void onError(Response<BaseBean<Profile>> response) {
+                super.onError(response);
                 view.showDefaultProfile();
             }
         });

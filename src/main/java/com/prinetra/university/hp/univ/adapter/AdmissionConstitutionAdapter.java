@@ -10,9 +10,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.prinetra.university.common_work.R;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.c;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ import java.util.List;
  * Shows plain strings, one row per item. Row clicks are reported to the listener given at
  * construction.
  */
-public class AdmissionConstitutionAdapter extends d {
+public class AdmissionConstitutionAdapter extends BaseRecyclerAdapter {
     private List<String> items;
-    private c<String> listener;
+    private OnItemClickListener<String> listener;
 
     public List<String> getItems() {
         return items;
@@ -35,7 +35,7 @@ public class AdmissionConstitutionAdapter extends d {
     public void setItems(List<String> items) {
         this.items = items;
     }
-    public AdmissionConstitutionAdapter(c<String> listener) {
+    public AdmissionConstitutionAdapter(OnItemClickListener<String> listener) {
         this.listener = listener;
     }
 
@@ -59,7 +59,7 @@ public class AdmissionConstitutionAdapter extends d {
     }
 
     public void bindHolder(AnnouncementHolder holder, int position) {
-        holder.a(items.get(position), position);
+        holder.bindData(items.get(position), position);
 
     }
 
@@ -71,7 +71,7 @@ public class AdmissionConstitutionAdapter extends d {
     }
 
 
-    public class AnnouncementHolder extends e<String> {
+    public class AnnouncementHolder extends BaseViewHolder<String> {
         @BindView(R.id.tv_title)
         TextView mTvTitle;
 
@@ -81,14 +81,14 @@ public class AdmissionConstitutionAdapter extends d {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.a(c_3, d);
+                    listener.onItemClick(data, position);
                 }
             });
         }
 
         @Override
-        public void a(String data, int position) {
-            super.a(data, position);
+        public void bindData(String data, int position) {
+            super.bindData(data, position);
             // Each title is the item text with a fixed suffix appended.
             mTvTitle.setText(data + "招生章程");
         }

@@ -12,18 +12,18 @@ import butterknife.ButterKnife;
 import com.prinetra.baselibrary.utils.TimeUtils;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.hp.univ.bean.AnnouncementListBean;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.c;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Lists announcements. Each row shows the content and a formatted time.
  */
-public class AnnouncementAdapter extends d {
+public class AnnouncementAdapter extends BaseRecyclerAdapter {
     private List<AnnouncementListBean> items;
-    private c<AnnouncementListBean> listener;
+    private OnItemClickListener<AnnouncementListBean> listener;
 
     public List<AnnouncementListBean> getItems() {
         return items;
@@ -34,7 +34,7 @@ public class AnnouncementAdapter extends d {
         // themselves.
         this.items = items;
     }
-    public AnnouncementAdapter(c<AnnouncementListBean> listener) {
+    public AnnouncementAdapter(OnItemClickListener<AnnouncementListBean> listener) {
         this.listener = listener;
     }
 
@@ -56,7 +56,7 @@ public class AnnouncementAdapter extends d {
     }
 
     public void bindHolder(AnnouncementHolder holder, int position) {
-        holder.a(items.get(position), position);
+        holder.bindData(items.get(position), position);
 
     }
 
@@ -68,7 +68,7 @@ public class AnnouncementAdapter extends d {
     }
 
 
-    public class AnnouncementHolder extends e<AnnouncementListBean> {
+    public class AnnouncementHolder extends BaseViewHolder<AnnouncementListBean> {
         @BindView(R.id.tv_time)
         TextView mTvTime;
         @BindView(R.id.tv_title)
@@ -80,8 +80,8 @@ public class AnnouncementAdapter extends d {
         }
 
         @Override
-        public void a(AnnouncementListBean data, int position) {
-            super.a(data, position);
+        public void bindData(AnnouncementListBean data, int position) {
+            super.bindData(data, position);
             mTvTitle.setText(data.getContent());
             // The time string is read as seconds and scaled to milliseconds. For example,
             // "1500000000" becomes 1500000000000. A null or non-numeric time throws

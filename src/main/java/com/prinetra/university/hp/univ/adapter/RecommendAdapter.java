@@ -75,7 +75,7 @@ public class RecommendAdapter extends BaseAdapter {
 
 		Univ univ = univs.get(position);
 		holder.univNameTv.setText(univ.getName());
-		String imgUrl = Constants.fw+univ.getImg();
+		String imgUrl = Constants.IMAGE_URL_PREFIX+univ.getImg();
 		// The image loads only when the entry has an image path. Otherwise the URL built above
 		// goes unused.
 		if(EmptyUtils.isNotEmpty(univ.getImg())){

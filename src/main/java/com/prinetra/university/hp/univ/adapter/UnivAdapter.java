@@ -128,7 +128,7 @@ public class UnivAdapter extends BaseAdapter {
             }
             holder.type.setText(CommonUtils.getUnivTypeName(univ.getTypeId()));
             holder.bz.setText(CommonUtils.getUnivLevelName(univ.getLevel()));
-            String portraitUrl = Constants.IMAGE_BASE_URL + univ.getImg();
+            String portraitUrl = Constants.IMAGE_URL_PREFIX + univ.getImg();
             if (EmptyUtils.isNotEmpty(univ.getImg())) {
                 ImageLoaderUtil.getInstance().loadImage(portraitUrl, R.drawable.univ_default, holder.img);
             }

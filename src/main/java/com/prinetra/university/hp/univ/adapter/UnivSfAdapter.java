@@ -72,7 +72,7 @@ public class UnivSfAdapter extends BaseAdapter {
         } else {
             holder.sfIntroTv.setText(str);
         }
-        String portraitUrl = Constants.IMAGE_BASE_URL + sf.getPortrait();
+        String portraitUrl = Constants.IMAGE_URL_PREFIX + sf.getPortrait();
         // The image is loaded only when a portrait path is set; the base URL alone is never
         // requested.
         if (EmptyUtils.isNotEmpty(sf.getPortrait())) {

@@ -111,7 +111,7 @@ public class Univ extends GradeRankManage {
 	 * A null img produces the prefix followed by "null".
 	 */
 	public String getImgUrl() {
-		return Constants.fw + img;
+		return Constants.IMAGE_URL_PREFIX + img;
 	}
 
 	public int getImgPlace() {

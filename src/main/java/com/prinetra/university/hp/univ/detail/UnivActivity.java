@@ -47,7 +47,7 @@ import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
-import com.tornetec.besttimer.pluginwidget.util.FragmentHelper;
+import com.tornetec.besttimer.pluginwidget.utils.FragmentHelper;
 import com.lzy.okgo.model.Response;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -201,7 +201,7 @@ public class UnivActivity extends MyActivity {
         // The prefix is joined even for an empty image name, so the check is on getImg() itself,
         // not on img.
         if (EmptyUtils.isNotEmpty(currentUniv.getImg())){
-            ImageLoader.getInstance().displayImage(img, univIv, Constants.UNIV_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(img, univIv, Constants.IMAGE_DISPLAY_OPTIONS);
         }
 
         univNameTv.setText(currentUniv.getName());
@@ -232,7 +232,7 @@ public class UnivActivity extends MyActivity {
                 @Override
                 public void onSuccess( Response<BaseBean<KqArrBean>> response) {
                     super.onSuccess(response);
-                    BaseBean<KqArrBean> bean = response.e();
+                    BaseBean<KqArrBean> bean = response.body();
                     KqArrBean data = bean.getExtraData();
                     if (EmptyUtils.isNotEmpty(data) && data.getKq_arr().contains(kqValue)) {
                         // This flag is only ever set to true here, never cleared in this class.
@@ -355,7 +355,7 @@ public class UnivActivity extends MyActivity {
             public Boolean fetchType() throws Exception {
                 String url = "http://api.univ-guide.example/yd/app_v4gzgz/gettype?cid=" + currentUniv.getCid() + "&year=" + gzYear;
                 DialogUtils.logDebug(TAG,"getType url:" + url);
-                String result = HttpClientProvider.getHttpClient(getContext()).doGet(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 if (EmptyUtils.isEmpty(result)) {
                     return false;
                 }
@@ -419,7 +419,7 @@ public class UnivActivity extends MyActivity {
             public Boolean fetchCollegeType() throws Exception {
                 String url = "http://api.univ-guide.example/Yd/app_V4college/getType?cid=" + currentUniv.getCid() + "&kq=" + kqValue;
                 DialogUtils.logDebug(TAG,"getType url:" + url);
-                String result = HttpClientProvider.getHttpClient(getContext()).doGet(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 if (EmptyUtils.isEmpty(result)) {
                     return false;
                 }
@@ -543,9 +543,9 @@ public class UnivActivity extends MyActivity {
                 Map<String, String> options = new HashMap<>();
                 options.put("cid", currentUniv.getCid());
                 if (isGzgz) {
-                    result = HttpClientProvider.getHttpClient(getContext()).doPost(url , options);
+                    result = HttpClientProvider.getHttpClient(getContext()).post(url , options);
                 } else{
-                    result = HttpClientProvider.getHttpClient(getContext()).doGet(url + "?cid=" + currentUniv.getCid());
+                    result = HttpClientProvider.getHttpClient(getContext()).get(url + "?cid=" + currentUniv.getCid());
                 }
                 // A leading U+FEFF byte-order mark is stripped; JSONObject fails to parse text
                 // that starts with it.

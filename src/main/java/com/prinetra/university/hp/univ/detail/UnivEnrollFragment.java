@@ -169,9 +169,9 @@ public class UnivEnrollFragment extends LegacyFragment {
         defaultTrack = ConfigPrefs.getInstance(context).getString("wl", "1");
         fenceParam = ConfigPrefs.getInstance(getActivity()).getString("kf", "600");
         rangeParam = ConfigPrefs.getInstance(getActivity()).getString("kq", "15");
-        defaultMajorYear = ConfigPrefs.getInstance(getActivity()).getString("zy_year", Constants.fg[0][1]);
+        defaultMajorYear = ConfigPrefs.getInstance(getActivity()).getString("zy_year", Constants.YEAR_OPTIONS[0][1]);
         // The year key depends on the mode: "gz_year" in gzgz mode, "yx_year" otherwise.
-        defaultScoreYear = ConfigPrefs.getInstance(getActivity()).getString(isGzgz ? "gz_year" : "yx_year", Constants.fg[0][1]);
+        defaultScoreYear = ConfigPrefs.getInstance(getActivity()).getString(isGzgz ? "gz_year" : "yx_year", Constants.YEAR_OPTIONS[0][1]);
         // With no "pc" argument, the first batch of the default score year is used; otherwise the
         // first non-empty batch list found while iterating the map. HashMap iteration order is
         // unspecified, so this fallback is not predictable. When "pc" is absent, piciMap must be
@@ -265,7 +265,7 @@ public class UnivEnrollFragment extends LegacyFragment {
 
         // 文理科弹出框选择值
         List<IdAndName> wlData = new ArrayList<>();
-        for (String[] array : Constants.ff) {
+        for (String[] array : Constants.WENLI_ITEMS) {
             wlData.add(new IdAndName(array[0], array[1]));
         }
 
@@ -483,8 +483,8 @@ public class UnivEnrollFragment extends LegacyFragment {
         Map<String, String> map = new HashMap<>();
         map.put("cid", schoolId);
         map.put("kq", rangeParam);
-        map.put("type", Constants.fz);
-        map.put("special", Constants.fA);
+        map.put("type", Constants.selectedType);
+        map.put("special", Constants.selectedSpecial);
         map.put("wl", wlScoreValue);
         map.put("year", yearScoreValue);
 
@@ -497,8 +497,8 @@ public class UnivEnrollFragment extends LegacyFragment {
         map.put("kf", fenceParam);
         map.put("kq", rangeParam);
         map.put("bz", batchParam);
-        map.put("type", Constants.fz);
-        map.put("special", Constants.fA);
+        map.put("type", Constants.selectedType);
+        map.put("special", Constants.selectedSpecial);
         map.put("wl", wlMajorValue);
         map.put("pici", pcMajorValue);
         map.put("year", yearMajorValue);
@@ -562,8 +562,8 @@ public class UnivEnrollFragment extends LegacyFragment {
                  */
                 HttpApi.getVoid(this, schoolId, rangeParam, defaultTrack, selectedPc, new ContextCallback<BaseBean<Void>>(context) {
                     @Override
-                    public void a(Response<BaseBean<Void>> response) {
-                        super.a(response);
+                    public void onSuccess(Response<BaseBean<Void>> response) {
+                        super.onSuccess(response);
                         Intent intent = new Intent(context, UnivProActivity.class);
                         intent.putExtra("from_hp", false);
                         if (getArguments() != null) {
@@ -586,8 +586,8 @@ public class UnivEnrollFragment extends LegacyFragment {
                     }
 
                     @Override
-                    public void b(Response<BaseBean<Void>> response) {
-                        super.b(response);
+                    public void onError(Response<BaseBean<Void>> response) {
+                        super.onError(response);
                         DialogUtils.showMessagePopupDefault(context, response.getException()
                                 .getLocalizedMessage(), view);
                     }

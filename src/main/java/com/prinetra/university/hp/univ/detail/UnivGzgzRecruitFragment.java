@@ -32,7 +32,7 @@ import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
 import com.prinetra.university.view.DropDownSpinner;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -192,15 +192,15 @@ public class UnivGzgzRecruitFragment extends LegacyFragment {
     private void loadBatches() {
         HttpApi.getListByYear(this, year, ConfigPrefs.getInstance(getActivity()).getString("kq", "15"), new HttpCallback<BaseBean<List<String>>>(context) {
             @Override
-            public void b(b<BaseBean<List<String>>> response) {
-                super.b(response);
+            public void onError(Response<BaseBean<List<String>>> response) {
+                super.onError(response);
             }
 
             @Override
-            public void a(b<BaseBean<List<String>>> response) {
-                super.a(response);
+            public void onSuccess(Response<BaseBean<List<String>>> response) {
+                super.onSuccess(response);
                 List<IdAndName> wlList = new ArrayList<>();
-                for (String item : response.e().getExtraData()) {
+                for (String item : response.body().getExtraData()) {
                     wlList.add(new IdAndName(item, item));
                 }
 
@@ -258,7 +258,7 @@ public class UnivGzgzRecruitFragment extends LegacyFragment {
         Map<String, String> params = new HashMap<>();
         params.put("cid", collegeId);
         params.put("kq", ConfigPrefs.getInstance(getActivity()).getString("kq", "15"));
-        params.put("type", Constants.RECRUIT_TYPE);
+        params.put("type", Constants.selectedType);
         params.put("year", year);
         params.put("pici", batch);
 

@@ -21,8 +21,8 @@ import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -91,14 +91,14 @@ public class UnivImgFragment extends LegacyFragment {
     }
 
     private void initListeners() {
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadImages();
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting page to 1 makes loadImages clear the grid before it fetches the first
                 // page again.
                 page = 1;
@@ -180,7 +180,7 @@ public class UnivImgFragment extends LegacyFragment {
             public void showImages(Boolean result) {
                 if (!result) {
                     imageUrls.clear();
-                    mLayout.a(true, true);
+                    mLayout.showEmptyTip(true, true);
                 } else {
                     // page advances after every successful response, including an empty one.
                     page++;
@@ -199,17 +199,17 @@ public class UnivImgFragment extends LegacyFragment {
                     // This branch runs only when the loaded url count exactly equals the server's
                     // count.
                     if (totalCount == imageUrls.size()) {
-                        mLayout.b(false);
+                        mLayout.setEnableLoadMore(false);
                     }
                 }
 
                 imageAdapter.notifyDataSetChanged();
-                mLayout.a(emptyResult, imageAdapter.isEmpty());
+                mLayout.showEmptyTip(emptyResult, imageAdapter.isEmpty());
             }
 
             @Override
             public void handleException(Exception ex) {
-                mLayout.a(imageAdapter.isEmpty());
+                mLayout.showErrorTip(imageAdapter.isEmpty());
                 super.handleException(ex);
             }
         };
@@ -224,7 +224,7 @@ public class UnivImgFragment extends LegacyFragment {
         if (1 == page) {
             imageUrls.clear();
             imageAdapter.notifyDataSetChanged();
-            mLayout.b(true);
+            mLayout.setEnableLoadMore(true);
         }
         task.executeQuietly();
     }

@@ -167,7 +167,7 @@ public class UnivIntroFragment extends LegacyFragment {
 
                     String imgUrl = Constants.IMAGE_URL_PREFIX + univDetail.getTupian();
                     if (EmptyUtils.isNotEmpty(imgUrl)) {
-                        ImageLoader.getInstance().displayImage(imgUrl, introIv, Constants.IMAGE_OPTIONS);
+                        ImageLoader.getInstance().displayImage(imgUrl, introIv, Constants.IMAGE_DISPLAY_OPTIONS);
                     }
 
                 }

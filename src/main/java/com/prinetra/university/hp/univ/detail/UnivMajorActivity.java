@@ -240,7 +240,7 @@ public class UnivMajorActivity extends MyActivity {
         }
 
         List<IdAndName> list = new ArrayList<>();
-        for (String[] wl : Constants.SCORE_TYPES) {
+        for (String[] wl : Constants.WENLI_ITEMS) {
             list.add(new IdAndName(wl[0], wl[1]));
         }
 

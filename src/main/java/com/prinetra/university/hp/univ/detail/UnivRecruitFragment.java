@@ -143,7 +143,7 @@ public class UnivRecruitFragment extends LegacyFragment {
         wlDropSp.setVisibility(View.VISIBLE);
         List<IdAndName> wls = new ArrayList<>();
         // Each WL_TYPES entry is read as {id, name}, so every entry needs at least two elements.
-        for (String[] ss : Constants.WL_TYPES) {
+        for (String[] ss : Constants.WENLI_ITEMS) {
             wls.add(new IdAndName(ss[0], ss[1]));
         }
         wlDropSp.setOnSelectedListener(new ItemSelectListener() {
@@ -235,8 +235,8 @@ public class UnivRecruitFragment extends LegacyFragment {
         Map<String, String> params = new HashMap<>();
         params.put("cid", univId);
         params.put("kq", ConfigPrefs.getInstance(getActivity()).getString("kq", "15"));
-        params.put("code", Constants.CODE);
-        params.put("special", Constants.SPECIAL);
+        params.put("code", Constants.DEFAULT_COLLEGE_CODE);
+        params.put("special", Constants.selectedSpecial);
         params.put("wl", wlId);
         params.put("year", yearId);
 
@@ -330,8 +330,8 @@ public class UnivRecruitFragment extends LegacyFragment {
                     batchList.clear();
                 }
 
-                // Shows the collegeCode from the response when known, otherwise Constants.CODE.
-                univRecruitCodeTv.setText(EmptyUtils.isEmpty(collegeCode) ? Constants.CODE : collegeCode);
+                // Shows the collegeCode from the response when known, otherwise Constants.DEFAULT_COLLEGE_CODE.
+                univRecruitCodeTv.setText(EmptyUtils.isEmpty(collegeCode) ? Constants.DEFAULT_COLLEGE_CODE : collegeCode);
 
                 recruitAdapter.notifyDataSetChanged();
             }

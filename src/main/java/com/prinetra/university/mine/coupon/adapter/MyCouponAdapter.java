@@ -65,9 +65,9 @@ public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.ViewHo
     public void bindItemView(final ViewHolder viewHolder, final int position) {
         final PointRecordBean bean = beans.get(position);
 
-        // The image URL is Constants.IMAGE_BASE_URL followed by the bean's img value, with
+        // The image URL is Constants.IMAGE_URL_PREFIX followed by the bean's img value, with
         // R.drawable.default_img passed alongside.
-        ImageLoaderUtil.getInstance().loadImage(Constants.IMAGE_BASE_URL+bean.getImg(),R.drawable.default_img, viewHolder.mIv);
+        ImageLoaderUtil.getInstance().loadImage(Constants.IMAGE_URL_PREFIX+bean.getImg(),R.drawable.default_img, viewHolder.mIv);
         // Both dates arrive as strings. They are converted with DataUtils.str2Long before
         // CommonUtils.formatDay.
         long time = DataUtils.str2Long(bean.getTime());

@@ -24,16 +24,16 @@ public class PointRecordPresenter extends BasePresent<CouponView> {
     public void loadPointRecords(Context context) {
         HttpApi.getAllPointRecords(context, new HttpCallback<BaseBean<List<PointRecordBean>>>(context) {
             @Override
-            public void a(Response<BaseBean<List<PointRecordBean>>> response) {
+            public void onSuccess(Response<BaseBean<List<PointRecordBean>>> response) {
                 // The base callback runs before the view is told.
-                super.a(response);
+                super.onSuccess(response);
                 // Whatever getExtraData returns is passed on unchanged, including null.
-                view.onGetCouponSuccess(response.e().getExtraData());
+                view.onGetCouponSuccess(response.body().getExtraData());
             }
 
             @Override
-            public void b(Response<BaseBean<List<PointRecordBean>>> response) {
-                super.b(response);
+            public void onError(Response<BaseBean<List<PointRecordBean>>> response) {
+                super.onError(response);
                 // The error callback carries no detail from the response.
                 view.onGetCouponError();
             }

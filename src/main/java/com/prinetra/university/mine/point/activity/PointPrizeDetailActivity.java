@@ -84,8 +84,8 @@ public class PointPrizeDetailActivity extends MyActivity {
             detailInfoTv.setText("");
         }
         if (prize != null && prize.getImg_detail() != null) {
-            // img_detail is a path appended to Constants.imageUrlPrefix.
-            ImageLoader.getInstance().displayImage(Constants.imageUrlPrefix + prize.getImg_detail(), detailIv, Constants.imageOptions);
+            // img_detail is a path appended to Constants.IMAGE_URL_PREFIX.
+            ImageLoader.getInstance().displayImage(Constants.IMAGE_URL_PREFIX + prize.getImg_detail(), detailIv, Constants.IMAGE_DISPLAY_OPTIONS);
         }
         countTv.setText("剩" + prize.getStock() + "件");
     }

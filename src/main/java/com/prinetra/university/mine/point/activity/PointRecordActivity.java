@@ -16,8 +16,8 @@ import com.prinetra.university.mine.point.adapter.PointRecordAdapter;
 import com.prinetra.university.mine.point.presenter.PointRecordPresent;
 import com.prinetra.university.mine.point.view2.PointRecordView;
 import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,14 +77,14 @@ public class PointRecordActivity extends MyMvpActivity<PointRecordView,PointReco
 
     @Override
     protected void initListener() {
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 initData();
             }
 
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Resetting to 1 makes initData clear the list before reloading.
                 page = 1;
                 initData();

@@ -19,12 +19,12 @@ import com.prinetra.university.common_work.R;
 import com.prinetra.university.mine.point.bean.Point;
 import com.prinetra.university.mine.point.presenter.PointWin30Present;
 import com.prinetra.university.mine.point.view.PointWin30View;
-import com.prinetra.university.okGo.api.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.vipnav.VipActivityLauncher;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.model.Response;
 
 import java.util.Locale;
 
@@ -182,13 +182,13 @@ public class PointWin30Activity extends MyMvpActivity<PointWin30View,PointWin30P
             } else {
                 // In task mode this is reachable only when the button is enabled, which requires
                 // both goals to be met.
-                ApiManager.postKeyString(this, "500", new HttpCallback<BaseBean<String>>(this) {
+                HttpApi.postKeyString(this, "500", new HttpCallback<BaseBean<String>>(this) {
                     @Override
-                    public void a(b<BaseBean<String>> response) {
-                        super.a(response);
+                    public void onSuccess(Response<BaseBean<String>> response) {
+                        super.onSuccess(response);
                         // Keeps the id returned for the new coupon so the dialog's VIP button can
                         // pay with it.
-                        couponId = response.e().getExtraData();
+                        couponId = response.body().getExtraData();
                         DialogUtils.showConfirmDialog(getContext(), null,
                                 "恭喜！您的" +
                                         "VIP兑换券已兑换成功",
@@ -210,9 +210,9 @@ public class PointWin30Activity extends MyMvpActivity<PointWin30View,PointWin30P
                     }
 
                     @Override
-                    public void b(b<BaseBean<String>> response) {
-                        super.b(response);
-                        DialogUtils.showMessage(getContext(), response.f().getMessage());
+                    public void onError(Response<BaseBean<String>> response) {
+                        super.onError(response);
+                        DialogUtils.showMessage(getContext(), response.getException().getMessage());
                     }
                 });
             }

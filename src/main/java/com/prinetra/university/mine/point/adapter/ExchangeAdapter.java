@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.prinetra.university.R;
-import com.prinetra.university.config.ImageConfig;
+import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.mine.point.bean.RecordsGift;
 import com.prinetra.university.util.AppUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -69,7 +69,7 @@ public class ExchangeAdapter extends BaseAdapter {
             convertView = null;
         } else {
             RecordsGift.ExtraDataBean.InfoBean info = records.get(position);
-            ImageLoader.getInstance().displayImage(ImageConfig.IMAGE_BASE_URL+info.getImg(), holder.ivImage, ImageConfig.DISPLAY_OPTIONS);
+            ImageLoader.getInstance().displayImage(Constants.IMAGE_URL_PREFIX+info.getImg(), holder.ivImage, Constants.IMAGE_DISPLAY_OPTIONS);
             holder.tvTitle.setText(info.getTitle());
             holder.tvTitle.setVisibility(View.VISIBLE);
 

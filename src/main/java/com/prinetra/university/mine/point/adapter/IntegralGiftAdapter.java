@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.prinetra.university.R;
-import com.prinetra.university.config.ImageConfig;
+import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.mine.point.bean.Integral;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -68,7 +68,7 @@ public class IntegralGiftAdapter extends BaseAdapter {
         } else {
             Integral.ExtraDataBean.InfoBean._1Bean info = gifts.get(position);
             // The image URL is IMAGE_BASE_URL followed by the entry's img path exactly as given.
-            ImageLoader.getInstance().displayImage(ImageConfig.IMAGE_BASE_URL+info.getImg(), holder.userIv, ImageConfig.DISPLAY_OPTIONS);
+            ImageLoader.getInstance().displayImage(Constants.IMAGE_URL_PREFIX+info.getImg(), holder.userIv, Constants.IMAGE_DISPLAY_OPTIONS);
             // A null or empty title hides the name. The else branch must set VISIBLE again,
             // because a recycled row may still be hidden.
             if (TextUtils.isEmpty(info.getTitle())) {

@@ -17,8 +17,8 @@ import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.mine.point.bean.Point;
 import com.prinetra.university.util.CommonUtils;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Lists point entries grouped under a name header. Consecutive entries with the same name share
  * one header.
  */
-public class PointDescAdapter extends d {
+public class PointDescAdapter extends BaseRecyclerAdapter {
     private List<Point> points = new ArrayList<>();
 
     @Override
@@ -54,7 +54,7 @@ public class PointDescAdapter extends d {
     }
 
     public void bindHolder(PointDescHolder holder, int position) {
-        holder.a(points.get(position), position);
+        holder.bindData(points.get(position), position);
 
     }
 
@@ -63,7 +63,7 @@ public class PointDescAdapter extends d {
         return points.size();
     }
 
-    class PointDescHolder extends e<Point> {
+    class PointDescHolder extends BaseViewHolder<Point> {
         @BindView(R.id.schTv)
         TextView schTv;
         @BindView(R.id.view_space)
@@ -84,8 +84,8 @@ public class PointDescAdapter extends d {
         }
 
         @Override
-        public void a(Point data, int position) {
-            super.a(data, position);
+        public void bindData(Point data, int position) {
+            super.bindData(data, position);
             // The header shows only where the name changes from the row above. For names A, A, B,
             // rows 0 and 2 show it and row 1 hides it. getName must be non-null for every row past
             // 0.

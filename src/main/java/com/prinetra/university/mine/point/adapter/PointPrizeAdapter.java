@@ -15,9 +15,9 @@ import com.prinetra.baselibrary.widget.imageloader.ImageLoaderUtil;
 import com.prinetra.university.bean.PointPrizeBean;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.constant.Constants;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.c;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,10 +25,10 @@ import java.util.List;
 /**
  * Shows exchangeable prizes. The list starts empty, so nothing is shown until setPoints is called.
  */
-public class PointPrizeAdapter extends d {
+public class PointPrizeAdapter extends BaseRecyclerAdapter {
     private static final String TAG = "PointPrizeAdapter";
     private List<PointPrizeBean> points = new ArrayList<>();
-    private c<PointPrizeBean> listener;
+    private OnItemClickListener<PointPrizeBean> listener;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -48,7 +48,7 @@ public class PointPrizeAdapter extends d {
         this.points = points;
     }
 
-    public PointPrizeAdapter(c<PointPrizeBean> listener) {
+    public PointPrizeAdapter(OnItemClickListener<PointPrizeBean> listener) {
         this.listener = listener;
     }
 
@@ -57,7 +57,7 @@ public class PointPrizeAdapter extends d {
     }
 
     public void bindHolder(GiftHolder holder, int position) {
-        holder.a(points.get(position), position);
+        holder.bindData(points.get(position), position);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class PointPrizeAdapter extends d {
         return points.size();
     }
 
-    class GiftHolder extends e<PointPrizeBean> implements View.OnClickListener {
+    class GiftHolder extends BaseViewHolder<PointPrizeBean> implements View.OnClickListener {
         @BindView(R.id.userIv)
         ImageView userIv;
         @BindView(R.id.userNameTv)
@@ -81,11 +81,11 @@ public class PointPrizeAdapter extends d {
         }
 
         @Override
-        public void a(PointPrizeBean data, int position) {
-            super.a(data, position);
+        public void bindData(PointPrizeBean data, int position) {
+            super.bindData(data, position);
             // Plain concatenation, so a null image name gives a URL ending in "null". default_img
             // is shown as the placeholder.
-            String url = Constants.IMG_BASE_URL + data.getImg();
+            String url = Constants.IMAGE_URL_PREFIX + data.getImg();
             ImageLoaderUtil.getInstance().loadImage(url, R.drawable.default_img, userIv);
             // Visibility is set in both branches, so a recycled holder never keeps a stale or
             // hidden title.
@@ -105,7 +105,7 @@ public class PointPrizeAdapter extends d {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.a(c_3, d);
+                listener.onItemClick(data, position);
             }
         }
     }

@@ -68,7 +68,7 @@ public class PointRecordAdapter extends BaseAdapter {
         }
 
         PointRecordBean record = records.get(position);
-        String path = Constants.IMG_BASE_URL + record.getImg();
+        String path = Constants.IMAGE_URL_PREFIX + record.getImg();
         ImageLoaderUtil.getInstance().loadImage(path, R.drawable.default_img, holder.ivImage);
         holder.tvTitle.setText(record.getTitle());
         // Forced visible on every bind, so a reused row never keeps the title hidden.

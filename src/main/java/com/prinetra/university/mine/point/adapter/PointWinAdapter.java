@@ -17,8 +17,8 @@ import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.mine.point.bean.Point;
 import com.prinetra.university.util.CommonUtils;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Same name-grouped layout as PointDescAdapter, plus a data line, a formatted description and a
  * win-status button.
  */
-public class PointWinAdapter extends d {
+public class PointWinAdapter extends BaseRecyclerAdapter {
     private List<Point> points = new ArrayList<>();
 
     @Override
@@ -49,7 +49,7 @@ public class PointWinAdapter extends d {
     }
 
     public void bindHolder(PointDescHolder holder, int position) {
-        holder.a(points.get(position), position);
+        holder.bindData(points.get(position), position);
 
     }
 
@@ -58,7 +58,7 @@ public class PointWinAdapter extends d {
         return points.size();
     }
 
-    class PointDescHolder extends e<Point> {
+    class PointDescHolder extends BaseViewHolder<Point> {
         @BindView(R.id.schTv)
         TextView schTv;
         @BindView(R.id.view_space)
@@ -87,8 +87,8 @@ public class PointWinAdapter extends d {
          */
         @SuppressWarnings("deprecation")
         @Override
-        public void a(Point data, int position) {
-            super.a(data, position);
+        public void bindData(Point data, int position) {
+            super.bindData(data, position);
             // Same header rule: the header shows only where the name differs from the row above.
             // For A, A, B, rows 0 and 2 show it.
             if (position > 0) {

@@ -10,16 +10,16 @@ import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 
 public class PointExchangePresent extends BasePresent<PointExchangeView> {
     public void exchangePoints(Context context, String name, String tel, String school, String ids) {
-        HttpApi.getFormInfo(context, name, tel, school, ids, new HttpCallback<BaseBean<Void>>(context) {
+        HttpApi.postReceiverAddress(context, ids, name, tel, school, new HttpCallback<BaseBean<Void>>(context) {
             @Override
-            public void a(com.lzy.okgo.model.Response<BaseBean<Void>> response) {
-                super.a(response);
+            public void onSuccess(com.lzy.okgo.model.Response<BaseBean<Void>> response) {
+                super.onSuccess(response);
                 view.onExchangeSuccess();
             }
 
             @Override
-            public void b(com.lzy.okgo.model.Response<BaseBean<Void>> response) {
-                super.b(response);
+            public void onError(com.lzy.okgo.model.Response<BaseBean<Void>> response) {
+                super.onError(response);
                 view.onExchangeError();
             }
         });

@@ -15,14 +15,14 @@ public class PointPrizePresent extends BasePresent<PointPrizeView> {
     public void loadPrizes(Context context) {
         HttpApi.getPointPrizes(context, new HttpCallback<BaseBean<List<PointPrizeBean>>>(context) {
             @Override
-            public void a(com.lzy.okgo.model.Response<BaseBean<List<PointPrizeBean>>> response) {
-                super.a(response);
+            public void onSuccess(com.lzy.okgo.model.Response<BaseBean<List<PointPrizeBean>>> response) {
+                super.onSuccess(response);
                 view.onGetPriceSuccess(response.body().getExtraData());
             }
 
             @Override
-            public void b(com.lzy.okgo.model.Response<BaseBean<List<PointPrizeBean>>> response) {
-                super.b(response);
+            public void onError(com.lzy.okgo.model.Response<BaseBean<List<PointPrizeBean>>> response) {
+                super.onError(response);
                 view.onGetPriceError();
             }
         });

@@ -15,14 +15,14 @@ public class PointRecordPresent extends BasePresent<PointRecordView> {
     public void loadRecords(Context context, String type) {
         HttpApi.getPointRecords(context, type, new HttpCallback<BaseBean<List<PointRecordBean>>>(context) {
             @Override
-            public void a(com.lzy.okgo.model.Response<BaseBean<List<PointRecordBean>>> response) {
-                super.a(response);
+            public void onSuccess(com.lzy.okgo.model.Response<BaseBean<List<PointRecordBean>>> response) {
+                super.onSuccess(response);
                 view.onGetRecordSuccess(response.body().getExtraData());
             }
 
             @Override
-            public void b(com.lzy.okgo.model.Response<BaseBean<List<PointRecordBean>>> response) {
-                super.b(response);
+            public void onError(com.lzy.okgo.model.Response<BaseBean<List<PointRecordBean>>> response) {
+                super.onError(response);
                 view.onGetRecordError();
             }
         });

@@ -13,14 +13,14 @@ public class PointWin30Present extends BasePresent<PointWin30View> {
     public void loadPointWin30(Context context) {
         HttpApi.getPointWin30Record(context, new HttpCallback<BaseBean<PointWin30Bean>>(context) {
             @Override
-            public void a(com.lzy.okgo.model.Response<BaseBean<PointWin30Bean>> response) {
-                super.a(response);
+            public void onSuccess(com.lzy.okgo.model.Response<BaseBean<PointWin30Bean>> response) {
+                super.onSuccess(response);
                 view.onPointWinSuccess(response.body().getExtraData());
             }
 
             @Override
-            public void b(com.lzy.okgo.model.Response<BaseBean<PointWin30Bean>> response) {
-                super.b(response);
+            public void onError(com.lzy.okgo.model.Response<BaseBean<PointWin30Bean>> response) {
+                super.onError(response);
                 view.onPointWinError();
             }
         });

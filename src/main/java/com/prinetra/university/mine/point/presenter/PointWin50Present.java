@@ -13,14 +13,14 @@ public class PointWin50Present extends BasePresent<PointWin50View> {
     public void loadPointWin50(Context context) {
         HttpApi.getPointWin50Record(context, new HttpCallback<BaseBean<PointWin50Bean>>(context) {
             @Override
-            public void a(com.lzy.okgo.model.Response<BaseBean<PointWin50Bean>> response) {
-                super.a(response);
+            public void onSuccess(com.lzy.okgo.model.Response<BaseBean<PointWin50Bean>> response) {
+                super.onSuccess(response);
                 view.onPointWinSuccess(response.body().getExtraData());
             }
 
             @Override
-            public void b(com.lzy.okgo.model.Response<BaseBean<PointWin50Bean>> response) {
-                super.b(response);
+            public void onError(com.lzy.okgo.model.Response<BaseBean<PointWin50Bean>> response) {
+                super.onError(response);
                 view.onPointWinError();
             }
         });

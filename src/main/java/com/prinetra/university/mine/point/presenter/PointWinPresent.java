@@ -13,30 +13,30 @@ public class PointWinPresent extends BasePresent<PointWinView> {
     public void loadPointWin(Context context) {
         HttpApi.getPointWin(context, new HttpCallback<BaseBean<PointWinBean>>(context) {
             @Override
-            public void a(com.lzy.okgo.model.Response<BaseBean<PointWinBean>> response) {
-                super.a(response);
+            public void onSuccess(com.lzy.okgo.model.Response<BaseBean<PointWinBean>> response) {
+                super.onSuccess(response);
                 view.onPointWinSuccess(response.body().getExtraData());
             }
 
             @Override
-            public void b(com.lzy.okgo.model.Response<BaseBean<PointWinBean>> response) {
-                super.b(response);
+            public void onError(com.lzy.okgo.model.Response<BaseBean<PointWinBean>> response) {
+                super.onError(response);
                 view.onPointWinError();
             }
         });
     }
 
     public void loadPointNew(Context context) {
-        HttpApi.getMsgCount(context, new HttpCallback<BaseBean<PointWinBean>>(context) {
+        HttpApi.getPointWinResult(context, new HttpCallback<BaseBean<PointWinBean>>(context) {
             @Override
-            public void a(com.lzy.okgo.model.Response<BaseBean<PointWinBean>> response) {
-                super.a(response);
+            public void onSuccess(com.lzy.okgo.model.Response<BaseBean<PointWinBean>> response) {
+                super.onSuccess(response);
                 view.onPointNewSuccess(response.body().getExtraData());
             }
 
             @Override
-            public void b(com.lzy.okgo.model.Response<BaseBean<PointWinBean>> response) {
-                super.b(response);
+            public void onError(com.lzy.okgo.model.Response<BaseBean<PointWinBean>> response) {
+                super.onError(response);
                 view.onPointWinError();
             }
         });

@@ -69,11 +69,11 @@ public class CuccSimpleVipExitActivity extends MyMvpActivity<VipPayCancelView, V
     @Override
     protected void initViews(Bundle savedInstanceState) {
         mTvTitle.setText(R.string.vip_exit);
-        String picUrl = Constants.userHeadUrl;
+        String picUrl = Constants.userHead;
         // Relative head paths get imageBaseUrl prepended. Absolute http(s) URLs and null pass
         // through unchanged.
         if (picUrl != null && !picUrl.startsWith("http")) {
-            picUrl = Constants.imageBaseUrl + picUrl;
+            picUrl = Constants.IMAGE_URL_PREFIX + picUrl;
         }
         ImageLoaderUtil.getInstance().loadCentercropCircleImage(picUrl, R.drawable.user_default_icon, mIvHead);
         tv_user_name.setText(UserUtils.getNickname(this));

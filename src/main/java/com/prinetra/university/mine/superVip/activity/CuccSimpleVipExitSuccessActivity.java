@@ -90,9 +90,9 @@ public class CuccSimpleVipExitSuccessActivity extends MySimpleActivity {
         }
 
         mTvTitle.setText(R.string.vip_exit);
-        String picUrl = Constants.userHeadUrl;
+        String picUrl = Constants.userHead;
         if (picUrl != null && !picUrl.startsWith("http")) {
-            picUrl = Constants.imageBaseUrl + picUrl;
+            picUrl = Constants.IMAGE_URL_PREFIX + picUrl;
         }
         ImageLoaderUtil.getInstance().loadCentercropCircleImage(picUrl, R.drawable.user_default_icon, mIvHead);
         mTvName.setText(UserUtils.getNickname(this));

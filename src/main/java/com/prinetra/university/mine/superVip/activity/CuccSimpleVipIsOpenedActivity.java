@@ -143,9 +143,9 @@ public class CuccSimpleVipIsOpenedActivity extends MyMvpActivity<CuccPayView,Cuc
         mTvTitle.setText(R.string.my_vip);
         // Relative head paths get IMAGE_BASE_URL put in front. Values starting with "http" and
         // null are passed on unchanged.
-        String headUrl = Constants.USER_HEAD_URL;
+        String headUrl = Constants.userHead;
         if (headUrl != null && !headUrl.startsWith("http"))
-            headUrl = Constants.IMAGE_BASE_URL + headUrl;
+            headUrl = Constants.IMAGE_URL_PREFIX + headUrl;
         ImageLoaderUtil.getInstance().loadImage(headUrl, R.drawable.user_default_icon, mIvHead);
         mTvName.setText(UserUtils.getNickname(this));
         // onActivityResult calls this again after a successful renewal, so it must give the same
@@ -185,14 +185,14 @@ public class CuccSimpleVipIsOpenedActivity extends MyMvpActivity<CuccPayView,Cuc
                 }).addValidator(new TempHideValidator(activity)).advance();
                 break;
             case R.id.ll_form: // 填报表单
-                CC.a("COMPONENT_FORM")
-                        .a("COMPONENT_FORM_ACTION_GOTO_EDIT")
-                        .d().b(new IComponentCallback() {
+                CC.obtainBuilder("COMPONENT_FORM")
+                        .setActionName("COMPONENT_FORM_ACTION_GOTO_EDIT")
+                        .build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                     @Override
                     public void onResult(CC cc, CCResult result) {
                         // A failed call is shown as a toast of the result text. A successful call
                         // shows nothing here.
-                        if (!result.d()) {
+                        if (!result.isSuccess()) {
                             ToastUtils.showShortToast(result.toString());
                         }
                     }
@@ -282,7 +282,7 @@ public class CuccSimpleVipIsOpenedActivity extends MyMvpActivity<CuccPayView,Cuc
     @Override
     public void onPaySuccess(CuccGetVerifyBean getVerifyBean) {
         Bundle bundle=new Bundle();
-        bundle.putSerializable(Constants.BEAN,getVerifyBean);
+        bundle.putSerializable(Constants.CUCC_VERIFY_BEAN,getVerifyBean);
         bundle.putSerializable("CuccSimpleVipIsOpenedActivity",true);
         // Request code 1008 must match the check in onActivityResult, or the term label is not
         // refreshed on return.
@@ -291,7 +291,7 @@ public class CuccSimpleVipIsOpenedActivity extends MyMvpActivity<CuccPayView,Cuc
 
     @Override
     public void onPayError(BaseException e) {
-        toast(e.getDisplayMessage());
+        toast(e.getErrorMessage());
     }
 
     @Override

@@ -58,11 +58,11 @@ public class CuccSimpleVipOpenSuccessActivity extends MySimpleActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         mTvTitle.setText("VIP开通成功");
-        String url = Constants.headImage;
+        String url = Constants.userHead;
         // Relative head-image paths get imageBaseUrl in front. Values that already start with
         // "http" are left as they are, and so is null.
         if (url != null && !url.startsWith("http")) {
-            url = Constants.imageBaseUrl + url;
+            url = Constants.IMAGE_URL_PREFIX + url;
         }
         ImageLoaderUtil.getInstance().loadCentercropCircleImage(url, R.drawable.user_default_icon, mIvHead);
         mTvName.setText(UserUtils.getUserName(this));
@@ -92,7 +92,7 @@ public class CuccSimpleVipOpenSuccessActivity extends MySimpleActivity {
         }
         // Runs on every open, even when no extras came in, so the stored user info is refreshed
         // after the purchase.
-        HttpApi.refreshUserInfo(this, null);
+        HttpApi.fetchProfile(this, null);
     }
 
     @Override

@@ -173,12 +173,12 @@ public class CuccSimpleVipPayActivity extends MyMvpActivity<CuccVerifyView, Cucc
 
     @Override
     public void initData() {
-        String url = Constants.headImage;
+        String url = Constants.userHead;
         if (url != null && !url.startsWith("http")) {
-            url = Constants.imageBaseUrl + url;
+            url = Constants.IMAGE_URL_PREFIX + url;
         }
         ImageLoaderUtil.getInstance().loadCentercropCircleImage(url, R.drawable.user_default_icon, mIvHead);
-        mTvName.setText(Constants.userName);
+        mTvName.setText(Constants.nickname);
     }
 
     @Override
@@ -196,10 +196,10 @@ public class CuccSimpleVipPayActivity extends MyMvpActivity<CuccVerifyView, Cucc
     @Override
     public void onGetCuccMsgCodeFail(BaseException exception) {
         // Error code "2202" gets the hint dialog. Other errors show the server message as a toast.
-        if (exception.getErrorCode().equals("2202")) {
+        if (exception.getCode().equals("2202")) {
             showHint("该号码不属于联通手机号，请重新输入。");
         } else {
-            toast(exception.getErrorMsg());
+            toast(exception.getErrorMessage());
         }
 
 
@@ -217,7 +217,7 @@ public class CuccSimpleVipPayActivity extends MyMvpActivity<CuccVerifyView, Cucc
 
     @Override
     public void onPayError(BaseException exception) {
-        toast(exception.getErrorMsg());
+        toast(exception.getErrorMessage());
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.prinetra.university.mine.superVip.view.VipTipView;
 import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.valid.SingleCall;
 import com.prinetra.university.vipnav.VipActivityLauncher;
-import com.tornetec.besttimer.pluginwidget.c.e;
+import com.tornetec.besttimer.pluginwidget.utils.FragmentHelper;
 
 /**
  * Shows three tabs (details, cases, questions) that swap a fragment into fl_content. A user whose
@@ -141,7 +141,7 @@ public class SimpleVipActivity extends MyMvpActivity<VipLoadingView, VipAuxPrese
 
     private void openFragment(Class<? extends Fragment> fragmentClazz) {
         // The tag is the class's toString, so each fragment class maps to one tag.
-        e.d(getSupportFragmentManager(), R.id.fl_content, fragmentClazz, null, fragmentClazz.toString());
+        FragmentHelper.showFragment(getSupportFragmentManager(), R.id.fl_content, fragmentClazz, null, fragmentClazz.toString());
     }
 
     @OnClick(R.id.tvBack)

@@ -97,19 +97,19 @@ public class SimpleVipCaseDetailActivity extends MyMvpActivity<VipCaseDetailView
         tv_case_university.setText(resp.getCollege());
         // The whole string is parsed as HTML, so markup inside the feeling text is rendered too.
         tv_case_feeling.setText(Html.fromHtml("<b>个人感悟 : </b>" + resp.getFeeling()));
-        // Image paths are joined to Constants.fw; the same full paths feed the preview list below.
-        ImageLoaderUtil.getInstance().loadImage(Constants.fw + resp.getImg1(), iv_case_pic_1);
-        ImageLoaderUtil.getInstance().loadImage(Constants.fw + resp.getImg2(), iv_case_pic_2);
+        // Image paths are joined to Constants.IMAGE_URL_PREFIX; the same full paths feed the preview list below.
+        ImageLoaderUtil.getInstance().loadImage(Constants.IMAGE_URL_PREFIX + resp.getImg1(), iv_case_pic_1);
+        ImageLoaderUtil.getInstance().loadImage(Constants.IMAGE_URL_PREFIX + resp.getImg2(), iv_case_pic_2);
 
         //查看大图使用
         pictureList = new ArrayList<>();
         // The list order must match the thumbnails: index 0 is img1 and index 1 is img2, as
         // onViewClicked relies on.
         LocalMedia media = new LocalMedia();
-        media.setPath(Constants.fw + resp.getImg1());
+        media.setPath(Constants.IMAGE_URL_PREFIX + resp.getImg1());
         pictureList.add(media);
         LocalMedia media2 = new LocalMedia();
-        media2.setPath(Constants.fw + resp.getImg2());
+        media2.setPath(Constants.IMAGE_URL_PREFIX + resp.getImg2());
         pictureList.add(media2);
     }
 

@@ -13,7 +13,7 @@ import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.base.MySimpleActivity;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.channel.ChannelFlags;
-import com.prinetra.university.okGo.ApiManager.HttpApi;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.util.UserUtils;
 import com.lzy.okgo.model.Response;

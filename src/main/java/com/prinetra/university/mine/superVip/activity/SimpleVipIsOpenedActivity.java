@@ -98,9 +98,9 @@ public class SimpleVipIsOpenedActivity extends MyMvpActivity<VipEmptyView, VipSi
         String photo = Constants.userHead;
         // relative photo paths are resolved against the image host
         if (photo != null && !photo.startsWith("http")) {
-            // Example: "/u/1.png" becomes Constants.imageHost + "/u/1.png". A null photo is passed
+            // Example: "/u/1.png" becomes Constants.IMAGE_URL_PREFIX + "/u/1.png". A null photo is passed
             // to the loader unchanged.
-            photo = Constants.imageHost + photo;
+            photo = Constants.IMAGE_URL_PREFIX + photo;
         }
         ImageLoaderUtil.getInstance().loadImage(photo, R.drawable.user_default_icon, mIvHead);
         mTvName.setText(UserUtils.getNickname(this));
@@ -148,13 +148,13 @@ public class SimpleVipIsOpenedActivity extends MyMvpActivity<VipEmptyView, VipSi
                 }).addValidator(new TempHideValidator(activity)).advance();
                 break;
             case R.id.ll_form:
-                // When result.d() is false, the whole result's toString() is toasted; otherwise
+                // When result.isSuccess() is false, the whole result's toString() is toasted; otherwise
                 // nothing is shown here.
-                CC.a("COMPONENT_FORM").a("COMPONENT_FORM_ACTION_GOTO_EDIT").d()
-                        .b(new IComponentCallback() {
+                CC.obtainBuilder("COMPONENT_FORM").setActionName("COMPONENT_FORM_ACTION_GOTO_EDIT").build()
+                        .callAsyncCallbackOnMainThread(new IComponentCallback() {
                             @Override
                             public void onResult(CC cc, CCResult result) {
-                                if (!result.d()) {
+                                if (!result.isSuccess()) {
                                     ToastUtils.showShortToast(result.toString());
                                 }
                             }

@@ -139,10 +139,10 @@ public class SimpleVipPayActivity extends MyMvpActivity<VipPayView, VipPayPresen
         String photo = Constants.userHead;
         // relative photo paths are resolved against the image host
         if (photo != null && !photo.startsWith("http")) {
-            photo = Constants.imageHost + photo;
+            photo = Constants.IMAGE_URL_PREFIX + photo;
         }
         ImageLoaderUtil.getInstance().loadCentercropCircleImage(photo, R.drawable.user_default_icon, mIvHead);
-        mTvName.setText(Constants.userName);
+        mTvName.setText(Constants.nickname);
         loadPayInfo();
     }
 

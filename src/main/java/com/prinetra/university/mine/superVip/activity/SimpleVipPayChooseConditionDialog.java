@@ -20,7 +20,7 @@ import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.university.base.MySimpleActivity;
 import com.prinetra.university.bean.vip.VipChooseConditionBean;
 import com.prinetra.university.common_work.R;
-import com.prinetra.university.okGo.ApiManager.HttpApi;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.util.CommonUtils;
 import com.lzy.okgo.model.Response;
@@ -86,21 +86,21 @@ public class SimpleVipPayChooseConditionDialog extends MySimpleActivity{
     }
 
     public void get_vip_case_list(Context context){
-        HttpApi.getKqArr(context,  new HttpCallback<BaseBean<List<VipChooseConditionBean>>>(context) {
+        HttpApi.getVipChooseConditions(context,  new HttpCallback<BaseBean<List<VipChooseConditionBean>>>(context) {
             @Override
-            public void a(Response<BaseBean<List<VipChooseConditionBean>>> response) {
-                super.a(response);
+            public void onSuccess(Response<BaseBean<List<VipChooseConditionBean>>> response) {
+                super.onSuccess(response);
                 // An empty result keeps the previous conditionList and leaves the price and time
                 // unchanged.
-                if(EmptyUtils.isNotEmpty(response.e().getExtraData())){
-                    conditionList = response.e().getExtraData();
+                if(EmptyUtils.isNotEmpty(response.body().getExtraData())){
+                    conditionList = response.body().getExtraData();
                     updateCondition();
                 }
             }
 
             @Override
-            public void b(Response<BaseBean<List<VipChooseConditionBean>>> response) {
-                super.b(response);
+            public void onError(Response<BaseBean<List<VipChooseConditionBean>>> response) {
+                super.onError(response);
             }
 
         });

@@ -112,7 +112,7 @@ public class SuperVipActivity extends MyMvpActivity<VipCaseView, VipSimplePresen
      * the fragment up by this exact tag.
      */
     private void showFragment(Class<? extends Fragment> clazz) {
-        FragmentHelper.switchFragment(getSupportFragmentManager(), R.id.fl_content, clazz,
+        FragmentHelper.showFragment(getSupportFragmentManager(), R.id.fl_content, clazz,
                 null, clazz.toString());
     }
 

@@ -164,7 +164,7 @@ public class SuperVipPayActivity extends MyMvpActivity<VipPaymentView, VipPayPre
         // Relative paths get the prefix, e.g. "a/b.png" becomes IMG_URL_PREFIX + "a/b.png". Values
         // starting with "http", and null, pass unchanged.
         if (head != null && !head.startsWith("http")) {
-            head = Constants.IMG_URL_PREFIX + head;
+            head = Constants.IMAGE_URL_PREFIX + head;
         }
         ImageLoaderUtil.getInstance().loadCentercropCircleImage(head, R.drawable.user_default_icon, mIvHead);
         mTvName.setText(profile.getNickname());

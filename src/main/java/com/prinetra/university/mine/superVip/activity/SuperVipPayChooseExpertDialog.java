@@ -82,12 +82,12 @@ public class SuperVipPayChooseExpertDialog extends MySimpleActivity {
 
     public void get_expert_list(final Context context) {
 
-        HttpApi.postExpert(context, new HttpCallback<BaseBean<ExportBean>>(context) {
+        HttpApi.postExport(context, new HttpCallback<BaseBean<ExportBean>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<ExportBean>> response) {
                 // Each server expert becomes a uid/name pair. Results are appended, so calling
                 // this twice would list every expert twice.
-                for (Expert bean : response.e().getExtraData().getInfo()) {
+                for (Expert bean : response.body().getExtraData().getInfo()) {
                     IdAndName name = new IdAndName(bean.getUid(), bean.getName());
                     experts.add(name);
                 }
@@ -96,7 +96,7 @@ public class SuperVipPayChooseExpertDialog extends MySimpleActivity {
 
             @Override
             public void onError(Response<BaseBean<ExportBean>> response) {
-                Throwable throwable = response.f();
+                Throwable throwable = response.getException();
                 if (throwable instanceof BaseException) {
                     BaseException exception = (BaseException) throwable;
                     // Errors with code 9001 are dropped without any toast. Every other
@@ -104,7 +104,7 @@ public class SuperVipPayChooseExpertDialog extends MySimpleActivity {
                     if (exception.getCode().equals("9001")) {
                         return;
                     } else {
-                        toast(exception.getErrorMsg());
+                        toast(exception.getErrorMessage());
                     }
                 } else {
                     toast("其他错误");
@@ -147,7 +147,7 @@ public class SuperVipPayChooseExpertDialog extends MySimpleActivity {
                         @Override
                         public void onSuccess(Response<BaseBean<Void>> response) {
                             super.onSuccess(response);
-                            DialogUtils.logDebug(TAG, "success msg:" + response.e().getMessage());
+                            DialogUtils.logDebug(TAG, "success msg:" + response.body().getMessage());
 
                             // Marks the user as bound, so the next time this screen opens it goes
                             // to purchase instead of binding again.
@@ -165,7 +165,7 @@ public class SuperVipPayChooseExpertDialog extends MySimpleActivity {
                         @Override
                         public void onError(Response<BaseBean<Void>> response) {
                             super.onError(response);
-                            DialogUtils.logDebug(TAG, "error msg:" + response.f().getMessage());
+                            DialogUtils.logDebug(TAG, "error msg:" + response.getException().getMessage());
                         }
                     });
 

@@ -15,9 +15,9 @@ import com.prinetra.baselibrary.widget.imageloader.ImageLoaderUtil;
 import com.prinetra.university.bean.vip.SimpleVipCaseBean;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.constant.Constants;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -25,11 +25,11 @@ import java.util.List;
  * Adapter for the list of VIP case rows. Each row shows avatar, name line and college, and
  * notifies an optional listener on tap.
  */
-public class SimpleVipCaseAdapter extends d {
+public class SimpleVipCaseAdapter extends BaseRecyclerAdapter {
 
     private List<SimpleVipCaseBean.InfoBean> infos;
     private Context context;
-    private final a_2<SimpleVipCaseBean.InfoBean> listener;
+    private final RecyclerAdapter<SimpleVipCaseBean.InfoBean> listener;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -43,7 +43,7 @@ public class SimpleVipCaseAdapter extends d {
         return createHolder(parent, viewType);
     }
 
-    public SimpleVipCaseAdapter(List<SimpleVipCaseBean.InfoBean> infos, Context context, a_2<SimpleVipCaseBean.InfoBean> listener) {
+    public SimpleVipCaseAdapter(List<SimpleVipCaseBean.InfoBean> infos, Context context, RecyclerAdapter<SimpleVipCaseBean.InfoBean> listener) {
         this.infos = infos;
         this.context = context;
         this.listener = listener;
@@ -58,7 +58,7 @@ public class SimpleVipCaseAdapter extends d {
     public void bindHolder(SimpleVipCaseHolder holder, int position){
         // No null check is done here. It is only reached for positions below getItemCount, which
         // returns 0 when infos is null.
-        holder.a(infos.get(position), position);
+        holder.bindData(infos.get(position), position);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SimpleVipCaseAdapter extends d {
         return infos == null ? 0 : infos.size();
     }
 
-    public class SimpleVipCaseHolder extends e<SimpleVipCaseBean.InfoBean> implements View.OnClickListener {
+    public class SimpleVipCaseHolder extends BaseViewHolder<SimpleVipCaseBean.InfoBean> implements View.OnClickListener {
 
         @BindView(R.id.iv_head)
         ImageView mIvHead;
@@ -83,8 +83,8 @@ public class SimpleVipCaseAdapter extends d {
         }
 
         @Override
-        public void a(SimpleVipCaseBean.InfoBean item, int position) {
-            super.a(item, position);
+        public void bindData(SimpleVipCaseBean.InfoBean item, int position) {
+            super.bindData(item, position);
 
             // The name line puts getKq() first, then "考生", then the name. For example, getKq() "A"
             // and name "B" give "A考生B".
@@ -99,7 +99,7 @@ public class SimpleVipCaseAdapter extends d {
         public void onClick(View v) {
             // The listener is optional. With null, taps do nothing.
             if (listener != null){
-                listener.a(c_3);
+                listener.onItemClick(data);
             }
         }
     }

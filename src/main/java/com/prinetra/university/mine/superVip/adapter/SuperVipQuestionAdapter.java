@@ -12,15 +12,15 @@ import butterknife.ButterKnife;
 
 import com.prinetra.university.bean.vip.VipQuestionBean;
 import com.prinetra.university.common_work.R;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Adapter for the FAQ list. Each row shows one question with its answer.
  */
-public class SuperVipQuestionAdapter extends d {
+public class SuperVipQuestionAdapter extends BaseRecyclerAdapter {
 
     private List<VipQuestionBean> questions;
     private Context context;
@@ -51,7 +51,7 @@ public class SuperVipQuestionAdapter extends d {
 
     public void bindHolder(SuperVipQuestionHolder holder, int position){
         // Only reached for positions below getItemCount, which returns 0 when questions is null.
-        holder.a(questions.get(position), position);
+        holder.bindData(questions.get(position), position);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SuperVipQuestionAdapter extends d {
     }
 
 
-    public class SuperVipQuestionHolder extends e<VipQuestionBean> {
+    public class SuperVipQuestionHolder extends BaseViewHolder<VipQuestionBean> {
         @BindView(R.id.tv_question)
         TextView mTvQuestion;
         @BindView(R.id.tv_answer)
@@ -72,8 +72,8 @@ public class SuperVipQuestionAdapter extends d {
         }
 
         @Override
-        public void a(VipQuestionBean item, int position) {
-            super.a(item, position);
+        public void bindData(VipQuestionBean item, int position) {
+            super.bindData(item, position);
 
 
             // replaceAll reads its first argument as a regex. "报考大学" has no special characters, so

@@ -54,15 +54,15 @@ public class SimpleVipCaseFragment extends LegacyMvpFragment implements VipCaseL
         // The adapter must exist before onGetCaseList runs, because that method uses it without a
         // null check.
         adapter = new SimpleVipCaseAdapter(caseList, mActivity,
-                new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2<SimpleVipCaseBean.InfoBean>() {
+                new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter<SimpleVipCaseBean.InfoBean>() {
             @Override
-            public void a(SimpleVipCaseBean.InfoBean bean) {
+            public void onItemClick(SimpleVipCaseBean.InfoBean bean) {
                 SimpleVipCaseDetailActivity.goHere(getContext(),bean);
             }
         });
         mRvCase.setLayoutManager(new GridLayoutManager(mActivity, 2));
         mRvCase.addItemDecoration(new HongtuSpaceItemDecoration(1, 2, 6, 6, 6, 6, 1, 1,
-                new com.tornetec.besttimer.pluginwidget.view.recyclerview.b.b(ContextCompat.getColor(mActivity, R.color.transparent))));
+                new com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider(ContextCompat.getColor(mActivity, R.color.transparent))));
         mRvCase.setAdapter(adapter);
     }
 

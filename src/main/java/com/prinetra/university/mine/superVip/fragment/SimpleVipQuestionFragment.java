@@ -56,9 +56,9 @@ public class SimpleVipQuestionFragment extends LegacyMvpFragment implements VipQ
         }
         mRvQuestion.setLayoutManager(new LinearLayoutManager(mActivity));
         // SizeUtils converts 7dp to pixels for the current screen density.
-        mRvQuestion.addItemDecoration(new com.tornetec.besttimer.pluginwidget.view.recyclerview.b.a_2(0,
+        mRvQuestion.addItemDecoration(new com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2(0,
                 SizeUtils.dp2px(7.0F), 0, 0,
-                new com.tornetec.besttimer.pluginwidget.view.recyclerview.b.b(ContextCompat.getColor(mActivity, R.color.bg_f2f4f7))));
+                new com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider(ContextCompat.getColor(mActivity, R.color.bg_f2f4f7))));
         adapter = new SuperVipQuestionAdapter(questionList, mActivity);
         mRvQuestion.setAdapter(adapter);
     }

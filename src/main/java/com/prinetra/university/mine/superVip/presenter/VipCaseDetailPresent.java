@@ -7,7 +7,7 @@ import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.university.bean.vip.SimpleVipCaseDetailBean;
 import com.prinetra.university.mine.superVip.view.VipCaseDetailView;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.lzy.okgo.model.Response;
 
@@ -15,7 +15,7 @@ public class VipCaseDetailPresent extends BasePresent<VipCaseDetailView> {
 
 
     public void loadVipCaseDetail(Context context, String id) {
-        ApiManager.HttpApi.getVipCaseDetail(context, id, new HttpCallback<BaseBean<SimpleVipCaseDetailBean>>(context) {
+        HttpApi.getVipCaseDetail(context, id, new HttpCallback<BaseBean<SimpleVipCaseDetailBean>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<SimpleVipCaseDetailBean>> response) {
                 super.onSuccess(response);

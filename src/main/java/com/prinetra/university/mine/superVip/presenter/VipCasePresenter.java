@@ -13,7 +13,7 @@ import com.lzy.okgo.model.Response;
 
 public class VipCasePresenter extends BasePresent<VipCaseListView> {
     public void loadVipCase(Context context) {
-        HttpApi.getRedirect(context, new HttpCallback<BaseBean<SimpleVipCaseBean>>(context) {
+        HttpApi.getSimpleVipCase(context, new HttpCallback<BaseBean<SimpleVipCaseBean>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<SimpleVipCaseBean>> response) {
                 super.onSuccess(response);

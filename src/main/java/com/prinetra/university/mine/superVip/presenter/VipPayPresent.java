@@ -12,7 +12,7 @@ import com.prinetra.university.bean.vip.VipPayInfoBean;
 import com.prinetra.university.bean.vip.WechatPayBean;
 import com.prinetra.university.mine.bean.Profile;
 import com.prinetra.university.mine.superVip.view.VipPaymentView;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.okGo.httpOkGo.base.BaseException;
 import com.lzy.okgo.model.Response;
@@ -28,7 +28,7 @@ public class VipPayPresent extends BasePresent<VipPaymentView> {
      * A failed profile load only signals onUserError, with no payload or message.
      */
     public void loadUserInfo(Context context) {
-        ApiManager.HttpApi.fetchProfile(context, new HttpCallback<BaseBean<Profile>>(context) {
+        HttpApi.fetchProfile(context, new HttpCallback<BaseBean<Profile>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<Profile>> response) {
                 super.onSuccess(response);
@@ -49,7 +49,7 @@ public class VipPayPresent extends BasePresent<VipPaymentView> {
      * Only success is handled here. On error this presenter gives the view no callback at all.
      */
     public void loadPayInfo(Context context, String userId, String cuccType, String payType) {
-        ApiManager.HttpApi.postVipPayInfo(context, userId, cuccType, payType, new HttpCallback<BaseBean<VipPayInfoBean>>(context) {
+        HttpApi.postVipPayInfo(context, userId, cuccType, payType, new HttpCallback<BaseBean<VipPayInfoBean>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<VipPayInfoBean>> response) {
                 super.onSuccess(response);
@@ -67,7 +67,7 @@ public class VipPayPresent extends BasePresent<VipPaymentView> {
     public void createPayOrder(Context context, String cuccType, String payway, String phone, String mobile, String money, String card, String userId) {
 
         if (payway.equals("1")){
-            ApiManager.HttpApi.postVipOrder(context, cuccType, payway, phone, mobile, money, card, userId, new HttpCallback<BaseBean<String>>(context) {
+            HttpApi.postVipOrder(context, cuccType, payway, phone, mobile, money, card, userId, new HttpCallback<BaseBean<String>>(context) {
                 @Override
                 public void onSuccess(Response<BaseBean<String>> response) {
                     if (view == null) return;
@@ -82,7 +82,7 @@ public class VipPayPresent extends BasePresent<VipPaymentView> {
                     Throwable e = response.getException();
                     if (e instanceof BaseException) {
                         if (view != null) {
-                            view.toast(((BaseException) e).getErrorMsg());
+                            view.toast(((BaseException) e).getErrorMessage());
                             view.onGetPayInfoFail((BaseException) e);
                         }
                     } else {
@@ -93,7 +93,7 @@ public class VipPayPresent extends BasePresent<VipPaymentView> {
                 }
             });
         }else{
-            ApiManager.HttpApi.postWechatVipOrder(context, cuccType, payway, phone, mobile, money, card, userId, new HttpCallback<BaseBean<WechatPayBean>>(context) {
+            HttpApi.postWechatVipOrder(context, cuccType, payway, phone, mobile, money, card, userId, new HttpCallback<BaseBean<WechatPayBean>>(context) {
                 @Override
                 public void onSuccess(Response<BaseBean<WechatPayBean>> response) {
                     if (view == null) return;
@@ -106,7 +106,7 @@ public class VipPayPresent extends BasePresent<VipPaymentView> {
                     Throwable e = response.getException();
                     if (e instanceof BaseException) {
                         if (view != null) {
-                            view.toast(((BaseException) e).getErrorMsg());
+                            view.toast(((BaseException) e).getErrorMessage());
                             view.onGetPayInfoFail((BaseException) e);
                         }
                     } else {
@@ -125,7 +125,7 @@ public class VipPayPresent extends BasePresent<VipPaymentView> {
      * callback.
      */
     public void payByWechat(Activity activity, String orderNo, WechatPayBean data) {
-        ApiManager.HttpApi.payWithWechat(activity, data, new WechatPayReq.OnWechatPayListener() {
+        HttpApi.payWithWechat(activity, data, new WechatPayReq.OnWechatPayListener() {
             @Override
             public void onPaySuccess(int errCode) {
                 view.onWechatPaySuccess(errCode);
@@ -142,7 +142,7 @@ public class VipPayPresent extends BasePresent<VipPaymentView> {
      * confirming and failure callbacks do nothing.
      */
     public void payByAlipay(Activity activity, String orderNo, String data) {
-        ApiManager.HttpApi.payWithAlipay(activity, data, new AlipayReq.OnAliPayListener() {
+        HttpApi.payWithAlipay(activity, data, new AlipayReq.OnAliPayListener() {
 
             @Override
             public void onPaySuccess(String orderNo) {
@@ -160,7 +160,7 @@ public class VipPayPresent extends BasePresent<VipPaymentView> {
     }
 
     public void queryPayResult(Context context, String orderNo, String transId) {
-        ApiManager.HttpApi.getPayResult(context, orderNo, transId, new HttpCallback<BaseBean<NumBean>>(context) {
+        HttpApi.getPayResult(context, orderNo, transId, new HttpCallback<BaseBean<NumBean>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<NumBean>> response) {
                 if (view == null) return;
@@ -175,7 +175,7 @@ public class VipPayPresent extends BasePresent<VipPaymentView> {
                 Throwable e = response.getException();
                 if (e instanceof BaseException) {
                     if (view != null) {
-                        view.toast(((BaseException) e).getErrorMsg());
+                        view.toast(((BaseException) e).getErrorMessage());
                     }
                 }
             }

@@ -173,7 +173,7 @@ public class VipPayPresenter extends BasePresent<VipPayView> {
      * onQueryPaySuccess.
      */
     public void queryPayResult(Activity context, String pkg_id, String orderId) {
-        HttpApi.getRemark(context, pkg_id, orderId, new HttpCallback<BaseBean<NumBean>>(context) {
+        HttpApi.getPayResult(context, pkg_id, orderId, new HttpCallback<BaseBean<NumBean>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<NumBean>> response) {
                 // This onSuccess skips super.onSuccess, unlike the profile request above.

@@ -6,7 +6,7 @@ import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.vip.VipQuestionBean;
 import com.prinetra.university.mine.superVip.view.VipQuestionListView;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.lzy.okgo.model.Response;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public class VipQuestionPresent extends BasePresent<VipQuestionListView>{
 
     public void loadVipQuestions(Context context,String id) {
-        ApiManager.HttpApi.postVipQuestions(context, id, new HttpCallback<BaseBean<List<VipQuestionBean>>>(context) {
+        HttpApi.postVipQuestions(context, id, new HttpCallback<BaseBean<List<VipQuestionBean>>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<List<VipQuestionBean>>> response) {
                 super.onSuccess(response);

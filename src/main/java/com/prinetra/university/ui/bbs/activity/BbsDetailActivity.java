@@ -157,7 +157,7 @@ public class BbsDetailActivity extends MyMvpActivity<BbsDetailView, BbsDetailPre
             mTvName.setText(String.format("%s · %s", ly.getNickname(), ly.getKq()));
             mTvContent.setText(ly.getQuestion());
 
-            ImageLoaderUtil.getInstance().loadCircleImage(Constants.fw + ly.getHead(), R.drawable.shape_oval_solid_dcdcdc, mIvHead);
+            ImageLoaderUtil.getInstance().loadCircleImage(Constants.IMAGE_URL_PREFIX + ly.getHead(), R.drawable.shape_oval_solid_dcdcdc, mIvHead);
 
             mTvNum.setText(ly.getClick());
 

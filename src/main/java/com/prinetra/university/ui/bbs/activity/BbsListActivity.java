@@ -138,8 +138,8 @@ public class BbsListActivity extends MyMvpActivity<BbsKqView, BbsPresenter> impl
         // This replaces the list created at the field; only the second column of each
         // PROVINCE_ARRAY row is shown in the popup.
         provinceList = new ArrayList<>();
-        for (int i = 0; i < Constants.PROVINCE_ARRAY.length; i++) {
-            provinceList.add(Constants.PROVINCE_ARRAY[i][1]);
+        for (int i = 0; i < Constants.EXAM_AREAS.length; i++) {
+            provinceList.add(Constants.EXAM_AREAS[i][1]);
         }
     }
 
@@ -227,7 +227,7 @@ public class BbsListActivity extends MyMvpActivity<BbsKqView, BbsPresenter> impl
                 PopupUtils.showCityChoosePopup(this, mTvPrivince, mIvProvinceDrop, provinceList, province, new RecyclerAdapter<String>() {
 
                     @Override
-                    public void call(String s) {
+                    public void onItemClick(String s) {
                         setProvince(s);
                         refreshVisibleFragments();
                     }

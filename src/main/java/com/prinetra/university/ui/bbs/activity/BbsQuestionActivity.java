@@ -185,7 +185,7 @@ public class BbsQuestionActivity extends MyMvpActivity<BbsSubmitView, BbsSubmitP
                 PopupUtils.showCityChoosePopup(this, mRlType, mIvTypeDrop, roleOptions, null, new RecyclerAdapter<String>() {
 
                     @Override
-                    public void call(String s) {
+                    public void onItemClick(String s) {
                         if (s.equals("孩子父母")) {
                             role = "1";
                         } else if (s.equals("学生本人")) {

@@ -155,7 +155,7 @@ public class InteractActivity extends MyMvpActivity<BbsInteractView, BbsChatPres
                 });
             }
         })
-                .d(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .debounce(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Editable>() {
                     @Override
                     public void accept(Editable editable) throws Exception {
@@ -192,7 +192,7 @@ public class InteractActivity extends MyMvpActivity<BbsInteractView, BbsChatPres
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        inputDisposable.h_();
+        inputDisposable.dispose();
         // Saves the whole chat list, including entries created locally with id -1, for loadRecords
         // on the next visit.
         presenter.saveChats(InteractActivity.this, chatAdapter.getChats());
@@ -309,10 +309,10 @@ public class InteractActivity extends MyMvpActivity<BbsInteractView, BbsChatPres
     @Override
     public void onUserSuccess(Profile profile) {
         String avatarUrl = profile.getHead();
-        // Relative head paths get the Constants.fw prefix. Values that already start with http are
+        // Relative head paths get the Constants.IMAGE_URL_PREFIX prefix. Values that already start with http are
         // used as they are, and null passes through unchanged.
         if (avatarUrl != null && !avatarUrl.startsWith("http"))
-            avatarUrl = Constants.fw + avatarUrl;
+            avatarUrl = Constants.IMAGE_URL_PREFIX + avatarUrl;
         chatAdapter.setAvatarUrl(avatarUrl);
         chatAdapter.notifyDataSetChanged();
     }

@@ -47,7 +47,7 @@ public class BbsListAdapter extends BaseRecyclerAdapter {
     }
 
     public void bindItem(ViewHolder holder, int i) {
-        holder.bind(items.get(i), i);
+        holder.bindData(items.get(i), i);
     }
 
     @Override
@@ -92,8 +92,8 @@ public class BbsListAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bind(final BbsListBean.InfoBean bean, final int position) {
-            super.bind(bean, position);
+        public void bindData(final BbsListBean.InfoBean bean, final int position) {
+            super.bindData(bean, position);
             // The listener is set before the null check. A null item therefore still forwards a
             // click, with a null bean.
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public class BbsListAdapter extends BaseRecyclerAdapter {
             mTvContent.setText(bean.getQuestion());
             // head is always prefixed here, unlike in InteractActivity, which keeps values
             // starting with http as they are.
-            ImageLoaderUtil.getInstance().loadCircleImage(Constants.fw + bean.getHead(), R.drawable.shape_oval_solid_dcdcdc, mIvHead);
+            ImageLoaderUtil.getInstance().loadCircleImage(Constants.IMAGE_URL_PREFIX + bean.getHead(), R.drawable.shape_oval_solid_dcdcdc, mIvHead);
             mTvNum.setText(bean.getClick());
             // Only "1" counts as solved. Both branches set every view so that a recycled row never
             // keeps the old state.

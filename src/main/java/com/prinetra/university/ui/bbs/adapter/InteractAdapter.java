@@ -23,7 +23,7 @@ import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecycle
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class InteractAdapter extends BaseRecyclerAdapter<InteractChatBean, Inter
             super(view);
             // rv_recommends is already set here because super(view) ran the binding.
             rv_recommends.setLayoutManager(new LinearLayoutManager(view.getContext()));
-            rv_recommends.addItemDecoration(new SpaceItemDecoration(0, SizeUtils.sizeOfPixel(R.dimen.spacing_2), 0, 0, new DecorationDivider(ColorUtils.colorOfInt(R.color.line_dcdcdc))));
+            rv_recommends.addItemDecoration(new SpaceItemDecoration2(0, SizeUtils.sizeOfPixel(R.dimen.spacing_2), 0, 0, new DecorationDivider(ColorUtils.colorOfInt(R.color.line_dcdcdc))));
             // One nested adapter per holder, reused across binds. Clicks are forwarded only when a
             // listener was given.
             recommendAdapter = new InteractRecommendAdapter(new RecyclerAdapter<String>() {

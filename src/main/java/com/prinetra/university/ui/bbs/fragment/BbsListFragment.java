@@ -27,8 +27,8 @@ import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClick
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
 import com.melnykov.fab.FloatingActionButton;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -57,15 +57,15 @@ public class BbsListFragment extends LegacyMvpFragment implements BbsListView {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // The button gets c() once scrolling stops and d() otherwise. The null checks cover
+            // The button gets show() once scrolling stops and hide() otherwise. The null checks cover
             // scroll events that arrive after unbind has cleared the field.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 if (mFactionPublish != null) {
-                    mFactionPublish.c();
+                    mFactionPublish.show();
                 }
             } else {
                 if (mFactionPublish != null) {
-                    mFactionPublish.d();
+                    mFactionPublish.hide();
                 }
             }
         }
@@ -157,14 +157,14 @@ public class BbsListFragment extends LegacyMvpFragment implements BbsListView {
             }
         });
         // a appends through loadData(false), and a_ reloads from the top through loadData(true).
-        mRefreshLayout.setOnRefreshLoadMoreListener(new e() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });

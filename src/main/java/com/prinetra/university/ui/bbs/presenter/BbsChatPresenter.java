@@ -27,10 +27,10 @@ public class BbsChatPresenter extends BasePresent<BbsInteractView> {
     private InteractRecordManager chatDao = new InteractRecordManager();
 
     public void fetchInitialChat(final Context context) {
-        HttpApi.getPointWin(context, new HttpCallback<BaseBean<String>>(context) {
+        HttpApi.getStringData(context, new HttpCallback<BaseBean<String>>(context) {
             @Override
-            public void onSimpleSuccess(Response<BaseBean<String>> response) {
-                super.onSimpleSuccess(response);
+            public void onSuccess(Response<BaseBean<String>> response) {
+                super.onSuccess(response);
                 if (null == view) return;
                 // Seeds the history only when the user has no stored records. The server text
                 // becomes a first answer record stamped in seconds (1700000000123 ms gives
@@ -44,8 +44,8 @@ public class BbsChatPresenter extends BasePresent<BbsInteractView> {
             }
 
             @Override
-            public void onSimpleError(Response<BaseBean<String>> response) {
-                super.onSimpleError(response);
+            public void onError(Response<BaseBean<String>> response) {
+                super.onError(response);
                 if (null == view) return;
 
                 view.onUserError();
@@ -85,22 +85,22 @@ public class BbsChatPresenter extends BasePresent<BbsInteractView> {
 
     /**
      * Returns the Call so the caller can cancel it. Failures reach no view callback here, because
-     * isSilent is true and there is no error override.
+     * isShowErrorToast is false and there is no error override.
      */
     public Call sendInteract(Context context, final boolean isAnswer, final String question) {
         return HttpApi.postInteract(context, question, new HttpCallback<BaseBean<InteractMhssBean>>(context, false, false, false) {
 
             @Override
-            public void onSimpleSuccess(Response<BaseBean<InteractMhssBean>> response) {
-                super.onSimpleSuccess(response);
+            public void onSuccess(Response<BaseBean<InteractMhssBean>> response) {
+                super.onSuccess(response);
                 if (null == view) return;
 
                 view.onInteractResult(isAnswer, question, response.body().getExtraData());
             }
 
             @Override
-            protected boolean isSilent() {
-                return true;
+            protected boolean isShowErrorToast() {
+                return false;
             }
         });
 
@@ -109,15 +109,15 @@ public class BbsChatPresenter extends BasePresent<BbsInteractView> {
     public void loadUserProfile(Context context) {
         HttpApi.fetchProfile(context, new HttpCallback<BaseBean<Profile>>(context) {
             @Override
-            public void onSimpleSuccess(Response<BaseBean<Profile>> response) {
-                super.onSimpleSuccess(response);
+            public void onSuccess(Response<BaseBean<Profile>> response) {
+                super.onSuccess(response);
                 if (null == view) return;
                 view.onUserSuccess(response.body().getExtraData());
             }
 
             @Override
-            public void onSimpleError(Response<BaseBean<Profile>> response) {
-                super.onSimpleError(response);
+            public void onError(Response<BaseBean<Profile>> response) {
+                super.onError(response);
 
                 if (null == view) return;
 

@@ -34,7 +34,7 @@ import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.hp.univ.adapter.UnivAdapter;
 import com.prinetra.university.hp.univ.bean.Univ;
-import com.prinetra.university.http.HttpHelper;
+import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout;
 import com.prinetra.university.ui.choose.fragment.ChooseUnivListFragment;
 import com.prinetra.university.ui.choose.presenter.SubjectPresenter;
@@ -42,8 +42,8 @@ import com.prinetra.university.ui.choose.view.SubjectView;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressExecutor;
 import com.prinetra.university.view.DropDownMultiBtn;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -334,7 +334,7 @@ public class ChooseUnivActivity extends MyMvpActivity<SubjectView, SubjectPresen
                     }
                     String url = "http://api.college-search.example/Yd/Bkdx_v4xgk/search" + params_str;
                     DialogUtils.logDebug(LOG_TAG, "univ list url:" + url);
-                    String response = HttpHelper.getInstance(getContext()).doGet(url);
+                    String response = HttpClientProvider.getHttpClient(getContext()).get(url);
                     if (null != response) {
                         // A leading byte-order mark would make JSONObject reject the body, so it
                         // is dropped.
@@ -404,7 +404,7 @@ public class ChooseUnivActivity extends MyMvpActivity<SubjectView, SubjectPresen
                                 DialogUtils.logDebug(LOG_TAG, "last page");
                                 // refreshData calls b(true), which undoes this once a new query
                                 // starts.
-                                mRefreshView.b(false);
+                                mRefreshView.setEnableLoadMore(false);
                                 mResultList.setFooterDividersEnabled(false);
                                 bottomHolder.ptrBottomBar.setVisibility(View.VISIBLE);
                             } else {
@@ -498,14 +498,14 @@ public class ChooseUnivActivity extends MyMvpActivity<SubjectView, SubjectPresen
         });
 
         //下拉刷新，上拉加载
-        mRefreshView.a(new e() {
+        mRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
             }
 
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 initData();
             }
         });
@@ -587,7 +587,7 @@ public class ChooseUnivActivity extends MyMvpActivity<SubjectView, SubjectPresen
      * the next result replaces the list instead of extending it.
      */
     public void refreshData() {
-        mRefreshView.b(true);
+        mRefreshView.setEnableLoadMore(true);
         bottomHolder.ptrBottomBar.setVisibility(View.GONE);
         page = 1;
         initData();

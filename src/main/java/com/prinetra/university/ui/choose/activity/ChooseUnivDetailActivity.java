@@ -118,9 +118,9 @@ public class ChooseUnivDetailActivity extends MyMvpActivity<MajorView, MajorPres
 
         // The URL is built unconditionally but used only when img is non-empty, so an empty img
         // loads no image.
-        String image_url = Constants.IMG_URL_PREFIX + univ.getImg();
+        String image_url = Constants.IMAGE_URL_PREFIX + univ.getImg();
         if (EmptyUtils.isNotEmpty(univ.getImg())) {
-            ImageLoader.getInstance().displayImage(image_url, mUnivIv, Constants.UNIV_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(image_url, mUnivIv, Constants.IMAGE_DISPLAY_OPTIONS);
         }
         mUnivNameTv.setText(univ.getName());
         // Each tag is shown only when its flag is set. GONE also removes it from the layout.
@@ -168,7 +168,7 @@ public class ChooseUnivDetailActivity extends MyMvpActivity<MajorView, MajorPres
                 params.put("cid", univ.getCid());
                 params.put("kq", kqType);
                 params.put("year", year);
-                String result = HttpClientProvider.getHttpClient(getContext()).request("http://api.college-guide.example/yd/v4xgk/issc", params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post("http://api.college-guide.example/yd/v4xgk/issc", params);
                 // strip a leading byte order mark
                 if (result != null && result.startsWith("\uFEFF")) {
                     result = result.substring(1);

@@ -10,7 +10,7 @@ import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.ToastUtils;
 import com.prinetra.university.bean.IdAndName;
 import com.prinetra.university.http.HttpClientProvider;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.ui.choose.view.ProYearView;
 import com.prinetra.university.util.ProgressExecutor;
@@ -42,7 +42,7 @@ public class ChooseProPresenter extends BasePresent<ProYearView> {
 
 
             public Boolean parseResponse() throws Exception {
-                String response = HttpClientProvider.getHttpClient(getContext()).request("");
+                String response = HttpClientProvider.getHttpClient(getContext()).get("");
                 if (response != null && response.startsWith(""))
                     response = response.substring(1);
                 JSONObject jsonObject = new JSONObject(response);
@@ -97,7 +97,7 @@ public class ChooseProPresenter extends BasePresent<ProYearView> {
 
     public void loadYears(Context context, String categoryId) {
 
-        ApiManager.HttpApi.getStringList(context, categoryId, new HttpCallback<BaseBean<List<String>>>(context) {
+        HttpApi.getStringList(context, categoryId, new HttpCallback<BaseBean<List<String>>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<List<String>>> response) {
                 super.onSuccess(response);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.MajorDetailBean;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.ui.choose.view.MajorView;
 import com.lzy.okgo.model.Response;
@@ -14,7 +14,7 @@ import java.util.List;
 
 public class MajorPresenter extends BasePresent<MajorView> {
     public void loadMajors(Context context, String categoryId, String year, String subject) {
-        ApiManager.HttpApi.getMajorDetails(context, categoryId, year, subject, new HttpCallback<BaseBean<List<MajorDetailBean>>>(context) {
+        HttpApi.getMajorDetails(context, categoryId, year, subject, new HttpCallback<BaseBean<List<MajorDetailBean>>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<List<MajorDetailBean>>> response) {
                 super.onSuccess(response);

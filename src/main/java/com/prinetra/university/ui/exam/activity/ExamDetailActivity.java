@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.github.barteksc.pdfviewer.ui.b;
+import com.github.barteksc.pdfviewer.ui.PdfFragment;
 import com.prinetra.baselibrary.utils.DataUtils;
 import com.prinetra.baselibrary.utils.SizeUtils;
 import com.prinetra.baselibrary.utils.ToastUtils;
@@ -170,7 +170,7 @@ public class ExamDetailActivity extends MyMvpActivity<ExamOldUrlView, ExamOldPre
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .j(new io.reactivex.b.g<Object>() {
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handlePermission((Boolean) o);
@@ -181,8 +181,8 @@ public class ExamDetailActivity extends MyMvpActivity<ExamOldUrlView, ExamOldPre
                         if (aBoolean) {
                             // PDF files are shown natively, other documents through the online Office viewer
                             if (url != null && url.contains(".pdf")) {
-                                data = b.a(url);
-                                FragmentHelper.showFragment(getSupportFragmentManager(), R.id.layout_file, b.class, data, b.class.toString());
+                                data = PdfFragment.createArguments(url);
+                                FragmentHelper.showFragment(getSupportFragmentManager(), R.id.layout_file, PdfFragment.class, data, PdfFragment.class.toString());
                             } else {
                                 data = BrowserFragment.createArguments(String.format("http://view.officeapps.live.com/op/view.aspx?src=%s", url));
                                 FragmentHelper.showFragment(getSupportFragmentManager(), R.id.layout_file, BrowserFragment.class, data, BrowserFragment.class.toString());

@@ -28,8 +28,8 @@ import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClick
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -100,14 +100,14 @@ public class ExamOldListActivity extends MyMvpActivity<ExamOldListView, ExamOldL
         tv_version.setCompoundDrawables(null, null, null, null);
 
         // One callback reloads from the start (true), the other requests a further page (false).
-        layout_refreshLayout.a(new e() {
+        layout_refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a_( h refreshlayout ) {
+            public void onRefresh( RefreshLayout refreshlayout ) {
                 loadData(true);
             }
 
             @Override
-            public void a( h refreshlayout ) {
+            public void onLoadMore( RefreshLayout refreshlayout ) {
                 loadData(false);
             }
         });
@@ -172,13 +172,13 @@ public class ExamOldListActivity extends MyMvpActivity<ExamOldListView, ExamOldL
         }
         rv_olds.getAdapter().notifyDataSetChanged();
         // Passes whether this page came back empty and whether the whole list is now empty.
-        layout_refreshLayout.a(list.size() == 0, rv_olds.getAdapter().getItemCount() == 0);
+        layout_refreshLayout.showEmptyTip(list.size() == 0, rv_olds.getAdapter().getItemCount() == 0);
     }
 
     @Override
     public void onOldListFailure() {
         // On failure only the list-empty state is passed; items already loaded stay in place.
-        layout_refreshLayout.a(rv_olds.getAdapter().getItemCount() == 0);
+        layout_refreshLayout.showErrorTip(rv_olds.getAdapter().getItemCount() == 0);
     }
 
     @Override

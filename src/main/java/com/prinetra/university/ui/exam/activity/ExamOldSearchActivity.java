@@ -30,7 +30,7 @@ import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClick
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,7 +97,7 @@ public class ExamOldSearchActivity extends MyMvpActivity<ExamOldSearchView, Exam
         });
         ExamWithClearAdapter<String> clearAdapter = new ExamWithClearAdapter<>(recordAdapter, new RecyclerAdapter<String>() {
             @Override
-            public void onItemAction(String s) {
+            public void onItemClick(String s) {
                 // Clearing empties the shown list, notifies through the wrapping adapter set on
                 // the view, and stores "" so the next read finds no entries.
                 recordAdapter.getItems().clear();
@@ -121,9 +121,9 @@ public class ExamOldSearchActivity extends MyMvpActivity<ExamOldSearchView, Exam
         layout_refreshLayout.showDefaultEmptyTip();
         // This callback fetches with clearOld false, so its results are appended to the current
         // keyword's list.
-        layout_refreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {
+        layout_refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadSearchResults(false);
             }
         });
@@ -139,7 +139,7 @@ public class ExamOldSearchActivity extends MyMvpActivity<ExamOldSearchView, Exam
                 ContextCompat.getColor(this, R.color.line_dcdcdc))));
         searchAdapter = new ExamOldAdapter(new RecyclerAdapter<ExamOldBean>() {
             @Override
-            public void onItemAction(ExamOldBean examOldBean) {
+            public void onItemClick(ExamOldBean examOldBean) {
                 ExamDetailActivity.goHere(ExamOldSearchActivity.this, examOldBean);
             }
         }, false);

@@ -27,7 +27,7 @@ import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClick
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -89,14 +89,14 @@ public class ExamPraticeListActivity extends MyMvpActivity<ExamPraticeListView, 
 
         // One callback appends the next page (clearOld false). The other reloads from the first
         // page (clearOld true).
-        layout_refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        layout_refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadPratices(false);
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadPratices(true);
             }
         });
@@ -112,7 +112,7 @@ public class ExamPraticeListActivity extends MyMvpActivity<ExamPraticeListView, 
                 ContextCompat.getColor(this, R.color.line_dcdcdc))));
         praticeAdapter = new ExamPraticeAdapter(new RecyclerAdapter<ExamPraticeBean>() {
             @Override
-            public void onItemAction(ExamPraticeBean bean) {
+            public void onItemClick(ExamPraticeBean bean) {
                 // The URL takes the majorId and versionId in force at tap time, so a filter change
                 // affects later opens.
                 WebBrowserActivity.goHere(ExamPraticeListActivity.this,

@@ -30,8 +30,8 @@ import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClick
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,7 +99,7 @@ public class ExamPraticeSearchActivity extends MyMvpActivity<ExamPraticeSearchVi
             }
         }), new RecyclerAdapter<String>() {
             @Override
-            public void onClick(String s) {
+            public void onItemClick(String s) {
                 // Clears both the rows on screen and the saved string. The outer adapter is
                 // notified because it is the one attached to the view.
                 chooseAdapter.getItems().clear();
@@ -120,9 +120,9 @@ public class ExamPraticeSearchActivity extends MyMvpActivity<ExamPraticeSearchVi
 
         layout_refreshLayout.showDefaultEmptyTip();
         // The callback passes false, so the next results are added after the current ones.
-        layout_refreshLayout.a(new b() {
+        layout_refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 search(false);
             }
         });
@@ -141,7 +141,7 @@ public class ExamPraticeSearchActivity extends MyMvpActivity<ExamPraticeSearchVi
         ));
         rv_search_pratices.setAdapter(practiceAdapter = new ExamPraticeAdapter(new RecyclerAdapter<ExamPraticeBean>() {
             @Override
-            public void onClick(ExamPraticeBean bean) {
+            public void onItemClick(ExamPraticeBean bean) {
                 WebBrowserActivity.goHere(ExamPraticeSearchActivity.this, ExamPraticeBean.practiceUrl(ExamPraticeSearchActivity.this, bean.getPid(), bean.getName(), 0, 0,
                         false, false, false));
             }

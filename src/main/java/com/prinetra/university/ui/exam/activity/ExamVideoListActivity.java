@@ -29,8 +29,8 @@ import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClick
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -98,14 +98,14 @@ public class ExamVideoListActivity extends MyMvpActivity<ExamVideoListView, Exam
         tv_version.setCompoundDrawables(null, null, null, null);
 
         // The first callback reloads from the start; the second appends the next page.
-        layout_refreshLayout.a(new e() {
+        layout_refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadVideos(true);
             }
 
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadVideos(false);
             }
         });
@@ -123,7 +123,7 @@ public class ExamVideoListActivity extends MyMvpActivity<ExamVideoListView, Exam
         ));
         rv_videos.setAdapter(videoAdapter = new ExamVideoAdapter(new RecyclerAdapter<ExamVideoBean>() {
             @Override
-            public void onClick(ExamVideoBean bean) {
+            public void onItemClick(ExamVideoBean bean) {
                 // "0" opens VideoActivity. Any other value, null included, opens
                 // VideoPolyvActivity.
                 if ("0".equals(bean.getIs_wbl())) {

@@ -88,7 +88,7 @@ public class ExamVideoSearchActivity extends MyMvpActivity<ExamVideoSearchView, 
             }
         }) , new RecyclerAdapter<String>(){
             @Override
-            public void onClick(String item){
+            public void onItemClick(String item){
                 // Clears the in-memory list and notifies the adapter actually attached to the
                 // RecyclerView, the wrapper, not historyAdapter. The stored string is blanked so
                 // the next launch loads no history.
@@ -123,7 +123,7 @@ public class ExamVideoSearchActivity extends MyMvpActivity<ExamVideoSearchView, 
         rv_search_videos.addItemDecoration(new SpaceItemDecoration2(0 , 0 , 0 , 1 ,new DecorationDivider(ContextCompat.getColor(this , R.color.line_dcdcdc))));
         rv_search_videos.setAdapter(resultAdapter = new ExamVideoAdapter(new RecyclerAdapter<ExamVideoBean>(){
             @Override
-            public void onClick(ExamVideoBean item){
+            public void onItemClick(ExamVideoBean item){
                 ExamVideoBean bean = item;
                 // is_wbl "0" opens VideoActivity. Any other value, including null, opens
                 // VideoPolyvActivity.

@@ -120,7 +120,7 @@ public class MyErrorTitleThisActivity extends MyMvpActivity<MyErrorListView, Exa
 
                             // The delete request shows a loading indicator and a toast on error.
                             @Override
-                            protected boolean isShowLoading() {
+                            protected boolean showLoading() {
                                 return true;
                             }
 

@@ -30,8 +30,8 @@ import com.prinetra.university.web.WebBrowserActivity;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -67,9 +67,9 @@ public class ScoreRaiseActivity extends MyMvpActivity<RecommendView, ExamUserRec
         tvTitle.setText("高考提分");
         // The callback registered here, the error-tip click below and initData all run the same
         // recommendation load with the same uid argument, so keep the three calls in step.
-        layout_refreshLayout.a(new d() {
+        layout_refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.loadRecommends(ScoreRaiseActivity.this, DataUtils.str2Int(UserUtils.getUid(ScoreRaiseActivity.this)));
             }
         });
@@ -85,7 +85,7 @@ public class ScoreRaiseActivity extends MyMvpActivity<RecommendView, ExamUserRec
         // list. Item clicks arrive in call().
         rv_exam_recommend.setAdapter(recommendAdapter = new RaiseRecommendAdapter(new RecyclerAdapter<RaiseRecommendBean>() {
             @Override
-            public void call(RaiseRecommendBean bean) {
+            public void onItemClick(RaiseRecommendBean bean) {
                 //是否调整到H5
                 if (TextUtils.equals(bean.getIs_lx(), "1")) {
                     // Items with is_lx "1" open as a web page. xk_id and v_id are always 0. is_lz
@@ -149,10 +149,10 @@ public class ScoreRaiseActivity extends MyMvpActivity<RecommendView, ExamUserRec
     @Override
     public void onUserSuccess(Profile profile) {
         String headStr = profile.getHead();
-        // Only heads not starting with "http" get Constants.fw prefixed, so "https" paths are also
+        // Only heads not starting with "http" get Constants.IMAGE_URL_PREFIX prefixed, so "https" paths are also
         // left as they are. A null head is passed through unchanged.
         if (headStr != null && !headStr.startsWith("http")) {
-            headStr = Constants.fw + headStr;
+            headStr = Constants.IMAGE_URL_PREFIX + headStr;
         }
         ImageLoaderUtil.getInstance().loadCentercropCircleImage(headStr, R.drawable.user_default_icon, iv_user_header);
         tv_user_name.setText(profile.getNickname());

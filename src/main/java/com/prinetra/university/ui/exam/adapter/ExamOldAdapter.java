@@ -15,12 +15,12 @@ import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.DataUtils;
 import com.prinetra.university.bean.ExamOldBean;
 import com.prinetra.university.common_work.R;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.util.UserUtils;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
@@ -30,23 +30,23 @@ import java.util.List;
  * Lists past exam entries. In collectMode each row shows a collect control instead of the arrow;
  * confirming it posts to the favorite API and drops the row once the call succeeds.
  */
-public class ExamOldAdapter extends d {
+public class ExamOldAdapter extends BaseRecyclerAdapter {
 
     /**
      * Starts empty, so getItemCount is 0 until setItems is called.
      */
     private List<ExamOldBean> items = new ArrayList<>();
 
-    private final a_2<ExamOldBean> itemClickListener;
+    private final RecyclerAdapter<ExamOldBean> itemClickListener;
 
     private final boolean collectMode;
 
-    public ExamOldAdapter(a_2<ExamOldBean> itemClickListener, boolean collectMode) {
+    public ExamOldAdapter(RecyclerAdapter<ExamOldBean> itemClickListener, boolean collectMode) {
         this.itemClickListener = itemClickListener;
         this.collectMode = collectMode;
     }
 
-    public ExamOldAdapter(a_2<ExamOldBean> itemClickListener) {
+    public ExamOldAdapter(RecyclerAdapter<ExamOldBean> itemClickListener) {
         this(itemClickListener, false);
     }
 
@@ -82,7 +82,7 @@ public class ExamOldAdapter extends d {
 
     public void bindOldHolder(OldHolder holder, int position) {
         ExamOldBean bean = items.get(position);
-        holder.a(bean, position);
+        holder.bindData(bean, position);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ExamOldAdapter extends d {
         return items.size();
     }
 
-    class OldHolder extends e<ExamOldBean> implements View.OnClickListener {
+    class OldHolder extends BaseViewHolder<ExamOldBean> implements View.OnClickListener {
 
         @BindView(R.id.tv_old_title)
         TextView tv_old_title;
@@ -112,8 +112,8 @@ public class ExamOldAdapter extends d {
         }
 
         @Override
-        public void a(final ExamOldBean t, int position) {
-            super.a(t, position);
+        public void bindData(final ExamOldBean t, int position) {
+            super.bindData(t, position);
             tv_old_title.setText(t.getName());
             // The arrow and the collect control are never shown together.
             iv_arrow.setVisibility(collectMode ? View.GONE : View.VISIBLE);
@@ -138,7 +138,7 @@ public class ExamOldAdapter extends d {
                 mTvConfirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ApiManager.HttpApi.postExamFavorite(tv_old_title.getContext(), DataUtils.str2Int(t.getKj_id()),
+                        HttpApi.postExamFavorite(tv_old_title.getContext(), DataUtils.str2Int(t.getKj_id()),
                                 DataUtils.str2Int(UserUtils.getUid(tv_old_title.getContext())), new HttpCallback<BaseBean<Void>>(tv_old_title.getContext()) {
 
                                     @Override
@@ -167,7 +167,7 @@ public class ExamOldAdapter extends d {
         @Override
         public void onClick(View v) {
             if (itemClickListener != null) {
-                itemClickListener.a(c_3);
+                itemClickListener.onItemClick(data);
             }
         }
     }

@@ -16,12 +16,12 @@ import com.prinetra.baselibrary.utils.DataUtils;
 import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.university.bean.ExamPraticeBean;
 import com.prinetra.university.common_work.R;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.util.UserUtils;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
@@ -31,17 +31,17 @@ import java.util.List;
  * Lists practice sets. In collectMode the confirm step posts the pid through postExamPid and drops
  * the row once the call succeeds.
  */
-public class ExamPraticeAdapter extends d {
+public class ExamPraticeAdapter extends BaseRecyclerAdapter {
 
     /**
      * Starts empty, so getItemCount is 0 until setItems is called.
      */
     private List<ExamPraticeBean> items = new ArrayList<>();
 
-    private final a_2<ExamPraticeBean> itemClickListener;
+    private final RecyclerAdapter<ExamPraticeBean> itemClickListener;
     private final boolean collectMode;
 
-    public ExamPraticeAdapter(a_2<ExamPraticeBean> itemClickListener, boolean collectMode) {
+    public ExamPraticeAdapter(RecyclerAdapter<ExamPraticeBean> itemClickListener, boolean collectMode) {
         this.itemClickListener = itemClickListener;
         this.collectMode = collectMode;
     }
@@ -78,7 +78,7 @@ public class ExamPraticeAdapter extends d {
 
     public void bindPraticeHolder(PraticeHolder holder, int position) {
         ExamPraticeBean bean = items.get(position);
-        holder.a(bean, position);
+        holder.bindData(bean, position);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ExamPraticeAdapter extends d {
         return items.size();
     }
 
-    class PraticeHolder extends e<ExamPraticeBean> implements View.OnClickListener {
+    class PraticeHolder extends BaseViewHolder<ExamPraticeBean> implements View.OnClickListener {
 
         @BindView(R.id.tv_pratice_title)
         TextView tv_pratice_title;
@@ -120,8 +120,8 @@ public class ExamPraticeAdapter extends d {
         }
 
         @Override
-        public void a(final ExamPraticeBean t, int position) {
-            super.a(t, position);
+        public void bindData(final ExamPraticeBean t, int position) {
+            super.bindData(t, position);
             tv_pratice_title.setText(t.getName());
             tv_difficulty_desc.setText(t.getNandu());
             // fall back to nums when no total is given
@@ -155,7 +155,7 @@ public class ExamPraticeAdapter extends d {
                 mTvConfirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ApiManager.HttpApi.postExamPid(tv_pratice_title.getContext(), DataUtils.str2Int(t.getPid()),
+                        HttpApi.postExamPid(tv_pratice_title.getContext(), DataUtils.str2Int(t.getPid()),
                                 DataUtils.str2Int(UserUtils.getUid(tv_pratice_title.getContext())), new HttpCallback<BaseBean<Void>>(tv_pratice_title.getContext()) {
 
                                     @Override
@@ -182,7 +182,7 @@ public class ExamPraticeAdapter extends d {
         @Override
         public void onClick(View v) {
             if (itemClickListener != null) {
-                itemClickListener.a(c_3);
+                itemClickListener.onItemClick(data);
             }
         }
     }

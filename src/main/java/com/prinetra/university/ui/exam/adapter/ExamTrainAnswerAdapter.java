@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.ui.exam.listener.ExamSelectionListener;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.TreeSet;
  * Shows the answer options of one question and tracks the selected option positions. Taps do
  * nothing when readOnly.
  */
-public class ExamTrainAnswerAdapter extends d {
+public class ExamTrainAnswerAdapter extends BaseRecyclerAdapter {
 
     private List<String> answers = new ArrayList<>();
 
@@ -55,7 +55,7 @@ public class ExamTrainAnswerAdapter extends d {
 
     public void bindAnswerHolder(AnswerHolder holder, int position) {
         String answer = answers.get(position);
-        holder.a(answer, position);
+        holder.bindData(answer, position);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ExamTrainAnswerAdapter extends d {
         return answers.size();
     }
 
-    class AnswerHolder extends e<String> implements View.OnClickListener {
+    class AnswerHolder extends BaseViewHolder<String> implements View.OnClickListener {
 
         @BindView(R.id.tv_answer_mark)
         TextView tv_answer_mark;
@@ -77,8 +77,8 @@ public class ExamTrainAnswerAdapter extends d {
         }
 
         @Override
-        public void a(String t, int position) {
-            super.a(t, position);
+        public void bindData(String t, int position) {
+            super.bindData(t, position);
             // option letter: A, B, C, ...
             tv_answer_mark.setText(String.valueOf((char) (position + 65)));
             tv_answer_description.setText(t);
@@ -96,16 +96,16 @@ public class ExamTrainAnswerAdapter extends d {
             if (singleChoice) {
                 selected.clear();
             }
-            if (selected.contains(d)) {
-                selected.remove(d);
+            if (selected.contains(position)) {
+                selected.remove(position);
             } else {
-                selected.add(d);
+                selected.add(position);
             }
             // The whole list is refreshed because clearing may have deselected a different row.
             notifyDataSetChanged();
             if (listener != null) {
                 // The listener receives the shared set itself, not a copy.
-                listener.onSelectionChanged(selected, d);
+                listener.onSelectionChanged(selected, position);
             }
         }
     }

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import com.prinetra.baselibrary.widget.imageloader.ImageLoaderUtil;
 import com.prinetra.university.bean.ExamVideoBean;
 import com.prinetra.university.common_work.R;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists exam videos. collectMode only shows or hides the collect control, which has no click
  * handling here. Row taps go to itemClickListener.
  */
-public class ExamVideoAdapter extends d {
+public class ExamVideoAdapter extends BaseRecyclerAdapter {
 
     /**
      * Empty until setItems is called. getItems returns this live list, and setItems does not
@@ -32,11 +32,11 @@ public class ExamVideoAdapter extends d {
      */
     private List<ExamVideoBean> items = new ArrayList<>();
 
-    private final a_2<ExamVideoBean> itemClickListener;
+    private final RecyclerAdapter<ExamVideoBean> itemClickListener;
 
     private final boolean collectMode;
 
-    public ExamVideoAdapter(a_2<ExamVideoBean> itemClickListener, boolean collectMode) {
+    public ExamVideoAdapter(RecyclerAdapter<ExamVideoBean> itemClickListener, boolean collectMode) {
         this.itemClickListener = itemClickListener;
         this.collectMode = collectMode;
     }
@@ -56,7 +56,7 @@ public class ExamVideoAdapter extends d {
 
     public void bindVideoHolder(VideoHolder holder, int position) {
         ExamVideoBean bean = items.get(position);
-        holder.a(bean, position);
+        holder.bindData(bean, position);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ExamVideoAdapter extends d {
         return items.size();
     }
 
-    class VideoHolder extends e<ExamVideoBean> implements View.OnClickListener {
+    class VideoHolder extends BaseViewHolder<ExamVideoBean> implements View.OnClickListener {
 
         @BindView(R.id.iv_video_show)
         ImageView iv_video_show;
@@ -88,8 +88,8 @@ public class ExamVideoAdapter extends d {
         }
 
         @Override
-        public void a(ExamVideoBean t, int position) {
-            super.a(t, position);
+        public void bindData(ExamVideoBean t, int position) {
+            super.bindData(t, position);
             ImageLoaderUtil.getInstance().loadImage(t.getImg(), R.drawable.default_video_img, iv_video_show);
             tv_video_title.setText(t.getTitle());
             tv_about_major.setText("你倒是给字段呀");
@@ -102,7 +102,7 @@ public class ExamVideoAdapter extends d {
         public void onClick(View v) {
             // A null listener means row taps are ignored.
             if (itemClickListener != null) {
-                itemClickListener.a(c_3);
+                itemClickListener.onItemClick(data);
             }
         }
     }

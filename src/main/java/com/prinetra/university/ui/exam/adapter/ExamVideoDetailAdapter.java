@@ -15,7 +15,7 @@ import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.widget.imageloader.ImageLoaderUtil;
 import com.prinetra.university.bean.myVideo.VideoDetailListBean;
 import com.prinetra.university.common_work.R;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.util.UserUtils;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter;
@@ -152,7 +152,7 @@ public class ExamVideoDetailAdapter extends BaseRecyclerAdapter {
                     public void onClick(View v) {
                         // Sends the mark request for this video id and the current user id. The
                         // row is removed only after a successful response.
-                        ApiManager.HttpApi.getUserMark(itemView.getContext(), video.getV_id(), UserUtils.getUid(tv_video_title.getContext()), new HttpCallback<BaseBean<String>>(tv_video_title.getContext()) {
+                        HttpApi.getUserMark(itemView.getContext(), video.getV_id(), UserUtils.getUid(tv_video_title.getContext()), new HttpCallback<BaseBean<String>>(tv_video_title.getContext()) {
                             @Override
                             public void onSuccess(Response<BaseBean<String>> response) {
                                 mLayoutTip.setVisibility(View.GONE);

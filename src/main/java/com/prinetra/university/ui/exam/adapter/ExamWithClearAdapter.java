@@ -12,13 +12,13 @@ import butterknife.OnClick;
 
 import com.prinetra.university.common_work.R;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.HeaderFooterWrapAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.HeaderWrapperAdapter;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 
 /**
  * Wraps another adapter and adds at most one footer that clears history. It never adds headers.
  */
-public class ExamWithClearAdapter<T extends RecyclerView.Adapter> extends HeaderFooterWrapAdapter<T> {
+public class ExamWithClearAdapter<T extends RecyclerView.Adapter> extends HeaderWrapperAdapter<T> {
     private final RecyclerAdapter<String> listener;
 
     public ExamWithClearAdapter(T adapter, RecyclerAdapter<String> listener) {
@@ -92,7 +92,7 @@ public class ExamWithClearAdapter<T extends RecyclerView.Adapter> extends Header
             int viewId = v.getId();
             if (viewId == R.id.tv_clear_history) {
                 if (listener != null) {
-                    listener.onItemClick(item);
+                    listener.onItemClick(data);
                 }
             }
         }

@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import com.prinetra.university.bean.RaiseRecommendBean;
 import com.prinetra.university.common_work.R;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.a_2;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.d;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.e;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseRecyclerAdapter;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Adapter with two row layouts picked by getItemViewType: type 0 for practice items, type 1 for
  * old exam items.
  */
-public class RaiseRecommendAdapter extends d {
+public class RaiseRecommendAdapter extends BaseRecyclerAdapter {
 
     /**
      * Starts empty so getItemCount is 0 before setItems is called. It must never be set to null,
@@ -33,9 +33,9 @@ public class RaiseRecommendAdapter extends d {
      */
     private List<RaiseRecommendBean> items = new ArrayList<>();
 
-    private final a_2<RaiseRecommendBean> listener;
+    private final RecyclerAdapter<RaiseRecommendBean> listener;
 
-    public RaiseRecommendAdapter(a_2<RaiseRecommendBean> listener) {
+    public RaiseRecommendAdapter(RecyclerAdapter<RaiseRecommendBean> listener) {
         this.listener = listener;
     }
 
@@ -67,7 +67,7 @@ public class RaiseRecommendAdapter extends d {
     }
 
     public void bindHolder(RecommendHolder holder, int position) {
-        holder.a(items.get(position), position);
+        holder.bindData(items.get(position), position);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class RaiseRecommendAdapter extends d {
     /**
      * Base holder for both row types. It owns the subject colour scheme and the click handling.
      */
-    abstract class RecommendHolder extends e<RaiseRecommendBean> implements View.OnClickListener {
+    abstract class RecommendHolder extends BaseViewHolder<RaiseRecommendBean> implements View.OnClickListener {
         @BindView(R.id.layout_bg)
         View layout_bg;
         @BindView(R.id.tv_major)
@@ -105,8 +105,8 @@ public class RaiseRecommendAdapter extends d {
         }
 
         @Override
-        public void a(RaiseRecommendBean bean, int position) {
-            super.a(bean, position);
+        public void bindData(RaiseRecommendBean bean, int position) {
+            super.bindData(bean, position);
             Context context = itemView.getContext();
             tv_major.setText(bean.getXueke());
 
@@ -136,8 +136,8 @@ public class RaiseRecommendAdapter extends d {
         public void onClick(View v) {
             // The listener is optional; with none, clicks do nothing.
             if (listener != null) {
-                // Passes c_3 to the listener.
-                listener.a(c_3);
+                // Passes data to the listener.
+                listener.onItemClick(data);
             }
 
         }
@@ -161,9 +161,9 @@ public class RaiseRecommendAdapter extends d {
         }
 
         @Override
-        public void a(RaiseRecommendBean bean, int position) {
+        public void bindData(RaiseRecommendBean bean, int position) {
             // Runs the shared colour and text binding first, then fills the practice fields.
-            super.a(bean, position);
+            super.bindData(bean, position);
             tv_pratice_title.setText(bean.getName());
             tv_difficulty_desc.setText(bean.getNandu());
             tv_exam_num.setText(bean.getNums());
@@ -188,8 +188,8 @@ public class RaiseRecommendAdapter extends d {
         }
 
         @Override
-        public void a(RaiseRecommendBean bean, int position) {
-            super.a(bean, position);
+        public void bindData(RaiseRecommendBean bean, int position) {
+            super.bindData(bean, position);
             tv_old_title.setText(bean.getName());
         }
     }

@@ -22,8 +22,8 @@ import com.prinetra.university.ui.exam.view.RecommendListView;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Past-exam tab over the shared recommend feed. Tapping a row opens the exam detail screen.
@@ -53,9 +53,9 @@ public class ExamOldTrialFragment extends LegacyMvpFragment implements Recommend
     protected void initViews(Bundle savedInstanceState) {
         // Pull-to-refresh and the error tip both restart from the first page. Nothing in this
         // class calls loadData(false).
-        layout_refreshLayout.a(new d() {
+        layout_refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -120,13 +120,13 @@ public class ExamOldTrialFragment extends LegacyMvpFragment implements Recommend
         rv_exam_trial.getAdapter().notifyDataSetChanged();
         // The second flag is computed after the merge, so it covers the whole list. An empty page
         // appended to 20 rows gives true, false.
-        layout_refreshLayout.a(bean.getData().size()==0,rv_exam_trial.getAdapter().getItemCount()==0);
+        layout_refreshLayout.showEmptyTip(bean.getData().size()==0,rv_exam_trial.getAdapter().getItemCount()==0);
     }
 
     @Override
     public void onRecommendListFailure() {
         // Nothing is cleared on failure, so rows already on screen stay. Only whether the list is
         // empty is passed on.
-        layout_refreshLayout.a(rv_exam_trial.getAdapter().getItemCount()==0);
+        layout_refreshLayout.showErrorTip(rv_exam_trial.getAdapter().getItemCount()==0);
     }
 }

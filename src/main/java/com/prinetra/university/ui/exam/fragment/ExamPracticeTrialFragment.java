@@ -22,8 +22,8 @@ import com.prinetra.university.web.WebBrowserActivity;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Practice tab over the same recommend feed as the past-exam tab. Rows open a practice web page
@@ -54,9 +54,9 @@ public class ExamPracticeTrialFragment extends LegacyMvpFragment implements Reco
     protected void initViews(Bundle savedInstanceState) {
         // Pull-to-refresh and the error tip both restart from the first page. Nothing in this
         // class calls loadData(false).
-        layout_refreshLayout.a(new d() {
+        layout_refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -120,12 +120,12 @@ public class ExamPracticeTrialFragment extends LegacyMvpFragment implements Reco
         rv_exam_trial.getAdapter().notifyDataSetChanged();
         // The second flag reflects the merged list. An empty follow-up page after 15 rows gives
         // true, false.
-        layout_refreshLayout.a(bean.getData().size()==0,rv_exam_trial.getAdapter().getItemCount()==0);
+        layout_refreshLayout.showEmptyTip(bean.getData().size()==0,rv_exam_trial.getAdapter().getItemCount()==0);
     }
 
     @Override
     public void onRecommendListFailure() {
         // Existing rows are kept on failure. Only whether the list is empty is reported.
-        layout_refreshLayout.a(rv_exam_trial.getAdapter().getItemCount()==0);
+        layout_refreshLayout.showErrorTip(rv_exam_trial.getAdapter().getItemCount()==0);
     }
 }

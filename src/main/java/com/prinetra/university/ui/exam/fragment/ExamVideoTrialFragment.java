@@ -22,8 +22,8 @@ import com.prinetra.university.video.activity.VideoPolyvActivity;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Trial video tab. Unlike the recommend tabs, it has its own presenter and adapter and stores
@@ -53,9 +53,9 @@ public class ExamVideoTrialFragment extends LegacyMvpFragment implements ExamVid
     @Override
     protected void initViews(Bundle savedInstanceState) {
         // Only first-page loads are wired up. Nothing in this class calls loadData(false).
-        layout_refreshLayout.a(new d() {
+        layout_refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -112,12 +112,12 @@ public class ExamVideoTrialFragment extends LegacyMvpFragment implements ExamVid
         }
         rv_exam_trial.getAdapter().notifyDataSetChanged();
         // Computed after the merge. An empty page following 8 rows yields true, false.
-        layout_refreshLayout.a(bean.getData().size()==0,rv_exam_trial.getAdapter().getItemCount()==0);
+        layout_refreshLayout.showEmptyTip(bean.getData().size()==0,rv_exam_trial.getAdapter().getItemCount()==0);
     }
 
     @Override
     public void onVideoListFailure() {
         // Failure keeps the rows already on screen. Only whether the list is empty is reported.
-        layout_refreshLayout.a(rv_exam_trial.getAdapter().getItemCount()==0);
+        layout_refreshLayout.showErrorTip(rv_exam_trial.getAdapter().getItemCount()==0);
     }
 }

@@ -28,8 +28,8 @@ import com.prinetra.university.util.UserUtils;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -78,18 +78,18 @@ public class ScoreCollectOldFragment extends LegacyMvpFragment implements ExamOl
             layout_refreshLayout.setLoad_nodata_icon(R.drawable.tip_browse_question);
             layout_refreshLayout.setLoad_nodata(getString(R.string.tip_empty_12));
         }
-        layout_refreshLayout.d(false);
+        layout_refreshLayout.setEnableRefresh(false);
         // Unlike the trial tabs, this listener also loads more: the extra callback appends the
         // next page via loadData(false).
-        layout_refreshLayout.a(new e() {
+        layout_refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //上拉加载
                 loadData(false);
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -151,13 +151,13 @@ public class ScoreCollectOldFragment extends LegacyMvpFragment implements ExamOl
         rv_datas.getAdapter().notifyDataSetChanged();
         // The second flag covers the merged list. A load-more that returns 0 items after 20 rows
         // gives true, false.
-        layout_refreshLayout.a(list.size()==0,rv_datas.getAdapter().getItemCount()==0);
+        layout_refreshLayout.showEmptyTip(list.size()==0,rv_datas.getAdapter().getItemCount()==0);
     }
 
     @Override
     public void onListFailure() {
         // Failure leaves the current rows in place. Only whether the list is empty is reported.
-        layout_refreshLayout.a(rv_datas.getAdapter().getItemCount()==0);
+        layout_refreshLayout.showErrorTip(rv_datas.getAdapter().getItemCount()==0);
     }
 
     @Override

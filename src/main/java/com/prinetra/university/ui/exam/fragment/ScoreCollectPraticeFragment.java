@@ -27,9 +27,9 @@ import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.web.WebBrowserActivity;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.RecyclerAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -73,17 +73,17 @@ public class ScoreCollectPraticeFragment extends LegacyMvpFragment implements Ex
             layout_refreshLayout.setLoad_nodata_icon(R.drawable.tip_browse_practice);
             layout_refreshLayout.setLoad_nodata(getString(R.string.tip_empty_12));
         }
-        layout_refreshLayout.d(false);
+        layout_refreshLayout.setEnableRefresh(false);
         // The first override passes false, so the next page is appended. The second passes true,
         // so the list is replaced.
-        layout_refreshLayout.a(new e() {
+        layout_refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadPracticeData(false);
             }
 
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadPracticeData(true);
             }
         });
@@ -97,7 +97,7 @@ public class ScoreCollectPraticeFragment extends LegacyMvpFragment implements Ex
         rv_datas.addItemDecoration(new SpaceItemDecoration2(0, 0, 0, 1, new DecorationDivider(ContextCompat.getColor(getContext(), R.color.line_dcdcdc))));
         // The adapter is assigned inside the same expression. The click listener reads
         // practiceAdapter only on a click, after the assignment.
-        rv_datas.setAdapter(practiceAdapter = new ExamPraticeAdapter(new OnItemClickListener<ExamPraticeBean>() {
+        rv_datas.setAdapter(practiceAdapter = new ExamPraticeAdapter(new RecyclerAdapter<ExamPraticeBean>() {
             @Override
             public void onItemClick(ExamPraticeBean examPraticeBean) {
                 // In the browsing history, the opened item moves to the top
@@ -152,13 +152,13 @@ public class ScoreCollectPraticeFragment extends LegacyMvpFragment implements Ex
         // The first flag is whether this response was empty, and the second is whether the list is
         // now empty. A first page of 0 gives true, true. A later page of 0 after 20 rows gives
         // true, false.
-        layout_refreshLayout.finishLoad(data.size() == 0, rv_datas.getAdapter().getItemCount() == 0);
+        layout_refreshLayout.showEmptyTip(data.size() == 0, rv_datas.getAdapter().getItemCount() == 0);
     }
 
     @Override
     public void onListFailure() {
         // Rows already shown are kept on failure. The flag reports whether nothing is shown.
-        layout_refreshLayout.finishLoadFailure(rv_datas.getAdapter().getItemCount() == 0);
+        layout_refreshLayout.showErrorTip(rv_datas.getAdapter().getItemCount() == 0);
     }
 
     @Override

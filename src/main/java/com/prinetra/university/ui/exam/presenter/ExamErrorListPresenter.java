@@ -5,7 +5,7 @@ import android.content.Context;
 import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.MyErrorTitleThisBean;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.ui.exam.collect.MyErrorListView;
 import com.lzy.okgo.model.Response;
@@ -19,7 +19,7 @@ public class ExamErrorListPresenter extends BasePresent<MyErrorListView> {
     public void loadErrorTitles(Context context, String keyword, final boolean firstPage) {
         // Page 1 on a reload, otherwise currentPage + 1; keyword is passed through unchanged.
         final int loadPage = firstPage ? FIRST_PAGE : currentPage + 1;
-        ApiManager.HttpApi.postMyErrors(context, keyword, loadPage, new HttpCallback<BaseBean<MyErrorTitleThisBean>>(context) {
+        HttpApi.postMyErrors(context, keyword, loadPage, new HttpCallback<BaseBean<MyErrorTitleThisBean>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<MyErrorTitleThisBean>> response) {
                 List<MyErrorTitleThisBean.ListBean> list = response.body().getExtraData().getList();
@@ -40,10 +40,10 @@ public class ExamErrorListPresenter extends BasePresent<MyErrorListView> {
     }
 
     /**
-     * Forwards to getVoid with the caller's callback. This presenter never reads the result or
+     * Forwards to postWrongCancel with the caller's callback. This presenter never reads the result or
      * touches the view.
      */
-    public void submitErrorInfo(Context context, String eid, String exam_id, String sid, String userid, com.lzy.okgo.b.c<BaseBean<String>> callback) {
-        ApiManager.HttpApi.getVoid(context, eid, exam_id, sid, userid, callback);
+    public void submitErrorInfo(Context context, String eid, String exam_id, String sid, String userid, com.lzy.okgo.callback.Callback<BaseBean<String>> callback) {
+        HttpApi.postWrongCancel(context, eid, exam_id, sid, userid, callback);
     }
 }

@@ -7,7 +7,7 @@ import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.ExamOldBean;
 import com.prinetra.university.bean.ExamOldListBean;
 import com.prinetra.university.bean.ExamPropertyBean;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.ui.exam.collect.ExamOldListView;
 import com.lzy.okgo.model.Response;
@@ -28,10 +28,10 @@ public class ExamOldListPresenter extends BasePresent<ExamOldListView> {
         // page 2. With page still 0, a load-more asks for page 1.
         final int pageNum = refresh ? firstPage : page + 1;
 
-        ApiManager.HttpApi.postExamOld(context, type, year, source, pageNum, new HttpCallback<BaseBean<ExamOldListBean>>(context) {
+        HttpApi.postExamOld(context, type, year, source, pageNum, new HttpCallback<BaseBean<ExamOldListBean>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<ExamOldListBean>> response) {
-                List<ExamOldBean> data = response.e().getExtraData().getList();
+                List<ExamOldBean> data = response.body().getExtraData().getList();
                 // The view receives the list even when it is empty.
                 view.onOldListSuccess(data, refresh);
                 // An empty page leaves page unchanged, so the next load-more requests the same
@@ -61,10 +61,10 @@ public class ExamOldListPresenter extends BasePresent<ExamOldListView> {
         if (property != null) {
             view.onExamPropertySuccess(property, refresh);
         } else {
-            ApiManager.HttpApi.getExamProperty(context, type, new HttpCallback<BaseBean<ExamPropertyBean>>(context) {
+            HttpApi.getExamProperty(context, type, new HttpCallback<BaseBean<ExamPropertyBean>>(context) {
                 @Override
                 public void onSuccess(Response<BaseBean<ExamPropertyBean>> response) {
-                    property = response.e().getExtraData();
+                    property = response.body().getExtraData();
                     view.onExamPropertySuccess(property, refresh);
                 }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.ExamOldUrlBean;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.ui.exam.collect.ExamOldUrlView;
 import com.lzy.okgo.model.Response;
@@ -17,12 +17,12 @@ public class ExamOldPresenter extends BasePresent<ExamOldUrlView> {
 
 
     public void loadOldUrl(Context context, int pid) {
-        ApiManager.HttpApi.postExamOldUrl(context, pid, new HttpCallback<BaseBean<ExamOldUrlBean>>(context) {
+        HttpApi.postExamOldUrl(context, pid, new HttpCallback<BaseBean<ExamOldUrlBean>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<ExamOldUrlBean>> response) {
                 super.onSuccess(response);
                 // Hands the view the response's extra data as is.
-                view.onUrlSuccess(response.e().getExtraData());
+                view.onUrlSuccess(response.body().getExtraData());
             }
 
             @Override
@@ -38,9 +38,9 @@ public class ExamOldPresenter extends BasePresent<ExamOldUrlView> {
      * view callback.
      */
     public void collect(Context context, int pid, int type) {
-        ApiManager.HttpApi.postExamUserPid(context, pid, type, new HttpCallback<BaseBean<Void>>(context) {
+        HttpApi.postExamUserPid(context, pid, type, new HttpCallback<BaseBean<Void>>(context) {
             @Override
-            protected boolean isShowLoading() {
+            protected boolean showLoading() {
                 return true;
             }
 
@@ -56,9 +56,9 @@ public class ExamOldPresenter extends BasePresent<ExamOldUrlView> {
      * Like collect, only success reaches the view.
      */
     public void cancelCollect(Context context, int pid, int type) {
-        ApiManager.HttpApi.postExamFavorite(context, pid, type, new HttpCallback<BaseBean<Void>>(context) {
+        HttpApi.postExamFavorite(context, pid, type, new HttpCallback<BaseBean<Void>>(context) {
             @Override
-            protected boolean isShowLoading() {
+            protected boolean showLoading() {
                 return true;
             }
 
@@ -74,7 +74,7 @@ public class ExamOldPresenter extends BasePresent<ExamOldUrlView> {
      * Fire-and-forget: the result is ignored and nothing reaches the view.
      */
     public void reportView(Context context, int pid, int type) {
-        ApiManager.HttpApi.postExamSubmit(context, pid, type, new HttpCallback<BaseBean<Void>>(context, false, false, false) {
+        HttpApi.postExamSubmit(context, pid, type, new HttpCallback<BaseBean<Void>>(context, false, false, false) {
         });
     }
 }

@@ -6,7 +6,7 @@ import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.ExamOldBean;
 import com.prinetra.university.bean.ExamOldListBean;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.ui.exam.collect.ExamOldPagedView;
 import com.lzy.okgo.model.Response;
@@ -44,9 +44,9 @@ public class ExamOldPresenter2 extends BasePresent<ExamOldPagedView> {
         };
 
         if (isRequestById) {
-            ApiManager.HttpApi.postExamOldPage(context, exam_id, firstPage ? FIRST_PAGE : currentPage + 1, callback);
+            HttpApi.postExamOldPage(context, exam_id, firstPage ? FIRST_PAGE : currentPage + 1, callback);
         } else {
-            ApiManager.HttpApi.postExamOldPageUrl(context, exam_id, firstPage ? FIRST_PAGE : currentPage + 1, callback);
+            HttpApi.postExamOldPageUrl(context, exam_id, firstPage ? FIRST_PAGE : currentPage + 1, callback);
         }
     }
 }

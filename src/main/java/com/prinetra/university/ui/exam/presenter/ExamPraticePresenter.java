@@ -7,7 +7,7 @@ import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.ExamPraticeBean;
 import com.prinetra.university.bean.ExamPraticeListBean;
 import com.prinetra.university.bean.ExamPropertyBean;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.ui.exam.collect.ExamPraticeListView;
 import com.lzy.okgo.model.Response;
@@ -30,10 +30,10 @@ public class ExamPraticePresenter extends BasePresent<ExamPraticeListView> {
         // Example: page 3 loaded, so a load-more asks for page 4, while a refresh asks for page 1.
         final int pageNum = refresh ? firstPage : page + 1;
 
-        ApiManager.HttpApi.postExamPratice(context, subject, grade, pageNum, new HttpCallback<BaseBean<ExamPraticeListBean>>(context) {
+        HttpApi.postExamPratice(context, subject, grade, pageNum, new HttpCallback<BaseBean<ExamPraticeListBean>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<ExamPraticeListBean>> response) {
-                List<ExamPraticeBean> data = response.e().getExtraData().getList();
+                List<ExamPraticeBean> data = response.body().getExtraData().getList();
                 view.onPraticeListSuccess(data, refresh);
                 // An empty page leaves page as it was, so repeating load-more re-requests the same
                 // page.
@@ -61,10 +61,10 @@ public class ExamPraticePresenter extends BasePresent<ExamPraticeListView> {
         if (property != null) {
             view.onExamPropertySuccess(property, refresh);
         } else {
-            ApiManager.HttpApi.getExamProperty(context, type, new HttpCallback<BaseBean<ExamPropertyBean>>(context) {
+            HttpApi.getExamProperty(context, type, new HttpCallback<BaseBean<ExamPropertyBean>>(context) {
                 @Override
                 public void onSuccess(Response<BaseBean<ExamPropertyBean>> response) {
-                    property = response.e().getExtraData();
+                    property = response.body().getExtraData();
                     view.onExamPropertySuccess(property, refresh);
                 }
 

@@ -6,7 +6,7 @@ import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.ExamPraticeBean;
 import com.prinetra.university.bean.ExamPraticeListBean;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.ui.exam.collect.ExamPraticePagedView;
 import com.lzy.okgo.model.Response;
@@ -44,9 +44,9 @@ public class ExamPraticePresenter2 extends BasePresent<ExamPraticePagedView> {
         };
 
         if (isRequestById) {
-            ApiManager.HttpApi.postExamPraticeUser(context, exam_id, firstPage ? FIRST_PAGE : currentPage + 1, callback);
+            HttpApi.postExamPraticeUser(context, exam_id, firstPage ? FIRST_PAGE : currentPage + 1, callback);
         } else {
-            ApiManager.HttpApi.postExamPraticeList(context, exam_id, firstPage ? FIRST_PAGE : currentPage + 1, callback);
+            HttpApi.postExamPraticeList(context, exam_id, firstPage ? FIRST_PAGE : currentPage + 1, callback);
         }
     }
 }

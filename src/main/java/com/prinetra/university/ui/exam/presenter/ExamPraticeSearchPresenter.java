@@ -6,7 +6,7 @@ import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.ExamPraticeBean;
 import com.prinetra.university.bean.ExamPraticeListBean;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.ui.exam.collect.ExamPraticeSearchView;
 import com.lzy.okgo.model.Response;
@@ -26,11 +26,11 @@ public class ExamPraticeSearchPresenter extends BasePresent<ExamPraticeSearchVie
         // Example: with page at 2, a load-more asks for page 3.
         final int pageNum = refresh ? firstPage : page + 1;
 
-        ApiManager.HttpApi.postExamPraticeByName(context, key, pageNum, new HttpCallback<BaseBean<ExamPraticeListBean>>(context) {
+        HttpApi.postExamPraticeByName(context, key, pageNum, new HttpCallback<BaseBean<ExamPraticeListBean>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<ExamPraticeListBean>> response) {
                 super.onSuccess(response);
-                List<ExamPraticeBean> data = response.e().getExtraData().getList();
+                List<ExamPraticeBean> data = response.body().getExtraData().getList();
                 view.onSearchListSuccess(data, refresh);
                 // Only a non-empty page advances page, so reaching the end does not push the count
                 // past it.
@@ -52,7 +52,7 @@ public class ExamPraticeSearchPresenter extends BasePresent<ExamPraticeSearchVie
             }
 
             @Override
-            protected boolean isShowToast() {
+            protected boolean isShowErrorToast() {
                 return false;
             }
         });

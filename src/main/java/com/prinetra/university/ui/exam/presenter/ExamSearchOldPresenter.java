@@ -6,7 +6,7 @@ import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.ExamOldBean;
 import com.prinetra.university.bean.ExamOldListBean;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.ui.exam.collect.ExamOldSearchView;
 import com.lzy.okgo.model.Response;
@@ -25,11 +25,11 @@ public class ExamSearchOldPresenter extends BasePresent<ExamOldSearchView> {
         // Example: after a refresh with results, page is 1 and the next call asks for page 2.
         final int pageNum = refresh ? firstPage : page + 1;
 
-        ApiManager.HttpApi.postExamOldBySubject(context, type, key, pageNum, new HttpCallback<BaseBean<ExamOldListBean>>(context) {
+        HttpApi.postExamOldBySubject(context, type, key, pageNum, new HttpCallback<BaseBean<ExamOldListBean>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<ExamOldListBean>> response) {
                 super.onSuccess(response);
-                List<ExamOldBean> data = response.e().getExtraData().getList();
+                List<ExamOldBean> data = response.body().getExtraData().getList();
                 view.onSearchListSuccess(data, refresh);
                 // An empty page does not advance page, so the next load asks for the same number
                 // again.
@@ -50,7 +50,7 @@ public class ExamSearchOldPresenter extends BasePresent<ExamOldSearchView> {
             }
 
             @Override
-            protected boolean isShowToast() {
+            protected boolean isShowErrorToast() {
                 return false;
             }
         });

@@ -6,9 +6,9 @@ import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.RaiseRecommendBean;
 import com.prinetra.university.mine.bean.Profile;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
-import com.prinetra.university.ui.exam.collect.UserRecommendView;
+import com.prinetra.university.ui.exam.collect.RecommendView;
 import com.lzy.okgo.model.Response;
 
 import java.util.List;
@@ -17,10 +17,10 @@ import java.util.List;
  * Two independent, unpaged requests. Each reports to its own success and failure methods on the
  * view, so neither waits for the other.
  */
-public class ExamUserRecommendPresenter extends BasePresent<UserRecommendView> {
+public class ExamUserRecommendPresenter extends BasePresent<RecommendView> {
 
     public void loadUserProfile(Context context) {
-        ApiManager.HttpApi.fetchProfile(context, new HttpCallback<BaseBean<Profile>>(context) {
+        HttpApi.fetchProfile(context, new HttpCallback<BaseBean<Profile>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<Profile>> response) {
                 super.onSuccess(response);
@@ -41,7 +41,7 @@ public class ExamUserRecommendPresenter extends BasePresent<UserRecommendView> {
      * list.
      */
     public void loadRecommends(Context context, int exam_id) {
-        ApiManager.HttpApi.postRaiseRecommend(context, exam_id, new HttpCallback<BaseBean<List<RaiseRecommendBean>>>(context) {
+        HttpApi.postRaiseRecommend(context, exam_id, new HttpCallback<BaseBean<List<RaiseRecommendBean>>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<List<RaiseRecommendBean>>> response) {
                 super.onSuccess(response);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.myVideo.VideoDetailListBean;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.ui.exam.collect.VideoDetailPagedView;
 import com.lzy.okgo.model.Response;
@@ -43,9 +43,9 @@ public class ExamVideoDetailPresenter extends BasePresent<VideoDetailPagedView> 
         };
 
         if (isRequestById) {
-            ApiManager.HttpApi.postVideoDetails(context, exam_id, firstPage ? FIRST_PAGE : currentPage + 1, callback);
+            HttpApi.postVideoDetails(context, exam_id, firstPage ? FIRST_PAGE : currentPage + 1, callback);
         } else {
-            ApiManager.HttpApi.postVideoHistory(context, exam_id, firstPage ? FIRST_PAGE : currentPage + 1, callback);
+            HttpApi.postVideoHistory(context, exam_id, firstPage ? FIRST_PAGE : currentPage + 1, callback);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.ExamVideoListBean;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.ui.exam.view.ExamVideoListView;
 import com.lzy.okgo.model.Response;
@@ -19,7 +19,7 @@ public class ExamVideoListPresenter extends BasePresent<ExamVideoListView> {
 
     public void loadVideos(Context context, final boolean firstPage) {
         final int loadPage = firstPage ? FIRST_PAGE : currentPage + 1;
-        ApiManager.HttpApi.postExamQuery(context, 3, loadPage, 20, new HttpCallback<BaseBean<ExamVideoListBean>>(context) {
+        HttpApi.postExamQuery(context, 3, loadPage, 20, new HttpCallback<BaseBean<ExamVideoListBean>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<ExamVideoListBean>> response) {
                 super.onSuccess(response);

@@ -6,7 +6,7 @@ import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.ExamPropertyBean;
 import com.prinetra.university.bean.ExamVideoBean;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.ui.exam.collect.ExamVideoListView;
 import com.lzy.okgo.model.Response;
@@ -29,10 +29,10 @@ public class ExamVideoPresenter extends BasePresent<ExamVideoListView> {
         // 2.
         final int pageNum = refresh ? firstPage : page + 1;
 
-        ApiManager.HttpApi.postExamVideos(context, subject, grade, pageNum, new HttpCallback<BaseBean<List<ExamVideoBean>>>(context) {
+        HttpApi.postExamVideos(context, subject, grade, pageNum, new HttpCallback<BaseBean<List<ExamVideoBean>>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<List<ExamVideoBean>>> response) {
-                List<ExamVideoBean> videoList = response.e().getExtraData();
+                List<ExamVideoBean> videoList = response.body().getExtraData();
                 view.onVideoListSuccess(videoList, refresh);
                 // An empty page keeps page unchanged, so the next load-more asks for the same page
                 // again.
@@ -61,10 +61,10 @@ public class ExamVideoPresenter extends BasePresent<ExamVideoListView> {
         if (property != null) {
             view.onExamPropertySuccess(property, refresh);
         } else {
-            ApiManager.HttpApi.getExamProperty(context, type, new HttpCallback<BaseBean<ExamPropertyBean>>(context) {
+            HttpApi.getExamProperty(context, type, new HttpCallback<BaseBean<ExamPropertyBean>>(context) {
                 @Override
                 public void onSuccess(Response<BaseBean<ExamPropertyBean>> response) {
-                    property = response.e().getExtraData();
+                    property = response.body().getExtraData();
                     view.onExamPropertySuccess(property, refresh);
                 }
 

@@ -6,7 +6,7 @@ import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.ExamVideoBean;
 import com.prinetra.university.bean.ExamVideoListBean;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.ui.exam.collect.ExamVideoSearchView;
 import com.lzy.okgo.model.Response;
@@ -26,7 +26,7 @@ public class ExamVideoSearchPresenter extends BasePresent<ExamVideoSearchView> {
         // A reload always asks for page 1. Otherwise it asks for the page after the last non-empty
         // one.
         final int loadPage = firstPage ? FIRST_PAGE : currentPage + 1;
-        ApiManager.HttpApi.postExamVideoList(context, keyword, loadPage, new HttpCallback<BaseBean<ExamVideoListBean>>(context) {
+        HttpApi.postExamVideoList(context, keyword, loadPage, new HttpCallback<BaseBean<ExamVideoListBean>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<ExamVideoListBean>> response) {
                 super.onSuccess(response);
@@ -48,7 +48,7 @@ public class ExamVideoSearchPresenter extends BasePresent<ExamVideoSearchView> {
             }
 
             @Override
-            protected boolean isShowLoading() {
+            protected boolean showLoading() {
                 return false;
             }
         });

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.RaiseRecommendListBean;
-import com.prinetra.university.okGo.ApiManager;
+import com.prinetra.university.okGo.a.HttpApi;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.ui.exam.view.RecommendListView;
 import com.lzy.okgo.model.Response;
@@ -22,14 +22,14 @@ public class RaiseRecommendPresenter extends BasePresent<RecommendListView>{
         // 2.
         final int pageNum = refresh ? firstPage : page + 1;
 
-        ApiManager.HttpApi.postExamQuery(context, jn, pageNum, 20, new HttpCallback<BaseBean<RaiseRecommendListBean>>(context) {
+        HttpApi.postExamQuery(context, jn, pageNum, 20, new HttpCallback<BaseBean<RaiseRecommendListBean>>(context) {
             @Override
             public void onSuccess(Response<BaseBean<RaiseRecommendListBean>> response) {
                 super.onSuccess(response);
-                view.showRecommendList(response.e().getExtraData(), refresh);
+                view.showRecommendList(response.body().getExtraData(), refresh);
                 // The view gets the whole extra data even when it is empty. Only a non-empty page
                 // advances page.
-                if (response.e().getExtraData().getData().size() > 0) {
+                if (response.body().getExtraData().getData().size() > 0) {
                     if (refresh) {
                         page = firstPage;
                     } else {

@@ -26,7 +26,7 @@ import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClick
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -92,8 +92,8 @@ public class AdmissionConstitutionActivity extends MyMvpActivity<StringListView,
         mTvTitle.setText(schoolName);
         mRefreshLayout.setLoad_nodata_icon(R.drawable.tip_constitution);
         mRefreshLayout.setLoad_nodata(getString(R.string.tip_empty_15));
-        mRefreshLayout.b(false);
-        mRefreshLayout.d(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerview.addItemDecoration(new SpaceItemDecoration2(0, 0, 0, 1, new DecorationDivider(ContextCompat.getColor(this, R.color.line_dcdcdc))));
         mRecyclerview.setAdapter(adapter = new AdmissionConstitutionAdapter(new OnItemClickListener<String>() {
@@ -126,14 +126,14 @@ public class AdmissionConstitutionActivity extends MyMvpActivity<StringListView,
             }
         });
         // Both callbacks run the same full reload, because loadList takes no page argument.
-        mRefreshLayout.a(new e() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadData();
             }
 
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadData();
             }
         });
@@ -192,7 +192,7 @@ public class AdmissionConstitutionActivity extends MyMvpActivity<StringListView,
 
     @Override
     public void getListEmpty() {
-        mRefreshLayout.a(true, true);
+        mRefreshLayout.showEmptyTip(true, true);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class AdmissionConstitutionActivity extends MyMvpActivity<StringListView,
 
     @Override
     public void getListError() {
-        mRefreshLayout.a(true);
+        mRefreshLayout.showErrorTip(true);
     }
 
     @Override

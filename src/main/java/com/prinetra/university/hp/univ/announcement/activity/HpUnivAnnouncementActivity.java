@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.prinetra.university.base.MyMvpActivity;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.hp.univ.adapter.AnnouncementAdapter;
@@ -22,10 +22,10 @@ import com.prinetra.university.hp.univ.bean.AnnouncementListBean;
 import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout;
 import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.util.CommonUtils;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.c;
-import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.b;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener;
+import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class HpUnivAnnouncementActivity extends MyMvpActivity<AnnouncementView, 
     RecyclerView mRecyclerview;
     @BindView(R.id.layout_refreshLayout)
     HTSmartRefreshLayout mRefreshLayout;
-    private ArrayList<a_2> tabEntities;
+    private ArrayList<CustomTabEntity> tabEntities;
     private String kqCode;
     private AnnouncementAdapter adapter;
 
@@ -79,12 +79,12 @@ public class HpUnivAnnouncementActivity extends MyMvpActivity<AnnouncementView, 
         kqCode=ConfigPrefs.getInstance(this).getString("kq","15");
         initTabs();
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerview.addItemDecoration(new com.tornetec.besttimer.pluginwidget.view.recyclerview.b.a_2(0, 0, 0, 1, new b(ContextCompat.getColor(this, R.color.line_dcdcdc))));
+        mRecyclerview.addItemDecoration(new com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2(0, 0, 0, 1, new DecorationDivider(ContextCompat.getColor(this, R.color.line_dcdcdc))));
         // The adapter is kept in a field because loading another page appends to its item list
         // directly. The item click callback is empty, so tapping a row does nothing.
-        mRecyclerview.setAdapter(adapter = new AnnouncementAdapter(new c<AnnouncementListBean>() {
+        mRecyclerview.setAdapter(adapter = new AnnouncementAdapter(new OnItemClickListener<AnnouncementListBean>() {
             @Override
-            public void a(AnnouncementListBean item, int position) {
+            public void onItemClick(AnnouncementListBean item, int position) {
 
             }
         }));
@@ -136,14 +136,14 @@ public class HpUnivAnnouncementActivity extends MyMvpActivity<AnnouncementView, 
         });
         // The a_ callback reloads from the start (true). The a callback appends the next page
         // (false).
-        mRefreshLayout.a(new e() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getListData(false);
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getListData(true);
             }
         });
@@ -164,7 +164,7 @@ public class HpUnivAnnouncementActivity extends MyMvpActivity<AnnouncementView, 
 
     @Override
     public void getAnnouncementListError() {
-        mRefreshLayout.a(mRecyclerview.getAdapter().getItemCount() == 0);
+        mRefreshLayout.showErrorTip(mRecyclerview.getAdapter().getItemCount() == 0);
     }
 
     @Override
@@ -179,6 +179,6 @@ public class HpUnivAnnouncementActivity extends MyMvpActivity<AnnouncementView, 
         mRecyclerview.getAdapter().notifyDataSetChanged();
         // The first flag is true when this response brought no rows (null or empty). The second
         // flag is true when the whole list is still empty.
-        mRefreshLayout.a(dataList == null || dataList.size() == 0, mRecyclerview.getAdapter().getItemCount() == 0);
+        mRefreshLayout.showEmptyTip(dataList == null || dataList.size() == 0, mRecyclerview.getAdapter().getItemCount() == 0);
     }
 }

@@ -47,7 +47,7 @@ public class BindingAdapter extends RecyclerView.Adapter {
         private BindingBinder binder;
 
         public BindingItemHolder(ViewDataBinding binding, int viewType) {
-            super(binding.i());
+            super(binding.getRoot());
             // The binding is kept even when no factory exists for this view type, so
             // executePendingBindings still has one.
             this.binding = binding;
@@ -69,7 +69,7 @@ public class BindingAdapter extends RecyclerView.Adapter {
         }
 
         void executePendingBindings() {
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 

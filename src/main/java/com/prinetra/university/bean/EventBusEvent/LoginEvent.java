@@ -1,0 +1,7 @@
+package com.prinetra.university.bean.EventBusEvent;
+
+/**
+ * Posted after a successful login.
+ */
+public class LoginEvent {
+}

@@ -1,0 +1,7 @@
+package com.prinetra.university.bean.EventBusEvent;
+
+/**
+ * Asks the Mine tab to reload the user's data.
+ */
+public class MineRefreshEvent {
+}

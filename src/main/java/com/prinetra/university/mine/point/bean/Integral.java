@@ -1,0 +1,97 @@
+package com.prinetra.university.mine.point.bean;
+
+import com.google.gson.annotations.SerializedName;
+import com.prinetra.baselibrary.bean.BaseBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The server envelope of the points gifts: three levels of gifts (info) and the points each
+ * level needs (type).
+ */
+public class Integral extends BaseBean<Integral.ExtraDataBean> {
+
+    public static class ExtraDataBean {
+        private InfoBean info;
+        private TypeBean type;
+
+        public InfoBean getInfo() {
+            return info;
+        }
+
+        public TypeBean getType() {
+            return type;
+        }
+
+        public static class InfoBean {
+            @SerializedName("1")
+            private List<_1Bean> _$1;
+            @SerializedName("2")
+            private List<_1Bean> _$2;
+            @SerializedName("3")
+            private List<_1Bean> _$3;
+
+            public List<_1Bean> get_$1() {
+                return _$1;
+            }
+
+            public List<_1Bean> get_$2() {
+                return _$2;
+            }
+
+            public List<_1Bean> get_$3() {
+                return _$3;
+            }
+
+            public static class _1Bean implements Serializable {
+                private String id;
+                private String title;
+                private String fen;
+                private String img;
+                private String img_detail;
+
+                public String getId() {
+                    return id;
+                }
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public String getFen() {
+                    return fen;
+                }
+
+                public String getImg() {
+                    return img;
+                }
+
+                public String getImg_detail() {
+                    return img_detail;
+                }
+            }
+        }
+
+        public static class TypeBean {
+            @SerializedName("1")
+            private String _$1;
+            @SerializedName("2")
+            private String _$2;
+            @SerializedName("3")
+            private String _$3;
+
+            public String get_$1() {
+                return _$1;
+            }
+
+            public String get_$2() {
+                return _$2;
+            }
+
+            public String get_$3() {
+                return _$3;
+            }
+        }
+    }
+}
