@@ -10,8 +10,8 @@ import android.view.WindowManager;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.c.a.a;
-import com.d.a.b;
+import com.statusbar.tint.StatusBarTintHelper;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base activity. Subclasses supply the layout id and view setup, and the activity stays registered
@@ -46,10 +46,10 @@ public abstract class MyActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        a mTintManager = new a(activity);
+        StatusBarTintHelper mTintManager = new StatusBarTintHelper(activity);
 
-        mTintManager.a(R.color.theme_color);
-        mTintManager.a(true);
+        mTintManager.setTintResource(R.color.theme_color);
+        mTintManager.setTintEnabled(true);
 
     }
 
@@ -73,7 +73,7 @@ public abstract class MyActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        b.b(this);
+        MobclickAgent.onResume(this);
         // Paired with JPushInterface.onPause in onPause.
         JPushInterface.onResume(this);
     }
@@ -81,7 +81,7 @@ public abstract class MyActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        b.a(this);
+        MobclickAgent.onPause(this);
         JPushInterface.onPause(this);
 
     }

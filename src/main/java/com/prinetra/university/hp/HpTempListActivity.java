@@ -50,7 +50,7 @@ public class HpTempListActivity extends MyActivity implements PullToRefreshLayou
     private void loadData() {
         new BackgroundTask(this){
             @Override
-            public Object loadInBackground() throws JSONException {
+            public Object doInBackground() throws JSONException {
                 return fetchHomeData();
             }
 
@@ -90,11 +90,11 @@ public class HpTempListActivity extends MyActivity implements PullToRefreshLayou
             }
 
             @Override
-            public void onError(Exception e) {
+            public void handleException(Exception e) {
                 mLayout.refreshFinish(2);
-                super.onError(e);
+                super.handleException(e);
             }
-        }.start();
+        }.execute();
     }
 
     private void setListeners() {

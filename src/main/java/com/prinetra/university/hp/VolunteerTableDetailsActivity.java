@@ -197,7 +197,7 @@ public class VolunteerTableDetailsActivity extends MyActivity {
             private HashMap<String,Vector<Major>> majors = new HashMap<>();
 
             @Override
-            public Boolean doTask() throws JSONException {
+            public Boolean doInBackground() throws JSONException {
                 // This local shadows the activity's url field. The share link is stored separately
                 // below through VolunteerTableDetailsActivity.this.url.
                 String url;
@@ -316,7 +316,7 @@ public class VolunteerTableDetailsActivity extends MyActivity {
             }
 
             @Override
-            public void onTaskResult(Object o) {
+            public void onSuccess(Object o) {
                 Boolean hasData = (Boolean)o;
                 if (hasData){
                     rlContent.setVisibility(View.VISIBLE);
@@ -402,10 +402,10 @@ public class VolunteerTableDetailsActivity extends MyActivity {
             }
 
             @Override
-            public void onTaskError(Exception e) {
-                super.onTaskError(e);
+            public void handleException(Exception e) {
+                super.handleException(e);
             }
-        }.start();
+        }.execute();
     }
 
     /**

@@ -176,7 +176,7 @@ public class InfoTabFragment extends LegacyFragment implements View.OnClickListe
 	@Override
 	protected void initImmersionBarNoNav() {
 		super.initImmersionBarNoNav();
-		TitleBarHelper.titleBar(mTopView).init();
+		immersionBar.titleBar(mTopView).init();
 	}
 
 	@Override

@@ -178,7 +178,7 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
             private int total;
 
             @Override
-            public void onResult(Object o) {
+            public void onSuccess(Object o) {
                 handleResult((Boolean) o);
             }
 
@@ -246,7 +246,7 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
                     return true;
                 } else if ("9001".equals(code)) {
                     // show login view
-                    handleCode("9001", null);
+                    postProgress("9001", null);
                     // Returning false makes handleResult call finishLoading(1) and add nothing.
                     return false;
                 } else {
@@ -346,9 +346,9 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
             }
 
             @Override
-            public void onError(Exception e) {
+            public void handleException(Exception e) {
                 mLayout.refreshFinish(2);
-                super.onError(e);
+                super.handleException(e);
             }
         };
         // On page 1 all five lists are emptied, not only the current tab's, and pull-up is
@@ -367,7 +367,7 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
             subjectList.clear();
             subjectAdapter.notifyDataSetChanged();
         }
-        task.start();
+        task.execute();
     }
 
     /**

@@ -128,18 +128,18 @@ public class MineReportActivity extends MyActivity {
 			private ReportTable report;
 			
 			@Override
-			public void onError(Exception e) {
-				super.onError(e);
+			public void handleException(Exception e) {
+				super.handleException(e);
 			}
 
 			@Override
-			public void onComplete(Object result) {
+			public void onSuccess(Object result) {
 				showResult((Boolean) result);
 			}
 			
 			
 			@Override
-			public Object runInBackground() throws JSONException {
+			public Object doInBackground() throws JSONException {
 				return requestReports();
 			}
 			
@@ -167,7 +167,7 @@ public class MineReportActivity extends MyActivity {
 					}
 					flag = true;
 				} else if("9001".equals(code)){
-					handleCode("9001", null);
+					postProgress("9001", null);
 				} else {
 					// Any other code needs a "message" key, or getString throws JSONException.
 					String message = object.getString("message");
@@ -185,7 +185,7 @@ public class MineReportActivity extends MyActivity {
 					}
 				}
 			}
-		}.start();
+		}.execute();
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import com.prinetra.university.adapter.SingleChooseAdapter;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.share.ShareManager;
 import com.prinetra.university.share.SharePopUi;
-import com.prinetra.university.tool.ShareTool;
+import com.prinetra.university.http.UniversityHttpApi;
 import com.prinetra.university.ui.bbs.adapter.SingleChooseCityAdapter;
 import com.prinetra.university.view.CustomPopup;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener;
@@ -77,7 +77,7 @@ public class PopupUtils {
                 } else if (code == SHARE_OPERATE.getCode()) {
                     // Share opens a second popup anchored on the same view and passes the same
                     // listener with the item's fields.
-                    ShareTool.showSharePopup(context, SharePopUi.NONE, null, isCollectedOrFollowed, id, name, type, hotNum, v, listener);
+                    UniversityHttpApi.shareUniv(context, SharePopUi.NONE, null, isCollectedOrFollowed, id, name, type, hotNum, v, listener);
                 } else if (code == REPORT_OPERATE.getCode()) {
                     listener.report(id, name, type, hotNum);
                 }

@@ -80,12 +80,12 @@ public class FindTopicActivity extends MyActivity implements PullToRefreshLayout
             private int len;
 
             @Override
-            public void onResult(Object t) {
+            public void onSuccess(Object t) {
                 handleResult((Boolean) t);
             }
 
             @Override
-            public Object runInBackground() throws JSONException {
+            public Object doInBackground() throws JSONException {
                 return request();
             }
 
@@ -115,7 +115,7 @@ public class FindTopicActivity extends MyActivity implements PullToRefreshLayout
 
                     return true;
                 } else if ("9001".equals(code)) {
-                    processResult("9001", null);
+                    postProgress("9001", null);
                 } else {
                     String msg = resObj.getString("message");
                     DialogUtils.showMessage(getContext(), msg);
@@ -169,9 +169,9 @@ public class FindTopicActivity extends MyActivity implements PullToRefreshLayout
             }
 
             @Override
-            public void onException(Exception e) {
+            public void handleException(Exception e) {
                 mLayout.refreshFinish(2);
-                super.onException(e);
+                super.handleException(e);
             }
         };
 
@@ -189,7 +189,7 @@ public class FindTopicActivity extends MyActivity implements PullToRefreshLayout
             adapter.notifyDataSetChanged();
         }
 
-        task.start();
+        task.execute();
     }
 
     private void initListeners() {

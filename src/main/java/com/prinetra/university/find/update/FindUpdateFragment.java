@@ -166,12 +166,12 @@ public class FindUpdateFragment extends BaseFragment implements PullToRefreshLay
             private Vector<Profile> profiles;
 
             @Override
-            public void onResult(Object t) {
+            public void onSuccess(Object t) {
                 handleResult((Boolean) t);
             }
 
             @Override
-            public Object runInBackground() throws JSONException {
+            public Object doInBackground() throws JSONException {
                 return request();
             }
 
@@ -200,7 +200,7 @@ public class FindUpdateFragment extends BaseFragment implements PullToRefreshLay
 
                     return true;
                 } else if ("9001".equals(code)) {
-                    processResult("9001", null);
+                    postProgress("9001", null);
                 } else {
                     String msg = obj.getString("message");
                     DialogUtils.showMessage(getContext(), msg);
@@ -229,13 +229,13 @@ public class FindUpdateFragment extends BaseFragment implements PullToRefreshLay
             }
 
             @Override
-            public void onException(Exception e) {
-                super.onException(e);
+            public void handleException(Exception e) {
+                super.handleException(e);
             }
         };
 
         task.setShowError(false);
-        task.start();
+        task.execute();
     }
 
     private void loadUpdates() {
@@ -245,12 +245,12 @@ public class FindUpdateFragment extends BaseFragment implements PullToRefreshLay
             private String gz;
 
             @Override
-            public void onResult(Object t) {
+            public void onSuccess(Object t) {
                 handleResult((Boolean) t);
             }
 
             @Override
-            public Object runInBackground() throws JSONException {
+            public Object doInBackground() throws JSONException {
                 return request();
             }
 
@@ -283,7 +283,7 @@ public class FindUpdateFragment extends BaseFragment implements PullToRefreshLay
                     }
                     return true;
                 } else if ("9001".equals(code)) {
-                    processResult("9001", null);
+                    postProgress("9001", null);
                 } else {
                     String msg = obj.getString("message");
                     DialogUtils.showMessage(getContext(), msg);
@@ -373,9 +373,9 @@ public class FindUpdateFragment extends BaseFragment implements PullToRefreshLay
             }
 
             @Override
-            public void onException(Exception e) {
+            public void handleException(Exception e) {
                 mLayout.refreshFinish(2);
-                super.onException(e);
+                super.handleException(e);
             }
         };
 
@@ -388,7 +388,7 @@ public class FindUpdateFragment extends BaseFragment implements PullToRefreshLay
             adapter.notifyDataSetChanged();
         }
 
-        task.start();
+        task.execute();
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.prinetra.university.hp.consult.adapter.ConsultStudentAdapter;
 import com.prinetra.university.hp.consult.bean.Expert;
 import com.prinetra.university.hp.consult.bean.ExpertStatus;
 import com.prinetra.university.http.UniversityHttpApi;
-import com.prinetra.university.util.ConfirmCallback;
+import com.prinetra.university.callback.BoolChecker;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.callback.ActionCallback;
 import com.prinetra.university.view.pulltorefresh.PullToRefreshLayout;
@@ -194,9 +194,9 @@ public class HpConsultListActivity extends MyActivity{
                 // Returning true consumes the long press, so no item click follows it.
                 selectedConversation = (YWConversation) studentAdapter.getItem(position);
                 if(conversationService != null){
-                    DialogUtils.showConfirmDialog(HpConsultListActivity.this, getString(R.string.hp_consult_delete), new ConfirmCallback() {
+                    DialogUtils.showConfirmDialog(HpConsultListActivity.this, getString(R.string.hp_consult_delete), new BoolChecker() {
                         @Override
-                        public boolean onConfirm() {
+                        public boolean checkValid() {
                             // The conversation is removed from the local list and from the service
                             // before the rows refresh. This keeps the adapter and the service in
                             // step.

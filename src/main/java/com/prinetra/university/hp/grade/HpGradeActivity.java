@@ -18,7 +18,7 @@ import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
 import com.prinetra.university.bean.IdAndName;
 import com.prinetra.university.http.HttpClientProvider;
-import com.prinetra.university.util.AppUtils;
+import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ConfigPrefs;
@@ -96,8 +96,8 @@ public class HpGradeActivity extends MyActivity {
         examRegion = ConfigPrefs.getInstance(this).getString("kq", "15");
         examCategory = ConfigPrefs.getInstance(this).getString("wl", "1");
 
-        userGradeProTv.setText(AppUtils.getRegionName(examRegion));
-        userGradeWlTv.setText(AppUtils.getCategoryName(examCategory));
+        userGradeProTv.setText(CommonUtils.codeToRegionName(examRegion));
+        userGradeWlTv.setText(CommonUtils.lookupByCodeD(examCategory));
         userGradeScoreTv.setText(examScore);
     }
 
@@ -129,7 +129,7 @@ public class HpGradeActivity extends MyActivity {
                     }
                     return true;
                 } else if ("9001".equals(state)) {
-                    handleErrorCode("9001", null);
+                    postProgress("9001", null);
                 } else {
                     String errorMessage = jsonObject.getString("message");
                     DialogUtils.showMessage(getContext(), errorMessage);
@@ -138,7 +138,7 @@ public class HpGradeActivity extends MyActivity {
             }
 
             @Override
-            public void onResult(Object result) {
+            public void onSuccess(Object result) {
                 // result is cast to Boolean, so doInBackground must always return a Boolean.
                 if ((Boolean) result && !batches.isEmpty()) {
                     String text = "";
@@ -159,10 +159,10 @@ public class HpGradeActivity extends MyActivity {
             }
 
             @Override
-            public void onError(Exception e) {
-                super.onError(e);
+            public void handleException(Exception e) {
+                super.handleException(e);
             }
-        }.start();
+        }.execute();
     }
 
     private void loadBatchList() {
@@ -195,7 +195,7 @@ public class HpGradeActivity extends MyActivity {
                     }
                     return true;
                 } else if ("9001".equals(state)) {
-                    handleErrorCode("9001", null);
+                    postProgress("9001", null);
                 } else {
                     String errorMessage = jsonObject.getString("message");
                     DialogUtils.showMessage(getContext(), errorMessage);
@@ -204,7 +204,7 @@ public class HpGradeActivity extends MyActivity {
             }
 
             @Override
-            public void onResult(Object result) {
+            public void onSuccess(Object result) {
                 // Preselects the first batch so Start works without opening the spinner.
                 if ((Boolean) result && !idNames.isEmpty()) {
                     batchId = idNames.get(0).getId();
@@ -214,10 +214,10 @@ public class HpGradeActivity extends MyActivity {
             }
 
             @Override
-            public void onError(Exception e) {
-                super.onError(e);
+            public void handleException(Exception e) {
+                super.handleException(e);
             }
-        }.start();
+        }.execute();
     }
 
     private void setupListeners() {

@@ -14,9 +14,9 @@ import butterknife.OnClick;
 import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
 import com.prinetra.university.http.HttpClientProvider;
-import com.prinetra.university.util.AppUtils;
+import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.BackgroundTask;
-import com.prinetra.university.util.ConfirmCallback;
+import com.prinetra.university.callback.BoolChecker;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ConfigPrefs;
 
@@ -104,9 +104,9 @@ public class HpGradeAddActivity extends MyActivity {
                     DialogUtils.showToast(this, R.string.hp_grade_total_score_tip);
                     return;
                 } else if (Integer.valueOf(gradeValue) >= 1 && Integer.valueOf(gradeValue) <= 999) {
-                    DialogUtils.showConfirmDialog(this, getString(R.string.hp_grade_add_msg, AppUtils.getWenliName(wenliType), gradeValue), new ConfirmCallback() {
+                    DialogUtils.showConfirmDialog(this, getString(R.string.hp_grade_add_msg, CommonUtils.lookupByCodeD(wenliType), gradeValue), new BoolChecker() {
                         @Override
-                        public boolean onConfirm() {
+                        public boolean checkValid() {
                             submitGrade();
                             return false;
                         }
@@ -126,7 +126,7 @@ public class HpGradeAddActivity extends MyActivity {
         new BackgroundTask<Boolean>(this) {
 
             @Override
-            public Boolean runInBackground() throws JSONException {
+            public Boolean doInBackground() throws JSONException {
                 DialogUtils.log("HpGradeAddActivity", "hp grade add url:" + "http://www.gradeapp.example/yd/v3wode/newgrade");
                 // 参数
                 Map<String, String> args = new HashMap<String, String>();
@@ -149,7 +149,7 @@ public class HpGradeAddActivity extends MyActivity {
                     return true;
                 } else if ("9001".equals(code)) {
                     // Code 9001 goes to onErrorCode rather than showing the server message.
-                    onErrorCode("9001", null);
+                    postProgress("9001", null);
                     return false;
                 } else {
                     String message = object.getString("message");
@@ -159,7 +159,7 @@ public class HpGradeAddActivity extends MyActivity {
             }
 
             @Override
-            public void onResult(Boolean aVoid) {
+            public void onSuccess(Boolean aVoid) {
                 // The cache keys differ from the request keys: the score is sent as "grade" but
                 // saved as "kf".
                 if (aVoid) {
@@ -175,10 +175,10 @@ public class HpGradeAddActivity extends MyActivity {
             }
 
             @Override
-            public void onError(Exception e) {
-                super.onError(e);
+            public void handleException(Exception e) {
+                super.handleException(e);
             }
-        }.start();
+        }.execute();
 
     }
 

@@ -319,7 +319,7 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
                     }
                 } else if ("9001".equals(code)) {
                     // Code 9001 is passed to onCode, and the result stays false.
-                    onCode(code, null);
+                    postProgress(code, null);
                 } else {
                     // Any other code shows the server message, and the result stays false.
                     String message = object.getString("message");
@@ -329,7 +329,7 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
             }
 
             @Override
-            public void handleResult(Boolean result) {
+            public void onSuccess(Boolean result) {
 
                 // On failure the list is emptied. The state is 0 for an empty first page and 1
                 // otherwise; success sets 0 and an exception sets 2.
@@ -379,8 +379,8 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
             }
 
             @Override
-            public void onError(Exception e) {
-                super.onError(e);
+            public void handleException(Exception e) {
+                super.handleException(e);
                 mLayout.refreshFinish(2);
             }
         };
@@ -408,7 +408,7 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
                 refresh(true);
             }
         });
-        // Reaching the bottom triggers onPullUp, which loads the page number set by the last
+        // Reaching the bottom triggers onLoadMore, which loads the page number set by the last
         // successful batch.
         mLayout.setAutoLoadMore(mList);
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -21,7 +21,7 @@ import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.http.HttpClientUtils;
 import com.prinetra.university.hp.grade.adapter.GradeManageAdapter;
 import com.prinetra.university.hp.grade.bean.GradeManage;
-import com.prinetra.university.util.AppUtils;
+import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ConfigPrefs;
@@ -109,12 +109,12 @@ public class HpGradeManageActivity extends MyActivity {
             private Vector<GradeManage> result = new Vector<>();
 
             @Override
-            public void onPostExecute(Object result) {
+            public void onSuccess(Object result) {
                 Boolean flag = (Boolean) result;
                 // A false result covers both the "9001" code and any other non-200 code. In those
                 // cases the count line and list are not updated.
                 if (flag) {
-                    kqTv.setText(getString(R.string.hp_grade_kq, AppUtils.format(kqValue)));
+                    kqTv.setText(getString(R.string.hp_grade_kq, CommonUtils.codeToRegionName(kqValue)));
                     kqLayout.setVisibility(View.VISIBLE);
                     // Gson's fromJson can return null, for example for empty "info" text, and this
                     // guard keeps addAll from throwing.
@@ -168,7 +168,7 @@ public class HpGradeManageActivity extends MyActivity {
                     result = new Gson().fromJson(info, type);
                     return true;
                 } else if ("9001".equals(code)) {
-                    handleCode("9001", null);
+                    postProgress("9001", null);
                     return false;
                 } else {
                     String msg = object.getString("message");
@@ -178,8 +178,8 @@ public class HpGradeManageActivity extends MyActivity {
             }
 
             @Override
-            public void onException(Exception e) {
-                super.onException(e);
+            public void handleException(Exception e) {
+                super.handleException(e);
             }
         }.execute();
     }
@@ -217,7 +217,7 @@ public class HpGradeManageActivity extends MyActivity {
     private void selectGrade(final int position) {
         new BackgroundTask(this) {
             @Override
-            public void onPostExecute(Object result) {
+            public void onSuccess(Object result) {
                 Boolean flag = (Boolean) result;
                 if (flag) {
                     // Resetting every entry before marking one keeps at most one entry at status
@@ -253,7 +253,7 @@ public class HpGradeManageActivity extends MyActivity {
                 if ("200".equals(code)) {
                     return true;
                 } else if ("9001".equals(code)) {
-                    handleCode("9001", null);
+                    postProgress("9001", null);
                     return false;
                 } else {
                     String msg = object.getString("message");
@@ -263,8 +263,8 @@ public class HpGradeManageActivity extends MyActivity {
             }
 
             @Override
-            public void onException(Exception e) {
-                super.onException(e);
+            public void handleException(Exception e) {
+                super.handleException(e);
             }
         }.execute();
     }

@@ -363,7 +363,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
 		new BackgroundTask(this) {
 
 			@Override
-			public void onPostExecute(Object result) {
+			public void onSuccess(Object result) {
 				handleResult((Boolean) result);
 			}
 
@@ -593,7 +593,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
     public void upvoteCourse() {
         new BackgroundTask(this) {
             @Override
-            public void onPostExecute(Object result) {
+            public void onSuccess(Object result) {
                 handleResult((Boolean) result);
             }
 
@@ -657,7 +657,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
         new BackgroundTask(this) {
 
             @Override
-            public void onPostExecute(Object result) {
+            public void onSuccess(Object result) {
                 handleResult((Boolean) result);
             }
 
@@ -721,7 +721,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
         // report is followed at the next tick by one with newer values.
         BackgroundTask<Boolean> task =  new BackgroundTask(this) {
             @Override
-            public void onPostExecute(Object result) {
+            public void onSuccess(Object result) {
                 handleResult((Boolean) result);
             }
 
@@ -758,7 +758,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
 
             }
         };
-        task.setShowDialog(false);
+        task.setShowProgress(false);
         task.execute();
 	}
 

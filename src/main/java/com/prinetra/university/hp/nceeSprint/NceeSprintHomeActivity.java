@@ -44,7 +44,7 @@ import com.prinetra.university.mine.course.MineCourseChooseWlActivity;
 import com.prinetra.university.mine.vip.VipActivity;
 import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.http.HttpClientUtils;
-import com.prinetra.university.util.AppUtils;
+import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ConfigPrefs;
@@ -230,7 +230,7 @@ public class NceeSprintHomeActivity extends MyActivity {
             }
 
             @Override
-            public void onPostExecute(Boolean result) {
+            public void onSuccess(Boolean result) {
                 // The grid is refreshed whenever extraData is present, independent of the result
                 // flag.
                 if (courseBean != null && courseBean.getExtraData() != null) {
@@ -269,7 +269,7 @@ public class NceeSprintHomeActivity extends MyActivity {
             }
 
             @Override
-            public void onPostExecute(Boolean result) {
+            public void onSuccess(Boolean result) {
                 // A false result leaves the teacher grid and the player untouched.
                 if (!result) return;
                 if (teacherInfos != null && teacherInfos.size() > 0) {
@@ -616,7 +616,7 @@ public class NceeSprintHomeActivity extends MyActivity {
                 if (fromUser) {
                     // 使用长整型，避免中间运算结果越界
                     long updatePosition = (long) videoDuration * progress / 1000;
-                    String positionString = AppUtils.formatTime(updatePosition);
+                    String positionString = CommonUtils.formatDurationHms(updatePosition);
                     mPvvHome.seekTo(updatePosition);
                     if (mMediacontrollerTimeCurrent != null)
                         mMediacontrollerTimeCurrent.setText(positionString);
@@ -811,9 +811,9 @@ public class NceeSprintHomeActivity extends MyActivity {
         }
         this.videoDuration = videoDuration;
         if (mMediacontrollerTimeTotal != null)
-            mMediacontrollerTimeTotal.setText(AppUtils.formatTime(this.videoDuration));
+            mMediacontrollerTimeTotal.setText(CommonUtils.formatDurationHms(this.videoDuration));
         if (mMediacontrollerTimeCurrent != null)
-            mMediacontrollerTimeCurrent.setText(AppUtils.formatTime(currentPlayPosition));
+            mMediacontrollerTimeCurrent.setText(CommonUtils.formatDurationHms(currentPlayPosition));
         return currentPlayPosition;
     }
 
@@ -827,9 +827,9 @@ public class NceeSprintHomeActivity extends MyActivity {
         }
         this.videoDuration = mPvvHome.getDuration();
         if (mMediacontrollerTimeTotal != null)
-            mMediacontrollerTimeTotal.setText(AppUtils.formatTime(this.videoDuration));
+            mMediacontrollerTimeTotal.setText(CommonUtils.formatDurationHms(this.videoDuration));
         if (mMediacontrollerTimeCurrent != null)
-            mMediacontrollerTimeCurrent.setText(AppUtils.formatTime(this.videoDuration));
+            mMediacontrollerTimeCurrent.setText(CommonUtils.formatDurationHms(this.videoDuration));
     }
 
     @Override

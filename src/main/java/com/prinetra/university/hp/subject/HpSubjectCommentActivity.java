@@ -37,10 +37,10 @@ import com.prinetra.university.find.adapter.CommentAdapter;
 import com.prinetra.university.find.bean.Comment;
 import com.prinetra.university.find.hp.FindInformActivity;
 import com.prinetra.university.util.DialogUtils;
-import com.prinetra.university.util.ItemSelectListener;
+import com.prinetra.university.callback.ActionCallback;
 import com.prinetra.university.util.BackgroundTask;
-import com.prinetra.university.util.KeyboardUtils;
-import com.prinetra.university.util.AppUtils;
+import com.prinetra.university.util.SoftKeyBoardListener;
+import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.view.pulltorefresh.PullToRefreshLayout;
 import com.prinetra.university.view.pulltorefresh.PullToRefreshListView;
 
@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * Comment screen for one subject. It loads comments a page at a time, posts a new comment or a
  * reply, and tapping a row opens a reply/copy/inform menu for that comment.
  */
-public class HpSubjectCommentActivity extends MyActivity implements View.OnClickListener,ItemSelectListener,PullToRefreshLayout.OnRefreshListener {
+public class HpSubjectCommentActivity extends MyActivity implements View.OnClickListener,ActionCallback,PullToRefreshLayout.OnRefreshListener {
     @Bind(R.id.resultList) PullToRefreshListView commentList;
     @Bind(R.id.refresh_view) PullToRefreshLayout mLayout;
     @Bind(R.id.tvTitle) TextView   mTitleTv;
@@ -130,7 +130,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
             private int len;
 
             @Override
-            public Boolean fetchData() throws JSONException {
+            public Boolean doInBackground() throws JSONException {
                 String url="http://www.college-guide.example/yd/v3zhuanti/ztxq_pl?id="+subjectId+"&page="+page;
                 DialogUtils.log("HpSubjectCommentActivity", "subject comment url:" + url);
                 HttpClientUtils helper=HttpClientProvider.getHttpClient(getContext());
@@ -156,7 +156,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
                     }
                     return true;
                 }else if ("9001".equals(code)){
-                    handleErrorCode("9001",null);
+                    postProgress("9001",null);
                 }else{
                     String message=jsonObject.getString("message");
                     DialogUtils.showToast(getContext(), message);
@@ -165,7 +165,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
             }
 
             @Override
-            public void onResult(Boolean data) {
+            public void onSuccess(Boolean data) {
                 applyResult(data);
             }
 
@@ -195,8 +195,8 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
             }
 
             @Override
-            public void onError(Exception e){
-                super.onError(e);
+            public void handleException(Exception e){
+                super.handleException(e);
                 commentLayout.setVisibility(View.GONE);
                 mLayout.refreshFinish(2);
             }
@@ -210,17 +210,17 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
         // The loading indicator shows only when nothing is on screen. Load-more on a filled list
         // runs silently.
         if (comments.isEmpty()) {
-            backgroundTask.setShowLoading(true);
+            backgroundTask.setShowProgress(true);
         } else {
-            backgroundTask.setShowLoading(false);
+            backgroundTask.setShowProgress(false);
         }
-        backgroundTask.start();
+        backgroundTask.execute();
     }
 
     private void setListeners() {
-        screenHeight= AppUtils.getScreenHeight(this);
+        screenHeight= CommonUtils.getScreenHeight(this);
         bottomHeight=getStatusBarHeight();
-        KeyboardUtils.setKeyboardListener(HpSubjectCommentActivity.this, new KeyboardUtils.KeyboardListener() {
+        SoftKeyBoardListener.attach(HpSubjectCommentActivity.this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void onKeyboardShown(int keyBoardHeight) {
                 RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams)commentLayout.getLayoutParams();
@@ -284,15 +284,15 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
                 // is dismissed, and the dismiss listener restores it.
                 selectedComment=(Comment)adapter.getItem(position);
                 commentLayout.setVisibility(View.GONE);
-                AppUtils.hideKeyboard(HpSubjectCommentActivity.this,commentEt);
-                AppUtils.setBackgroundAlpha(HpSubjectCommentActivity.this,0.5f);
+                CommonUtils.hideKeyboard(HpSubjectCommentActivity.this,commentEt);
+                CommonUtils.setWindowAlpha(HpSubjectCommentActivity.this,0.5f);
                 menuPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
             }
         });
         menuPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                AppUtils.setBackgroundAlpha(HpSubjectCommentActivity.this,1.0f);
+                CommonUtils.setWindowAlpha(HpSubjectCommentActivity.this,1.0f);
             }
         });
     }
@@ -370,7 +370,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
             }
             BackgroundTask<ExeResult> backgroundTask=new BackgroundTask<ExeResult>(this) {
                 @Override
-                public ExeResult fetchData() {
+                public ExeResult doInBackground() {
                     String url;
                     if (isReplying) {
                         url = "http://www.college-guide.example" + "/yd/v3zhuanti/hfpl";
@@ -385,7 +385,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
                 }
 
                 @Override
-                public void onResult(ExeResult data) {
+                public void onSuccess(ExeResult data) {
                     handleResult(data);
                 }
 
@@ -394,7 +394,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
                     if (result != null) {
                         DialogUtils.showToast(getContext(), result.getMessage());
                         if (result.isSuccess()) {
-                            AppUtils.hideKeyboard(getContext(),commentEt);
+                            CommonUtils.hideKeyboard(getContext(),commentEt);
                             commentEt.setText("");
                             // After a successful send, the list reloads from page 1 so the new
                             // comment appears. Reply mode is then cleared, so the next send is a
@@ -405,12 +405,12 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
                                 isReplying=false;
                             }
                         }else if ("9001".equals(result.getCode())){
-                            handleErrorCode("9001",null);
+                            postProgress("9001",null);
                         }
                     }
                 }
             };
-            backgroundTask.start();
+            backgroundTask.execute();
         }
     }
 
@@ -427,7 +427,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
 
 
     @Override
-    public void onSelected(Object item) {
+    public void action(Object item) {
         showReplyBox((Comment) item);
     }
 
@@ -440,6 +440,6 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
         selectedComment=comment;
         commentLayout.setVisibility(View.VISIBLE);
         commentEt.setHint(getString(R.string.reply_hint,selectedComment.getNickname()));
-        AppUtils.showKeyboard(HpSubjectCommentActivity.this);
+        CommonUtils.toggleKeyboard(HpSubjectCommentActivity.this);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.prinetra.university.R;
 import com.prinetra.university.mine.bean.ReportTable;
-import com.prinetra.university.util.AppUtils;
+import com.prinetra.university.util.CommonUtils;
 
 import java.util.Vector;
 
@@ -60,7 +60,7 @@ public class ReportAdapter extends BaseAdapter {
 		// getTime must hold a whole number. A null or non-numeric value throws
 		// NumberFormatException while the row is drawn.
 		long time = Long.parseLong(data.getTime());
-		holder.timeTv.setText(AppUtils.formatTime(time));
+		holder.timeTv.setText(CommonUtils.formatDateTime(time));
 		// Only "2" picks the first label. Any other value, including null, gets the second.
 		if ("2".equals(data.getWl())) {
 			holder.kqTv.setText("理科");

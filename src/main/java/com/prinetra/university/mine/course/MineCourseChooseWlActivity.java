@@ -83,7 +83,7 @@ public class MineCourseChooseWlActivity extends MyActivity {
         new BackgroundTask(this) {
 
             @Override
-            public void onResult(Object o) {
+            public void onSuccess(Object o) {
                 onSettingResult((Boolean) o);
             }
 

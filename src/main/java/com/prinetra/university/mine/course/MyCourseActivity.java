@@ -170,12 +170,12 @@ public class MyCourseActivity extends MyActivity {
         new BackgroundTask(this) {
 
             @Override
-            public void onResult(Object o) {
+            public void onSuccess(Object o) {
                 showCourses((Boolean) o);
             }
 
             @Override
-            public Object runInBackground() throws JSONException {
+            public Object doInBackground() throws JSONException {
                 return this.parseCourses();
             }
 
@@ -251,7 +251,7 @@ public class MyCourseActivity extends MyActivity {
                     if (myCourseBean.getCode().equals("200")) {
                         isLogin = true;
                     } else if ("9001".equals(code)) {
-                        handleErrorCode("9001", null);
+                        postProgress("9001", null);
                         isLogin = false;
                     } else {
                         String message = jsonObject.getString("message");
@@ -296,13 +296,13 @@ public class MyCourseActivity extends MyActivity {
             }
 
             @Override
-            public void onError(Exception e) {
-                super.onError(e);
+            public void handleException(Exception e) {
+                super.handleException(e);
                 // Ends the refresh with status 3, the same value every failure and empty path here
                 // uses; only a filled list ends with 0.
                 mRefreshView.refreshFinish(3);
             }
-        }.start();
+        }.execute();
     }
 
     private void initListView() {

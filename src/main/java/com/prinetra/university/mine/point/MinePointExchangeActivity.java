@@ -236,7 +236,7 @@ public class MinePointExchangeActivity extends MyActivity {
                     return true;
                 } else if ("9001".equals(code)) {
                     // This branch yields false, so the grids are not refreshed.
-                    handleErrorCode("9001", null);
+                    postProgress("9001", null);
                 } else {
                     // Throws if "message" is absent.
                     String message = object.getString("message");
@@ -246,7 +246,7 @@ public class MinePointExchangeActivity extends MyActivity {
             }
 
             @Override
-            public void onPostExecute(Boolean result) {
+            public void onSuccess(Boolean result) {
                 if (result) {
                     // Prefixing "" makes the argument a String, so setText never treats a numeric
                     // value as a resource id.
@@ -262,8 +262,8 @@ public class MinePointExchangeActivity extends MyActivity {
             }
 
             @Override
-            public void onException(Exception e) {
-                super.onException(e);
+            public void handleException(Exception e) {
+                super.handleException(e);
             }
         }.execute();
 

@@ -147,7 +147,7 @@ public class MinePointExchangeConfirmActivity extends MyActivity {
             }
 
             @Override
-            public void onPostExecute(ExeResult result) {
+            public void onSuccess(ExeResult result) {
                 // With a null result the screen stays open and no message is shown.
                 if (result != null) {
                     if (result.isSuccess()) {
@@ -165,7 +165,7 @@ public class MinePointExchangeConfirmActivity extends MyActivity {
                 }
 
             }
-        }.start();
+        }.execute();
     }
 
 

@@ -175,7 +175,7 @@ public class MinePointExchangeDetailActivity extends MyActivity {
             }
 
             @Override
-            public void onPostExecute(ExeResult result) {
+            public void onSuccess(ExeResult result) {
                 if (result != null) {
                     if (result.isSuccess()) {
                         DialogUtils.showResultTip(MinePointExchangeDetailActivity.this,  getString(R.string.mine_exchange_success_tip,exchangeBean.getFen()), exchangeTv, 3);
@@ -198,7 +198,7 @@ public class MinePointExchangeDetailActivity extends MyActivity {
                 }
 
             }
-        }.start();
+        }.execute();
     }
 
 

@@ -153,7 +153,7 @@ public class MinePointExchangeHistoryActivity extends MyActivity implements Pull
                     recordsGift=gson.fromJson(result.toString(),RecordsGift.class);
                     return true;
                 } else if ("9001".equals(code)) {
-                    handleErrorCode("9001", null);
+                    postProgress("9001", null);
                     return false;
                 } else {
                     String message = object.getString("message");
@@ -163,7 +163,7 @@ public class MinePointExchangeHistoryActivity extends MyActivity implements Pull
                }
 
                @Override
-            public void onPostExecute(Boolean aBoolean) {
+            public void onSuccess(Boolean aBoolean) {
                 if (aBoolean){
                     mLayout.refreshFinish(0);
                     if (recordsGift!=null&&recordsGift.getExtraData()!=null&&recordsGift.getExtraData().getInfo()!=null){
@@ -195,7 +195,7 @@ public class MinePointExchangeHistoryActivity extends MyActivity implements Pull
                  exchangeAdapter.notifyDataSetChanged();
                 }
             }
-        }.start();
+        }.execute();
     }
 
 

@@ -77,7 +77,7 @@ public class VipActiveActivity extends MyActivity {
 				}
 
 				@Override
-				public void onResult(Boolean success) {
+				public void onSuccess(Boolean success) {
 					if (success) {
 						Toast.makeText(getContext(), R.string.mine_active_succeed, Toast.LENGTH_SHORT).show();
 						Map<String,Object> userInfoMap = new HashMap<String, Object>();

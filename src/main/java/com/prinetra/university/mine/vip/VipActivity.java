@@ -33,9 +33,9 @@ import com.prinetra.university.hp.nceeSprint.NceeSprintHomeActivity;
 import com.prinetra.university.hp.pro.HpVipProActivity;
 import com.prinetra.university.mine.bean.Profile;
 import com.prinetra.university.mine.user.UserLoginActivity;
-import com.prinetra.university.util.AppUtils;
+import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.BackgroundTask;
-import com.prinetra.university.util.BitmapUtils;
+import com.prinetra.university.util.PictureUtils;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ConfigPrefs;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -112,7 +112,7 @@ public class VipActivity extends MyActivity {
             private Vector<Expert> experts;
 
             @Override
-            public void onPostExecute(Object result) {
+            public void onSuccess(Object result) {
                 applyExperts((Boolean) result);
             }
 
@@ -145,7 +145,7 @@ public class VipActivity extends MyActivity {
 
                     return true;
                 }else if("9001".equals(code)){
-                    handleStatusCode("9001",null);
+                    postProgress("9001",null);
                 }else{
                     String message=object.getString("message");
                     DialogUtils.showMessage(getContext(),message);
@@ -165,9 +165,9 @@ public class VipActivity extends MyActivity {
             }
 
             @Override
-            public void onError(Exception e) {
+            public void handleException(Exception e) {
 
-                super.onError(e);
+                super.handleException(e);
             }
         }.execute();
     }
@@ -201,7 +201,7 @@ public class VipActivity extends MyActivity {
                         super.onLoadingComplete(imageUri, view, loadedImage);
                         Constants.headBitmap = loadedImage;
                         if(loadedImage!=null) {
-                            userIconIv.setImageBitmap(BitmapUtils.toRoundBitmap(loadedImage));
+                            userIconIv.setImageBitmap(PictureUtils.toCircle(loadedImage));
                         }
                     }
 
@@ -218,8 +218,8 @@ public class VipActivity extends MyActivity {
             }
 
             if(!TextUtils.isEmpty(Constants.nickname)&&!TextUtils.isEmpty(Constants.userHead)&&!TextUtils.isEmpty(Constants.userRole)&&!TextUtils.isEmpty(Constants.vipEndTime)){
-                if(Constants.headBitmap != null&&BitmapUtils.toRoundBitmap(Constants.headBitmap) != null){
-                    userIconIv.setImageBitmap(BitmapUtils.toRoundBitmap(Constants.headBitmap));
+                if(Constants.headBitmap != null&&PictureUtils.toCircle(Constants.headBitmap) != null){
+                    userIconIv.setImageBitmap(PictureUtils.toCircle(Constants.headBitmap));
                 }
                 userNameTv.setText(Constants.nickname);
 
@@ -241,7 +241,7 @@ public class VipActivity extends MyActivity {
                     private Profile profile;
 
                     @Override
-                    public void onPostExecute(Object result) {
+                    public void onSuccess(Object result) {
                         applyProfile((Boolean) result);
                     }
 
@@ -270,7 +270,7 @@ public class VipActivity extends MyActivity {
 
                             ret = true;
                         } else if ("9001".equals(code)) {
-                            handleStatusCode("9001", null);
+                            postProgress("9001", null);
                         } else {
                             ret = false;
                         }
@@ -316,7 +316,7 @@ public class VipActivity extends MyActivity {
                                                                               View view, Bitmap loadedImage) {
                                                     super.onLoadingComplete(imageUri, view, loadedImage);
                                                     Constants.headBitmap = loadedImage;
-                                                    userIconIv.setImageBitmap(BitmapUtils.toRoundBitmap(loadedImage));
+                                                    userIconIv.setImageBitmap(PictureUtils.toCircle(loadedImage));
                                                 }
 
                                                 @Override
@@ -338,8 +338,8 @@ public class VipActivity extends MyActivity {
                     }
 
                     @Override
-                    public void onError(Exception e) {
-                        super.onError(e);
+                    public void handleException(Exception e) {
+                        super.handleException(e);
                     }
                 }.execute();
             }
@@ -361,7 +361,7 @@ public class VipActivity extends MyActivity {
             }else {
                 vipIv.setImageResource(R.drawable.mine_vip);
                 userStateTv.setText(R.string.mine_vip_opened);
-                userDateTv.setText(getString(R.string.mine_vip_date, AppUtils.getTimestamp(Long.valueOf(Constants.vipEndTime))));
+                userDateTv.setText(getString(R.string.mine_vip_date, CommonUtils.formatDay(Long.valueOf(Constants.vipEndTime))));
                 userDateTv.setVisibility(View.VISIBLE);
                 openLayout.setVisibility(View.GONE);
             }
@@ -434,7 +434,7 @@ public class VipActivity extends MyActivity {
                     refreshUserInfo();
                     break;
                 case 1008:
-                    Constants.vipEndTime = String.valueOf(AppUtils.toMillis(AppUtils.now()) / 1000L);
+                    Constants.vipEndTime = String.valueOf(CommonUtils.parseDateToMillis(CommonUtils.getDateOneYearLater()) / 1000L);
                     Map<String, Object> config = new HashMap<>();
                     config.put("endtime", Constants.vipEndTime);
                     ConfigPrefs.getInstance(this).putAll(config);

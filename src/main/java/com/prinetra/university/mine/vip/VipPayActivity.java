@@ -32,9 +32,9 @@ import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.find.hp.UserHpActivity;
 import com.prinetra.university.mine.bean.PayResult;
-import com.prinetra.university.util.AppUtils;
+import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.BackgroundTask;
-import com.prinetra.university.util.BitmapUtils;
+import com.prinetra.university.util.PictureUtils;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ConfigPrefs;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -108,11 +108,11 @@ public class VipPayActivity extends MyActivity {
         mTitleTv.setText(R.string.mine_vip_pay);
 
         if (Constants.headBitmap != null) {
-            userIconIv.setImageBitmap(BitmapUtils.toBitmap(Constants.headBitmap));
+            userIconIv.setImageBitmap(PictureUtils.toCircle(Constants.headBitmap));
         }
         userNameTv.setText(Constants.nickname);
 
-        indateTv.setText(getString(R.string.mine_vip_valid_date, AppUtils.getValidDate()));
+        indateTv.setText(getString(R.string.mine_vip_valid_date, CommonUtils.getDateOneYearLater()));
 
         payType = "2";
     }
@@ -124,7 +124,7 @@ public class VipPayActivity extends MyActivity {
             private int discount;
 
             @Override
-            public Object runInBackground() throws JSONException {
+            public Object doInBackground() throws JSONException {
                 DialogUtils.log("VipPayActivity", "yhq url:" + url);
                 String str = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.log("VipPayActivity", "yhq str:" + str);
@@ -146,7 +146,7 @@ public class VipPayActivity extends MyActivity {
             }
 
             @Override
-            public void onResult(Object result) {
+            public void onSuccess(Object result) {
                 onDiscountResult((Boolean) result);
             }
 
@@ -165,7 +165,7 @@ public class VipPayActivity extends MyActivity {
 
                         SpannableString spannableString2 = new SpannableString(getString(R.string.mine_vip_real_amount, 298 - discount));
                         spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.sub_theme_color)), 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        spannableString2.setSpan(new AbsoluteSizeSpan(AppUtils.dp2px(getContext(), 18.0F)), 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString2.setSpan(new AbsoluteSizeSpan(CommonUtils.dp2px(getContext(), 18.0F)), 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         realNumTv.setText(spannableString2);
                         realNumTv.setVisibility(View.VISIBLE);
                     } else {
@@ -175,7 +175,7 @@ public class VipPayActivity extends MyActivity {
                     }
                 }
             }
-        }.start();
+        }.execute();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class VipPayActivity extends MyActivity {
                 break;
             case R.id.openTv:
                 if ((wechatBtn.isChecked()) || (alipayBtn.isChecked())) {
-                    AppUtils.preventRepeatClick(openTv);
+                    CommonUtils.disableViewBriefly(openTv);
                     submitOrder();
                 } else {
                     DialogUtils.showMessage(this, R.string.mine_vip_option_tip);
@@ -230,7 +230,7 @@ public class VipPayActivity extends MyActivity {
             switch (requestCode) {
                 case 1009 :
                     setResult(RESULT_OK);
-                    Constants.vipEndTime = String.valueOf(AppUtils.dateToMillis(AppUtils.getValidDate()) / 1000L);
+                    Constants.vipEndTime = String.valueOf(CommonUtils.parseDateToMillis(CommonUtils.getDateOneYearLater()) / 1000L);
                     Map<String, Object> map = new HashMap<>();
                     map.put("endtime", Constants.vipEndTime);
                     ConfigPrefs.getInstance(this).putAll(map);
@@ -268,7 +268,7 @@ public class VipPayActivity extends MyActivity {
         final String qurl = url;
         new BackgroundTask(this) {
             @Override
-            public Object runInBackground() throws JSONException {
+            public Object doInBackground() throws JSONException {
                 Map<String, String> params = new HashMap<>();
                 params.put("type", payType);
                 DialogUtils.log("VipPayActivity", "orderquery url:" + qurl + ", params:" + params.toString());
@@ -285,7 +285,7 @@ public class VipPayActivity extends MyActivity {
             }
 
             @Override
-            public void onResult(Object result) {
+            public void onSuccess(Object result) {
                 onQueryResult((Boolean) result);
             }
 
@@ -302,7 +302,7 @@ public class VipPayActivity extends MyActivity {
                 }
             }
 
-        }.start();
+        }.execute();
     }
 
     private Handler handler = new Handler() {
@@ -349,11 +349,11 @@ public class VipPayActivity extends MyActivity {
             com.tencent.mm.opensdk.modelpay.PayReq req;
 
             @Override
-            public Object runInBackground() throws JSONException {
+            public Object doInBackground() throws JSONException {
                 Map<String, String> params = new HashMap<>();
                 params.put("yhid", discountId);
                 params.put("type", payType);
-                params.put("addr", AppUtils.getAddress(getContext()));
+                params.put("addr", CommonUtils.getNetworkAddress(getContext()));
                 DialogUtils.log("VipPayActivity", "setorder url:" + purl + ", params:" + params.toString());
                 String str = HttpClientProvider.getHttpClient(getContext()).post(purl, params);
                 DialogUtils.log("VipPayActivity", "setorder str:" + str);
@@ -389,7 +389,7 @@ public class VipPayActivity extends MyActivity {
             }
 
             @Override
-            public void onResult(Object result) {
+            public void onSuccess(Object result) {
                 onOrderResult((Boolean) result);
             }
 
@@ -422,7 +422,7 @@ public class VipPayActivity extends MyActivity {
                 }
             }
 
-        }.start();
+        }.execute();
     }
 
 

@@ -13,7 +13,7 @@ import com.prinetra.baselibrary.base.BaseAcitvity;
 import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.SizeUtils;
-import com.prinetra.university.callback.CheckValidCallback;
+import com.prinetra.university.callback.BoolChecker;
 import com.prinetra.university.common_work.base.BaseMvpFragment;
 import com.prinetra.university.common_work.binding.ClickCallback;
 import com.prinetra.university.common_work.multitype.ListItem;
@@ -149,7 +149,7 @@ public class LiveCourseListFragment extends BaseMvpFragment implements LiveCours
                                                             "确定取消收藏吗",
                                                             "否",
                                                             "是",
-                                                            new CheckValidCallback() {
+                                                            new BoolChecker() {
                                                                 @Override
                                                                 public boolean checkValid() {
                                                                     // Cancels the collection only after the user

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.prinetra.university.R;
 import com.prinetra.university.hp.form.bean.Major;
 import com.prinetra.university.hp.univ.bean.Univ;
-import com.prinetra.university.util.AppUtils;
+import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.view.AlwaysMarqueeTextView;
 import com.prinetra.university.view.MyGridView;
 
@@ -77,7 +77,7 @@ public class VolunteerFormAdapter extends BaseAdapter {
         }
 
         // Runs on every bind, so a recycled row also picks up the current style.
-        AppUtils.applyViewStyle((ViewGroup) convertView, AppUtils.getViewStyle(context));
+        CommonUtils.applyTypeface((ViewGroup) convertView, CommonUtils.getSecondaryTypeface(context));
 
         Univ univ = univs.get(position);
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.prinetra.university.R;
 import com.prinetra.university.hp.grade.bean.GradeManage;
-import com.prinetra.university.util.AppUtils;
+import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ConfigPrefs;
@@ -110,7 +110,7 @@ public class GradeManageAdapter extends BaseAdapter
 
         ViewHolder holder = (ViewHolder) view.getTag();
         final GradeManage grade = grades.get(position);
-        holder.typeTv.setText(AppUtils.getWlName(grade.getWl()));
+        holder.typeTv.setText(CommonUtils.lookupByCodeD(grade.getWl()));
         holder.scoreTv.setText(grade.getGrade());
         // Binding a status "1" row also saves its id under "grade_id", so the saved id follows the
         // last such row bound.
@@ -190,13 +190,13 @@ public class GradeManageAdapter extends BaseAdapter
             {
                 // Every way of closing ends here, so the dim from showing is always undone. The
                 // context must be an Activity for these casts.
-                AppUtils.setBackgroundAlpha((Activity) context, 1.0f);
+                CommonUtils.setWindowAlpha((Activity) context, 1.0f);
             }
         });
 
         final GradeManage gradeManage = grades.get(position);
-        popViewHolder.deleteTipTv.setText(context.getString(R.string.hp_grade_delete_tip, AppUtils.getKqName(gradeManage.getKq()) + " " +
-                AppUtils.getWlName(gradeManage.getWl()) + " " + gradeManage.getGrade()));
+        popViewHolder.deleteTipTv.setText(context.getString(R.string.hp_grade_delete_tip, CommonUtils.codeToRegionName(gradeManage.getKq()) + " " +
+                CommonUtils.lookupByCodeD(gradeManage.getWl()) + " " + gradeManage.getGrade()));
 
         popViewHolder.deleteConfirmTv.setOnClickListener(new View.OnClickListener()
         {
@@ -215,7 +215,7 @@ public class GradeManageAdapter extends BaseAdapter
             }
         });
         // Dim before showing. onDismiss restores full alpha.
-        AppUtils.setBackgroundAlpha((Activity) context, 0.5f);
+        CommonUtils.setWindowAlpha((Activity) context, 0.5f);
         popup.showAtLocation(parent, Gravity.CENTER_VERTICAL, 0, 0);
     }
 
@@ -232,7 +232,7 @@ public class GradeManageAdapter extends BaseAdapter
              * 处理请求结果
              */
             @Override
-            public void onResult(Object result)
+            public void onSuccess(Object result)
             {
 
                 onPost((Boolean) result);
@@ -252,10 +252,10 @@ public class GradeManageAdapter extends BaseAdapter
              * 处理请求异常
              */
             @Override
-            public void onError(Exception e)
+            public void handleException(Exception e)
             {
 
-                super.onError(e);
+                super.handleException(e);
             }
 
             /**

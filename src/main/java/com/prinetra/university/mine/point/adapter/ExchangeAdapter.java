@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.prinetra.university.R;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.mine.point.bean.RecordsGift;
-import com.prinetra.university.util.AppUtils;
+import com.prinetra.university.util.CommonUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public class ExchangeAdapter extends BaseAdapter {
             // time must be the decimal text of a long. parseLong throws NumberFormatException
             // otherwise, null included.
             long time = Long.parseLong(info.getTime());
-            holder.tvTime.setText(AppUtils.formatTime(time));
+            holder.tvTime.setText(CommonUtils.formatDateTime(time));
         }
 
         return convertView;

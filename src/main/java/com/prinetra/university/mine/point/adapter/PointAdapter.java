@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.prinetra.university.R;
 import com.prinetra.university.mine.point.bean.Point;
-import com.prinetra.university.util.AppUtils;
+import com.prinetra.university.util.CommonUtils;
 
 import java.util.Vector;
 
@@ -62,7 +62,7 @@ public class PointAdapter extends BaseAdapter {
 
         // The row root must be a ViewGroup for this cast. The font is applied on every bind,
         // recycled rows included.
-        AppUtils.applyFont((ViewGroup) convertView, AppUtils.getFont(context));
+        CommonUtils.applyTypeface((ViewGroup) convertView, CommonUtils.getPrimaryTypeface(context));
         Point point = points.get(position);
         // The name header is shown only on the first item of a run with the same name
         if (position > 0) {
