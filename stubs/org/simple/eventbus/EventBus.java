@@ -7,6 +7,7 @@ package org.simple.eventbus;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -112,9 +113,10 @@ public class EventBus {
         try {
             s.method.invoke(s.subscriber, event);
         } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
+            Log.e("EventBus", "cannot call " + s.method, e);
         } catch (InvocationTargetException e) {
-            throw new RuntimeException(e.getCause());
+            // A failing subscriber is logged; the others still get the event.
+            Log.e("EventBus", s.method + " failed", e.getCause());
         }
     }
 }

@@ -117,24 +117,18 @@ public class Constants {
     public static final String[][] BATCH_OPTIONS = withFirstRow(ALL_OPTION_TABLE[0], eZ);
 
     /**
-     * Emoticons as [token typed into the text, code]; the code names the drawable "face" + code.
+     * Face tokens as [token in a text, code]; a token shows as the drawable "face" + code.
      */
     public static final String[][] fl = {
             {"[微笑]", "01"}, {"[撇嘴]", "02"}, {"[色]", "03"}, {"[发呆]", "04"}, {"[得意]", "05"}, {"[流泪]", "06"},
-            {"[害羞]", "07"}, {"[闭嘴]", "08"}, {"[睡]", "09"}, {"[大哭]", "10"}, {"[尴尬]", "11"}, {"[发怒]", "12"},
-            {"[调皮]", "13"}, {"[呲牙]", "14"}, {"[惊讶]", "15"}, {"[难过]", "16"}, {"[酷]", "17"}, {"[冷汗]", "18"},
-            {"[抓狂]", "19"}, {"[吐]", "20"}, {"[偷笑]", "21"}, {"[可爱]", "22"}, {"[白眼]", "23"}, {"[傲慢]", "24"}};
+            {"[害羞]", "07"}, {"[闭嘴]", "08"}};
 
     /**
-     * The emoticon tokens in panel order.
+     * The emoji of the input panel, one page of 24.
      */
-    public static final String[] fm = new String[fl.length];
-
-    static {
-        for (int i = 0; i < fl.length; i++) {
-            fm[i] = fl[i][0];
-        }
-    }
+    public static final String[] fm = {
+            "😀", "😁", "😂", "😃", "😄", "😅", "😆", "😉", "😊", "😋", "😎", "😍",
+            "😘", "😗", "😙", "😚", "🙂", "🤗", "🤔", "😐", "😑", "😶", "🙄", "😏"};
 
     private static String[][] withFirstRow(String[] first, String[][] rows) {
         String[][] table = new String[rows.length + 1][];

@@ -97,7 +97,7 @@ public class HTSmartFooter extends RelativeLayout implements RefreshFooter {
         this.stateIconView = thisView.findViewById(R.id.load_state_iv);
         this.arrowView = (ImageView) thisView.findViewById(R.id.pull_up_icon);
         this.progressView = (ImageView) thisView.findViewById(R.id.loading_icon);
-        final LayoutParams lpArrow = new LayoutParams(utils.c(20), utils.c(20));
+        final LayoutParams lpArrow = new LayoutParams(utils.dip2px(20), utils.dip2px(20));
         lpArrow.addRule(CENTER_VERTICAL);
         lpArrow.addRule(LEFT_OF, android.R.id.widget_frame);
         // The cast selects the constructor that copies only width and height, so the rules are
@@ -115,7 +115,7 @@ public class HTSmartFooter extends RelativeLayout implements RefreshFooter {
         }
 
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsFooter);
-        lpProgress.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, utils.c(20));
+        lpProgress.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, utils.dip2px(20));
         lpArrow.rightMargin = lpProgress.rightMargin;
         lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableArrowSize, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableArrowSize, lpArrow.height);

@@ -86,7 +86,7 @@ public class HTSmartRefreshLayout extends SmartRefreshLayout {
         setEnableAutoLoadMore(true);
         // Cleared after super(), so onAttachedToWindow sees it as null unless something sets it
         // before attaching.
-        mRefreshFooter = null;
+        mLoadMoreListener = null;
         // Starting value that showEmptyTip and showErrorTip restore when the tip is hidden.
         loadMoreEnabled = isEnableLoadMore();
     }
@@ -94,11 +94,11 @@ public class HTSmartRefreshLayout extends SmartRefreshLayout {
     @Override
     protected void onAttachedToWindow() {
         // Read before super.onAttachedToWindow(), so setOnLoadMoreListener(null) runs only when
-        // mRefreshFooter was null before
+        // mLoadMoreListener was null before
         // attaching, whatever super leaves in it.
-        boolean hasFooter = mRefreshFooter != null;
+        boolean hasLoadMoreListener = mLoadMoreListener != null;
         super.onAttachedToWindow();
-        if (!hasFooter) {
+        if (!hasLoadMoreListener) {
             setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) null);
         }
         // Read again because attaching may change the value read in the constructor.

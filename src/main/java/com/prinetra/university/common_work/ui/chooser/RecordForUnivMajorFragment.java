@@ -18,7 +18,7 @@ import com.prinetra.university.common_work.multitype.MultiTypeAdapter;
 import com.prinetra.university.common_work.greendao.entity.SearchUnivMajorRecord;
 import com.prinetra.university.common_work.greendao.manager.SearchUnivMajorRecordManager;
 import com.prinetra.university.common_work.ui.presenter.UnivDetailPresenter;
-import com.prinetra.university.common_work.ui.view.SearchHost;
+import com.prinetra.university.common_work.ui.view.SearchableView;
 import com.prinetra.university.common_work.ui.view.SearchableView;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider;
 import com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2;
@@ -68,7 +68,7 @@ public class RecordForUnivMajorFragment extends BaseMvpFragment implements Searc
                             public void onClick(View view) {
                                 String keyword = (String) currentItem.getData();
                                 if (view.getId() == R.id.layout_search) {
-                                    ((SearchHost)getActivity()).toSearch(keyword);
+                                    ((SearchableView)getActivity()).toSearch(keyword);
                                 } else if (view.getId() == R.id.iv_delete) {
                                     recordManager.removeKeyword(keyword);
                                     initFragmentData();

@@ -17,8 +17,7 @@ import com.prinetra.university.common_work.base.BaseMvpActivity;
 import com.prinetra.university.common_work.binding.ClickCallback;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.common_work.filter.HeaderViewModel;
-import com.prinetra.university.common_work.router.FormEditRequest;
-import com.prinetra.university.common_work.router.OriginMajorRequest;
+import com.prinetra.university.common_work.router.ComponentRequest;
 import com.prinetra.university.common_work.router.PiciListRequest;
 import com.prinetra.university.common_work.ui.activity.SearchForUnivMajorActivity;
 import com.prinetra.university.component_form.R;
@@ -223,7 +222,7 @@ public class FormEditZJActivity extends BaseMvpActivity<FormDetailView, FormEdit
         // The tip is hidden right away because the back-stack listener fires only after the async
         // commit.
         binding.leftTv.setVisibility(View.GONE);
-        addFragmentByClass(FormEditByMajorFragment.class, new FormEditRequest((ReportBean) getIntent().getSerializableExtra("form"), true).getExtras());
+        addFragmentByClass(FormEditByMajorFragment.class, new ComponentRequest.FormEditRequest((ReportBean) getIntent().getSerializableExtra("form"), true).getExtras());
         // The operate tip opens only on the first visit. The "keep" flag is cleared after
         // launching it.
         if (SPUtils.getInstance("keep").getBoolean("FIRST_OPEN_FORM_ZJ", true)) {
@@ -269,7 +268,7 @@ public class FormEditZJActivity extends BaseMvpActivity<FormDetailView, FormEdit
             @Override
             public void onClick(View view) {
                 ReportBean report = (ReportBean) getIntent().getSerializableExtra("form");
-                gotoActivity(SearchForUnivMajorActivity.class, false, new OriginMajorRequest(null, Constants.OriginType.ORIGIN_SEARCH_ZJ, report, presenter.majorList).getExtras());
+                gotoActivity(SearchForUnivMajorActivity.class, false, new ComponentRequest.OriginMajorRequest(null, Constants.OriginType.ORIGIN_SEARCH_ZJ, report, presenter.majorList).getExtras());
             }
         });
     }

@@ -122,7 +122,7 @@ public class FormSelfFragment extends BaseMvpFragment implements ControlView {
                 if (view.getId() == R.id.startTv) {
                     if (CommonUtils.isAttendanceType12(getContext())) {
                         ((BaseAcitvity) mActivity).gotoActivity(FormEditZJActivity.class, false,
-                                new ComponentRequest.FormRequest(null).toBundle());
+                                new ComponentRequest.FormRequest(null).getExtras());
                     } else if (CommonUtils.isAttendanceType3(getContext())) {
                         Intent intent = new Intent(getContext(), FormEditSHActivity.class);
                         // controlList is assigned only in showControlList, so this branch expects

@@ -103,6 +103,6 @@ public class MatchMainZJActivity extends BaseMvpActivity<GradeView, MatchPresent
      * The fragment class string is used as the tag, so there is one tag per fragment class.
      */
     private void showFragment(Class<? extends Fragment> fragment){
-        FragmentHelper.switchFragment(getSupportFragmentManager(), R.id.frame_layout, fragment, null, fragment.toString());
+        FragmentHelper.showFragment(getSupportFragmentManager(), R.id.frame_layout, fragment, null, fragment.toString());
     }
 }

@@ -19,7 +19,7 @@ import com.prinetra.university.common_work.bean.TabEntity;
 import com.prinetra.university.common_work.bean.eventbus.GradeEvent;
 import com.prinetra.university.common_work.binding.ClickCallback;
 import com.prinetra.university.common_work.constant.Constants;
-import com.prinetra.university.common_work.header.viewmodel.HeaderViewModelBuilder;
+import com.prinetra.university.common_work.filter.HeaderViewModel;
 import com.prinetra.university.component_match.R;
 import com.prinetra.university.component_match.binding.XgkGradeAddBinding;
 import com.prinetra.university.component_match.ui.gradeadd.GradeAddView;
@@ -99,15 +99,15 @@ public class XgkGradeAddActivity extends BaseMvpActivity<GradeAddView, GradeAddP
     protected void initViews(Bundle savedInstanceState) {
         callId = getIntent().getStringExtra("callId");
         kqSetting = ConfigPrefs.getInstance(this).getString("kq", "15");
-        binding.setViewModel(new HeaderViewModelBuilder()
+        binding.setViewModel(new HeaderViewModel.Builder()
                 .setTitle(SPUtils.getInstance().getString("title", getString(R.string.hp_grade_add_title)))
-                .setBackClick(new ClickCallback() {
+                .setLeftClickListener(new ClickCallback() {
                     @Override
                     public void onClick(View view) {
                         onBackPressed();
                     }
                 })
-                .setShowBack(true)
+                .setBackIcon(R.drawable.ic_back)
                 .build());
 
         binding.setCommonClick(new ClickCallback() {

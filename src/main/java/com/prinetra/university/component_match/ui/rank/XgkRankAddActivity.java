@@ -16,7 +16,7 @@ import com.prinetra.university.common_work.base.BaseMvpActivity;
 import com.prinetra.university.common_work.bean.TabEntity;
 import com.prinetra.university.common_work.bean.eventbus.RankEvent;
 import com.prinetra.university.common_work.constant.Constants;
-import com.prinetra.university.common_work.view.header.HeaderBuilder;
+import com.prinetra.university.common_work.filter.HeaderViewModel;
 import com.prinetra.university.component_match.R;
 import com.prinetra.university.component_match.binding.XgkGradeAddBinding;
 import com.prinetra.university.component_match.ui.gradeadd.GradeAddView;
@@ -71,7 +71,7 @@ public class XgkRankAddActivity extends BaseMvpActivity<GradeAddView, GradeAddPr
     protected void initViews(Bundle savedInstanceState) {
         rankType = ConfigPrefs.getInstance(this).getString("kq", "15");
 
-        binding.setViewModel(new HeaderBuilder()
+        binding.setViewModel(new HeaderViewModel.Builder()
                 .setLeftText(getString(R.string.hp_rank_add))
                 .setRightVisible(true)
                 .build());

@@ -12,7 +12,7 @@ import com.prinetra.university.common_work.base.BaseMvpFragment;
 import com.prinetra.university.common_work.binding.ClickCallback;
 import com.prinetra.university.common_work.router.ComponentLauncher;
 import com.prinetra.university.common_work.router.MatchGradeRequest;
-import com.prinetra.university.common_work.router.UnivListRequest;
+import com.prinetra.university.common_work.router.ComponentRequest;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.common_work.ui.chooser.GradeBatchChooserFragment;
 import com.prinetra.university.common_work.ui.chooser.GradeChooserFragment;
@@ -58,7 +58,7 @@ public class GradeZJFragment extends BaseMvpFragment implements GradeSubmitView 
                     // Attendance types 3 and 12 open the university list with the batch as a score
                     // origin. All other types open the grade match request.
                     if (CommonUtils.isAttendanceType3Or12(mActivity)){
-                        ComponentLauncher.start(new UnivListRequest(fragment.getValueText(), Constants.OriginType.ORIGIN_SCORE, null));
+                        ComponentLauncher.start(new ComponentRequest.UnivListRequest(fragment.getValueText(), Constants.OriginType.ORIGIN_SCORE, null));
                     }else {
                         ComponentLauncher.start(new MatchGradeRequest(fragment.getValueText()));
                     }

@@ -12,7 +12,7 @@ import com.prinetra.university.common_work.base.BaseMvpFragment;
 import com.prinetra.university.common_work.binding.ClickCallback;
 import com.prinetra.university.common_work.router.ComponentLauncher;
 import com.prinetra.university.common_work.router.MatchRankRequest;
-import com.prinetra.university.common_work.router.UnivListRequest;
+import com.prinetra.university.common_work.router.ComponentRequest;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.common_work.ui.chooser.GradeChooserFragment;
 import com.prinetra.university.common_work.ui.chooser.RankBatchChooserFragment;
@@ -62,7 +62,7 @@ public class RankZJFragment extends BaseMvpFragment implements GradeScoreView {
                         // Attendance types 3 and 12 open the university list. Others open the rank
                         // match request.
                         if (CommonUtils.isAttendanceType3Or12(mActivity)){
-                            ComponentLauncher.start(new UnivListRequest(fragment.getValueText(), Constants.OriginType.ORIGIN_RANK, null));
+                            ComponentLauncher.start(new ComponentRequest.UnivListRequest(fragment.getValueText(), Constants.OriginType.ORIGIN_RANK, null));
                         }else {
                             ComponentLauncher.start(new MatchRankRequest(fragment.getValueText()));
                         }

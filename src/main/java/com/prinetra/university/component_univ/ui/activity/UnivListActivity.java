@@ -7,8 +7,8 @@ import android.view.View;
 import com.prinetra.university.common_work.base.BaseMvpActivity;
 import com.prinetra.university.common_work.router.ComponentRequest;
 import com.prinetra.university.common_work.constant.Constants;
-import com.prinetra.university.common_work.databinding.CommonClick;
-import com.prinetra.university.common_work.model.TitleBarModel;
+import com.prinetra.university.common_work.binding.ClickCallback;
+import com.prinetra.university.common_work.filter.HeaderViewModel;
 import com.prinetra.university.common_work.ui.activity.SearchForUnivMajorActivity;
 import com.prinetra.university.component_univ.ui.presenter.EmptyPresent;
 import com.prinetra.university.component_univ.ui.view.TitleView;
@@ -52,8 +52,8 @@ public class UnivListActivity extends BaseMvpActivity<TitleView, EmptyPresent> i
         final Constants.OriginType originType = (Constants.OriginType) intent.getSerializableExtra("ORIGIN_TYPE");
         final ReportBean report = (ReportBean) intent.getSerializableExtra("form");
 
-        binding.setPresenter(new TitleBarModel.Builder()
-                .setLeftClickListener(new CommonClick() {
+        binding.setPresenter(new HeaderViewModel.Builder()
+                .setLeftClickListener(new ClickCallback() {
                     @Override
                     public void onClick(View v) {
                         finishPost();
@@ -64,7 +64,7 @@ public class UnivListActivity extends BaseMvpActivity<TitleView, EmptyPresent> i
         // Only the ORIGIN_SEARCH_SH flow sets an icon and click handler on the right slot.
         if (originType == Constants.OriginType.ORIGIN_SEARCH_SH) {
             binding.getPresenter().setRightIconRes(R.drawable.common_nav_search_icon);
-            binding.getPresenter().setRightClickListener(new CommonClick() {
+            binding.getPresenter().setRightClickListener(new ClickCallback() {
                 @Override
                 public void onClick(View v) {
                     ComponentRequest request = new ComponentRequest.OriginMajorRequest(pici, originType, report, null);

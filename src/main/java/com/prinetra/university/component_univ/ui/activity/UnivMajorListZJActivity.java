@@ -8,8 +8,8 @@ import com.prinetra.university.bean.MajorListBean;
 import com.prinetra.university.common_work.base.BaseMvpActivity;
 import com.prinetra.university.common_work.router.ComponentRequest;
 import com.prinetra.university.common_work.constant.Constants;
-import com.prinetra.university.common_work.databinding.CommonClick;
-import com.prinetra.university.common_work.model.TitleBarModel;
+import com.prinetra.university.common_work.binding.ClickCallback;
+import com.prinetra.university.common_work.filter.HeaderViewModel;
 import com.prinetra.university.component_univ.ui.fragment.MajorListZjFragment;
 import com.prinetra.university.component_univ.ui.presenter.StubPresent;
 import com.prinetra.university.component_univ.ui.view.EmptyView;
@@ -50,7 +50,7 @@ public class UnivMajorListZJActivity extends BaseMvpActivity<EmptyView, StubPres
         Constants.OriginType originType = (Constants.OriginType) intent.getSerializableExtra("ORIGIN_TYPE");
         ReportBean report = (ReportBean) intent.getSerializableExtra("form");
         MajorListBean majorListBean = (MajorListBean) intent.getSerializableExtra("MAJOR_LIST");
-        binding.setPresenter(new TitleBarModel.Builder().setLeftClickListener(new CommonClick() {
+        binding.setPresenter(new HeaderViewModel.Builder().setLeftClickListener(new ClickCallback() {
             @Override
             public void onClick(View v) {
                 // The back arrow goes through onBackPressed, so any back handling in this activity
@@ -65,7 +65,7 @@ public class UnivMajorListZJActivity extends BaseMvpActivity<EmptyView, StubPres
                 getSupportFragmentManager(),
                 R.id.layout_fragment,
                 MajorListZjFragment.class,
-                new ComponentRequest.UnivDetailRequest(univ, pici, originType, report, majorListBean).getExtras(),
+                new ComponentRequest.UnivMajorListRequest(univ, pici, originType, report, majorListBean).getExtras(),
                 MajorListZjFragment.class.toString());
     }
 

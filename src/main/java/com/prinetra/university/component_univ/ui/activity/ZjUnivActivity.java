@@ -10,8 +10,8 @@ import com.prinetra.university.callback.ActionCallback;
 import com.prinetra.university.bean.EventBusEvent.UnivCollectEvent;
 import com.prinetra.university.adapter.FragmentTitleAdapter;
 import com.prinetra.university.common_work.base.BaseMvpActivity;
-import com.prinetra.university.common_work.databinding.CommonClick;
-import com.prinetra.university.common_work.model.TitleBarModel;
+import com.prinetra.university.common_work.binding.ClickCallback;
+import com.prinetra.university.common_work.filter.HeaderViewModel;
 import com.prinetra.university.component_univ.ui.fragment.CommonEnrollFragment;
 import com.prinetra.university.component_univ.ui.fragment.CommonRecruitFragment;
 import com.prinetra.university.component_univ.ui.fragment.ZjUnivEnrollFragment;
@@ -68,16 +68,16 @@ public class ZjUnivActivity extends BaseMvpActivity<BatchView, CollectPresenter>
         univ = (Univ) getIntent().getSerializableExtra("univ");
         binding.setUniv(univ);
 
-        binding.setViewModel(new TitleBarModel.Builder()
+        binding.setViewModel(new HeaderViewModel.Builder()
                 .setLeftText(univ.getName())
-                .setLeftClickListener(new CommonClick() {
+                .setLeftClickListener(new ClickCallback() {
                     @Override
                     public void onClick(View v) {
                         finishPost();
                     }
                 })
                 .setTextColor(R.color.white)
-                .setRightClickListener(new CommonClick() {
+                .setRightClickListener(new ClickCallback() {
                     @Override
                     public void onClick(View v) {
                         // The flag flips only inside the callback passed to UniversityHttpApi.
