@@ -164,7 +164,7 @@ public class SplashActivity extends MyActivity {
             // Defaults to true, so an empty "keep" store counts as a first open. The flag is not
             // cleared here.
             if (SPUtils.getInstance("keep").getBoolean("is_first_open_app", true)) {
-                CommonUtils.createShortcut(SplashActivity.this, R.mipmap.logo, R.string.app_name);
+                CommonUtils.addHomeShortcut(SplashActivity.this, R.mipmap.logo, R.string.app_name);
                 startActivity(new Intent(SplashActivity.this, IntroActivity.class));
                 finish();
             } else {

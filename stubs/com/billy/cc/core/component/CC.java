@@ -22,6 +22,7 @@ public class CC {
             "com.prinetra.university.component_form.component.FormComponent",
             "com.prinetra.university.component_univ.router.UnivComponent",
             "com.prinetra.university.component_live.router.LiveComponent",
+            "com.prinetra.university.component_match.router.MatchComponent",
     };
 
     private static Map<String, IComponent> components;

@@ -88,7 +88,7 @@ public class ExpertTabFragment extends LegacyFragment {
         // The root view is inflated and bound once and reused when the fragment's view is
         // recreated, so initView and initListeners also run only once.
         if (rootView == null) {
-            rootView = inflater.inflate(R.layout.simple_title_list_layout, container, false);
+            rootView = inflater.inflate(R.layout.fragment_simple_title_list_layout, container, false);
             initView();
             initListeners();
         }

@@ -247,7 +247,7 @@ public class HpTabFragment extends LegacyFragment implements DataInitListener {
             // Logged-in users see the exam area from the saved "kq" code, or code "15" when none
             // is saved. Logged-out users see the placeholder title, which the location result may
             // overwrite.
-            String area = CommonUtils.getAreaName(ConfigPrefs.getInstance(context).getString("kq", "15"));
+            String area = CommonUtils.codeToRegionName(ConfigPrefs.getInstance(context).getString("kq", "15"));
             if (null != areaTv) {
                 areaTv.setText(area);
             }
@@ -737,13 +737,13 @@ public class HpTabFragment extends LegacyFragment implements DataInitListener {
                 for (int i = 0; i < Constants.AREAS.length; i++) {
                     arrayList.add(Constants.AREAS[i][1]);
                 }
-                String area = CommonUtils.getAreaName(ConfigPrefs.getInstance(context).getString("kq", "15"));
+                String area = CommonUtils.codeToRegionName(ConfigPrefs.getInstance(context).getString("kq", "15"));
                 PopupUtils.showCityChoosePopup((Activity) context, areaTv, null, arrayList, area, new RecyclerAdapter<String>() {
                     @Override
                     public void onItemClick(final String item) {
                         // The chosen label is mapped back to an area code. The label and
                         // ConfigPrefs change only after the server accepts it.
-                        final String s = CommonUtils.getAreaCode(item);
+                        final String s = CommonUtils.regionNameToCode(item);
                         HttpApi.postKeyVoid(HpTabFragment.this.context, s, new HttpCallback<BaseBean<Void>>(HpTabFragment.this.context) {
                             @Override
                             public void onSuccess(com.lzy.okgo.model.Response<BaseBean<Void>> response) {

@@ -50,16 +50,16 @@ public class HpTempListActivity extends MyActivity implements PullToRefreshLayou
     private void loadData() {
         new BackgroundTask(this){
             @Override
-            public Object doInBackground() throws JSONException {
+            public Object doInBackground() throws Exception {
                 return fetchHomeData();
             }
 
-            public Boolean fetchHomeData() throws JSONException{
+            public Boolean fetchHomeData() throws Exception{
                 String url = "http://api.campus-guide.example/yd/v3shouye/show";
-                DialogUtils.log("HpTempActivity", "HP url:" + url);
+                DialogUtils.logDebug("HpTempActivity", "HP url:" + url);
                 HttpClientUtils userInfo = HttpClientProvider.getHttpClient(getContext());
                 String result = userInfo.get(url);
-                DialogUtils.log("HpTempActivity", "HP result:" + result);
+                DialogUtils.logDebug("HpTempActivity", "HP result:" + result);
                 // 去掉BOM头
                 if(result != null && result.startsWith("\uFEFF")){
                     result = result.substring(1);
@@ -71,7 +71,7 @@ public class HpTempListActivity extends MyActivity implements PullToRefreshLayou
                     isSuccess = true;
                 }else{
                     String msg = obj.getString("message");
-                    DialogUtils.showMessage(getContext(), msg);
+                    DialogUtils.showToast(getContext(), msg);
                 }
                 return isSuccess;
             }

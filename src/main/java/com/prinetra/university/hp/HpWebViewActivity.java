@@ -51,7 +51,7 @@ public class HpWebViewActivity extends MyActivity {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                DialogUtils.log("HpWebViewActivity", "TITLE=" + title);
+                DialogUtils.logDebug("HpWebViewActivity", "TITLE=" + title);
                 mTitleTv.setText(title);
                 if(view.canGoBack()){
                     ivClose.setVisibility(View.VISIBLE);
@@ -64,11 +64,11 @@ public class HpWebViewActivity extends MyActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 boolean result = false;
                 if (url != null) {
-                    DialogUtils.log("HpWebViewActivity", "shouldOverrideUrlLoading url:" + url);
+                    DialogUtils.logDebug("HpWebViewActivity", "shouldOverrideUrlLoading url:" + url);
 
                     try {
                         if (url.startsWith("tmast://") || url.startsWith("bkdx://")) {
-                            DialogUtils.log("HpWebViewActivity", "shouldOverrideUrlLoading start:" + Intent.ACTION_VIEW);
+                            DialogUtils.logDebug("HpWebViewActivity", "shouldOverrideUrlLoading start:" + Intent.ACTION_VIEW);
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                             result = true;
@@ -101,7 +101,7 @@ public class HpWebViewActivity extends MyActivity {
                 mTitleTv.setText(R.string.hp_web_view);
             }
             // 日志中不带会话ID
-            DialogUtils.log("HpWebViewActivity", "url:" + getIntent().getStringExtra("url"));
+            DialogUtils.logDebug("HpWebViewActivity", "url:" + getIntent().getStringExtra("url"));
             webView.loadUrl(mUrl);
         }
     }

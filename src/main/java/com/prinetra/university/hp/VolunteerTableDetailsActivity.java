@@ -197,7 +197,7 @@ public class VolunteerTableDetailsActivity extends MyActivity {
             private HashMap<String,Vector<Major>> majors = new HashMap<>();
 
             @Override
-            public Boolean doInBackground() throws JSONException {
+            public Boolean doInBackground() throws Exception {
                 // This local shadows the activity's url field. The share link is stored separately
                 // below through VolunteerTableDetailsActivity.this.url.
                 String url;
@@ -209,14 +209,14 @@ public class VolunteerTableDetailsActivity extends MyActivity {
                 }else {
                     url = "http://www.formservice.example/yd/v3wode/zydetail?id=" + reportData.getId() + "&kq=" + kq + "&kf=" + kf + "&wl="+wl;
                 }
-                DialogUtils.log("VolunteerTableDetailsActivity","loadData url:" + url);
+                DialogUtils.logDebug("VolunteerTableDetailsActivity","loadData url:" + url);
 
                 String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 //BOM 去除 转字符串带'\ufeff'(BOM)
                 if (result != null && result.startsWith("\ufeff")) {
                    result = result.substring(1);
                 }
-                DialogUtils.log("VolunteerTableDetailsActivity","loadData result:" + result);
+                DialogUtils.logDebug("VolunteerTableDetailsActivity","loadData result:" + result);
 
                 JSONObject jo = new JSONObject(result);
                 // getString coerces a numeric code to text, so both 200 and "200" pass this check.
@@ -232,21 +232,21 @@ public class VolunteerTableDetailsActivity extends MyActivity {
                     // skipped by comparing the raw string, since getJSONObject on it would throw.
                     if (!"[]".equals(info)) {
                         InfoFrom infoFrom = gson.fromJson(info.toString(), InfoFrom.class);
-                        if (infoFrom.get_$1() != null) {
+                        if (infoFrom.getFirstList() != null) {
                             // A list longer than 14 is cut to its first 6 entries, and shorter
                             // ones are kept whole. For example, 20 entries keep 6 and 14 entries
                             // keep all 14.
-                            if (infoFrom.get_$1().size() > 14) {
-                                univs.addAll(infoFrom.get_$1().subList(0, 6));
+                            if (infoFrom.getFirstList().size() > 14) {
+                                univs.addAll(infoFrom.getFirstList().subList(0, 6));
                             } else {
-                                univs.addAll(infoFrom.get_$1());
+                                univs.addAll(infoFrom.getFirstList());
                             }
                         }
-                        if (infoFrom.get_$2() != null) {
-                            if (infoFrom.get_$2().size() > 14) {
-                                univs.addAll(infoFrom.get_$2().subList(0, 6));
+                        if (infoFrom.getSecondList() != null) {
+                            if (infoFrom.getSecondList().size() > 14) {
+                                univs.addAll(infoFrom.getSecondList().subList(0, 6));
                             } else {
-                                univs.addAll(infoFrom.get_$2());
+                                univs.addAll(infoFrom.getSecondList());
                             }
                         }
                     }

@@ -142,7 +142,7 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
                 switch (Integer.valueOf(collectType)) {
                     case 1:
                         Univ univ = univList.get(position);
-                        DialogUtils.log("UserCollectActivity", "Go to University cid:"
+                        DialogUtils.logDebug("UserCollectActivity", "Go to University cid:"
                                 + univ.getCid() + ",name:" + univ.getName());
                         intent = new Intent(MineCollectActivity.this, UnivActivity.class);
                         Bundle bundle = new Bundle();
@@ -193,9 +193,9 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
                 // what is requested.
                 String url = "http://www.school-guide.example/yd/v3wode/wdsc_new?page="
                         + page + "&type=" + collectType;
-                DialogUtils.log("UserCollectActivity", "url:" + url);
+                DialogUtils.logDebug("UserCollectActivity", "url:" + url);
                 String result = HttpClientProvider.getHttpClient(getContext()).get(url);
-                DialogUtils.log("UserCollectActivity", "result:" + result);
+                DialogUtils.logDebug("UserCollectActivity", "result:" + result);
                 // Strips a leading byte-order mark (U+FEFF). org.json does not skip that
                 // character, so the JSONObject constructor would reject the text.
                 if (result != null && result.startsWith("\uFEFF")) {
@@ -251,7 +251,7 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
                     return false;
                 } else {
                     String message = json.getString("message");
-                    DialogUtils.showMessage(getContext(), message);
+                    DialogUtils.showToast(getContext(), message);
                 }
                 return false;
             }
@@ -521,7 +521,7 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        DialogUtils.log("UserCollectActivity", "resultCode:" + resultCode + ",requestCode:"
+        DialogUtils.logDebug("UserCollectActivity", "resultCode:" + resultCode + ",requestCode:"
                 + requestCode);
 
         // Only RESULT_OK together with request code 2006 reloads the current tab from page 1. Any

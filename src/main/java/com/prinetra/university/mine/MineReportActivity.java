@@ -83,7 +83,7 @@ public class MineReportActivity extends MyActivity {
 			@Override
 			public void onChanged() {
 				super.onChanged();
-				DialogUtils.log("MineReportActivity", "mAdapter onChanged");
+				DialogUtils.logDebug("MineReportActivity", "mAdapter onChanged");
 				tipTv.setVisibility(View.VISIBLE);
 				tipIv.setVisibility(View.VISIBLE);
 
@@ -92,7 +92,7 @@ public class MineReportActivity extends MyActivity {
 			@Override
 			public void onInvalidated() {
 				super.onInvalidated();
-				DialogUtils.log("MineReportActivity", "mAdapter onInvalidated");
+				DialogUtils.logDebug("MineReportActivity", "mAdapter onInvalidated");
 				tipTv.setVisibility(View.GONE);
 				tipIv.setVisibility(View.GONE);
 			}
@@ -146,9 +146,9 @@ public class MineReportActivity extends MyActivity {
 			public Boolean requestReports() throws JSONException{
 				String url = "http://www.university-app.example/yd/v3wode/zylist";
 				Boolean flag = false;
-				DialogUtils.log("MineReportActivity", "url:" + url);
+				DialogUtils.logDebug("MineReportActivity", "url:" + url);
 				String result = HttpClientProvider.getHttpClient(getContext()).get(url);
-				DialogUtils.log("MineReportActivity", "result:" + result);
+				DialogUtils.logDebug("MineReportActivity", "result:" + result);
 				// Strip a leading byte order mark
 				if (result != null && result.startsWith("\ufeff")) {
 					result = result.substring(1);
@@ -171,7 +171,7 @@ public class MineReportActivity extends MyActivity {
 				} else {
 					// Any other code needs a "message" key, or getString throws JSONException.
 					String message = object.getString("message");
-					DialogUtils.showMessage(getContext(), message);
+					DialogUtils.showToast(getContext(), message);
 				}
 				return flag;
 			}
@@ -181,7 +181,7 @@ public class MineReportActivity extends MyActivity {
 					reportAdapter.notifyDataSetChanged();
 				} else {
 					if (report != null && report.getMessage() != null) {
-						DialogUtils.showMessage(getContext(), report.getMessage());
+						DialogUtils.showToast(getContext(), report.getMessage());
 					}
 				}
 			}

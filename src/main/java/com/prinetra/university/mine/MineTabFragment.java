@@ -310,7 +310,7 @@ public class MineTabFragment extends LegacyFragment {
         if (CommonUtils.isAttendanceType3Or12(context)) {
             userGradeWlTv.setText(subject);
         } else {
-            userGradeWlTv.setText(CommonUtils.wlCodeToName(code));
+            userGradeWlTv.setText(CommonUtils.lookupByCodeD(code));
 
         }
     }
@@ -504,7 +504,7 @@ public class MineTabFragment extends LegacyFragment {
                 if (CommonUtils.isAttendanceCode3Or12(kq)) {
                     userGradeWlTv.setText(subject);
                 } else {
-                    userGradeWlTv.setText(CommonUtils.wlCodeToName(code));
+                    userGradeWlTv.setText(CommonUtils.lookupByCodeD(code));
                 }
 
                 // The host context is cast straight to MainActivity, so this branch requires that
@@ -671,7 +671,7 @@ public class MineTabFragment extends LegacyFragment {
             public void work(Fragment fragment) {
                 SingleCall.getInstance().addCallback(new ValidCallback() {
                     @Override
-                    public void onValid() {
+                    public void onFinish() {
                         Intent intent = new Intent(context, MineCollectActivity.class);
                         fragment.startActivity(intent);
                     }
@@ -684,7 +684,7 @@ public class MineTabFragment extends LegacyFragment {
             public void work(Fragment fragment) {
                 SingleCall.getInstance().addCallback(new ValidCallback() {
                     @Override
-                    public void onValid() {
+                    public void onFinish() {
                         Intent intent = new Intent(context, HpTestResultActivity.class);
                         intent.putExtra("FROM_TEST", false);
                         fragment.startActivity(intent);
@@ -699,7 +699,7 @@ public class MineTabFragment extends LegacyFragment {
                     public void work(Fragment fragment) {
                         SingleCall.getInstance().addCallback(new ValidCallback() {
                             @Override
-                            public void onValid() {
+                            public void onFinish() {
                                 // A VIP that has not expired goes to the COMPONENT_FORM list call;
                                 // everyone else gets SimpleVipActivity. When result.isSuccess() is false,
                                 // the result text is shown as a toast.
@@ -741,7 +741,7 @@ public class MineTabFragment extends LegacyFragment {
                         public void work(Fragment fragment) {
                             SingleCall.getInstance().addCallback(new ValidCallback() {
                                 @Override
-                                public void onValid() {
+                                public void onFinish() {
                                     Intent intent = new Intent(context, PointWinActivity.class);
                                     fragment.startActivity(intent);
                                 }
@@ -757,7 +757,7 @@ public class MineTabFragment extends LegacyFragment {
                         public void work(Fragment fragment) {
                             SingleCall.getInstance().addCallback(new ValidCallback() {
                                 @Override
-                                public void onValid() {
+                                public void onFinish() {
                                     Intent intent = new Intent(context, PointPrizeActivity.class);
                                     intent.putExtra("is_gk", true);
                                     fragment.startActivity(intent);
@@ -790,7 +790,7 @@ public class MineTabFragment extends LegacyFragment {
                         public void work(Fragment fragment) {
                             SingleCall.getInstance().addCallback(new ValidCallback() {
                                 @Override
-                                public void onValid() {
+                                public void onFinish() {
                                     Intent intent = new Intent(context, MyCouponActivity.class);
                                     intent.putExtra("is_gk", true);
                                     fragment.startActivity(intent);
@@ -831,7 +831,7 @@ public class MineTabFragment extends LegacyFragment {
             public void work(Fragment fragment) {
                 SingleCall.getInstance().addCallback(new ValidCallback() {
                     @Override
-                    public void onValid() {
+                    public void onFinish() {
                         Intent intent = new Intent(context, MineCollectActivity.class);
                         fragment.startActivity(intent);
                     }
@@ -845,7 +845,7 @@ public class MineTabFragment extends LegacyFragment {
                 public void work(Fragment fragment) {
                     SingleCall.getInstance().addCallback(new ValidCallback() {
                         @Override
-                        public void onValid() {
+                        public void onFinish() {
                             Intent intent = new Intent(context, MsgMainActivity.class);
                             fragment.startActivityForResult(intent, 1006);
                         }
@@ -877,7 +877,7 @@ public class MineTabFragment extends LegacyFragment {
                     public void work(Fragment fragment) {
                         SingleCall.getInstance().addCallback(new ValidCallback() {
                             @Override
-                            public void onValid() {
+                            public void onFinish() {
                                 if (UserUtils.isVip(context) && !UserUtils.isVipExpired(context)) {
                                     CC.obtainBuilder("COMPONENT_FORM")
                                             .setActionName("COMPONENT_FORM_ACTION_GOTO_LIST")
@@ -904,7 +904,7 @@ public class MineTabFragment extends LegacyFragment {
             public void work(Fragment fragment) {
                 SingleCall.getInstance().addCallback(new ValidCallback() {
                     @Override
-                    public void onValid() {
+                    public void onFinish() {
                         Intent intent = new Intent(context, HpTestResultActivity.class);
                         intent.putExtra("FROM_TEST", false);
                         fragment.startActivity(intent);
@@ -935,7 +935,7 @@ public class MineTabFragment extends LegacyFragment {
                     public void work(Fragment fragment) {
                         SingleCall.getInstance().addCallback(new ValidCallback() {
                             @Override
-                            public void onValid() {
+                            public void onFinish() {
                                 Intent intent = new Intent(context, PointWinActivity.class);
                                 fragment.startActivity(intent);
                             }
@@ -950,7 +950,7 @@ public class MineTabFragment extends LegacyFragment {
                     public void work(Fragment fragment) {
                         SingleCall.getInstance().addCallback(new ValidCallback() {
                             @Override
-                            public void onValid() {
+                            public void onFinish() {
                                 Intent intent = new Intent(context, PointPrizeActivity.class);
                                 intent.putExtra("is_gk", true);
                                 fragment.startActivity(intent);
@@ -966,7 +966,7 @@ public class MineTabFragment extends LegacyFragment {
                     public void work(Fragment fragment) {
                         SingleCall.getInstance().addCallback(new ValidCallback() {
                             @Override
-                            public void onValid() {
+                            public void onFinish() {
                                 Intent intent = new Intent(context, MyCouponActivity.class);
                                 intent.putExtra("is_gk", true);
                                 fragment.startActivity(intent);
@@ -982,7 +982,7 @@ public class MineTabFragment extends LegacyFragment {
             public void work(Fragment fragment) {
                 SingleCall.getInstance().addCallback(new ValidCallback() {
                     @Override
-                    public void onValid() {
+                    public void onFinish() {
                         Intent intent = new Intent(context, UserSettingActivity.class);
                         fragment.startActivityForResult(intent, 1004);
                     }
@@ -1024,7 +1024,7 @@ public class MineTabFragment extends LegacyFragment {
             // Every other click goes through LoginValidator before the switch runs.
             SingleCall.getInstance().addCallback(new ValidCallback() {
                 @Override
-                public void onValid() {
+                public void onFinish() {
                     switch (view.getId()) {
                         case R.id.msgIv:
                             Intent intent2 = new Intent(context,

@@ -599,6 +599,13 @@ public class CommonUtils {
 
 
     /**
+     * Text for display: null, empty and the JSON text "null" show as an empty string.
+     */
+    public static String toDisplayText(String text) {
+        return EmptyUtils.isEmpty(text) || "null".equals(text) ? "" : text;
+    }
+
+    /**
      * 按编码查找名称，未找到时返回第一项的名称
      */
     public static String lookupByCodeD(String code) {

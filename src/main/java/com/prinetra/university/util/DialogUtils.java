@@ -69,6 +69,9 @@ import com.prinetra.baselibrary.widget.imageloader.listener.ImageLoadListener;
 import com.prinetra.university.adapter.DialogListChooseAdapter;
 import com.prinetra.university.adapter.SimpleTextGridAdapter;
 import com.prinetra.university.bean.IdAndName;
+import com.prinetra.university.bean.ShareBean;
+import com.prinetra.university.share.ShareManager;
+import com.prinetra.university.share.SharePopUi;
 import com.prinetra.university.callback.ActionCallback;
 import com.prinetra.university.callback.BoolChecker;
 import com.prinetra.university.common_work.R;
@@ -122,7 +125,7 @@ public class DialogUtils {
             public MultiTypeAdapter.ItemBinder getBinder() {
                 // A new binder is returned for each call, so each row keeps its own binding field
                 // and the two do not overwrite each other.
-                return new MultiTypeAdapter.ItemBinder<IMOperateMoreBean>() {
+                return new MultiTypeAdapter.ItemBinder() {
 
                     private ItemClickChoiceBinding binding;
 
@@ -1141,6 +1144,26 @@ public class DialogUtils {
                 spUtils.put("is_show_market_dialog", false);
             }
         }
+    }
+
+    /**
+     * Opens the share panel at the anchor for the given text, title and link.
+     */
+    public static void showShareDialog(Context context, View anchor, String content, String title, String url) {
+        ShareBean shareBean = new ShareBean();
+        shareBean.setContent(content);
+        shareBean.setTitle(title);
+        shareBean.setUrl(url);
+        shareBean.setUi(SharePopUi.NONE);
+        ShareManager.requestAndShare(context, anchor, shareBean, new ShareManager.ShareActionListener() {
+            @Override
+            public void collect(String id, int type) {
+            }
+
+            @Override
+            public void report(String relationId, String content, String fromWhere, int viewHashCode) {
+            }
+        });
     }
 
     public static void logDebug(String tag, String message) {

@@ -762,7 +762,7 @@ public class CommonItemMajorDetailZjBinding extends ViewDataBinding {
 
             // Only match == 1 selects the action layout. Any other value, including the 0 left by
             // a null major, deselects it.
-            com.prinetra.university.common_work.ui.BindingAdapters.setSelected(this.layoutActions, majorMatchEqualsIntegerOne);
+            com.prinetra.university.common_work.ui.BindingAdapters.setHtjySelected(this.layoutActions, majorMatchEqualsIntegerOne);
 
 
             this.headerText.setVisibility(majorStateMajorEnabledViewVISIBLEViewGONE);

@@ -191,7 +191,7 @@ public class ItemClickChoiceBinding extends ViewDataBinding  {
                 beanTypeHasChoiceViewGONEViewVISIBLE = ((beanTypeHasChoice) ? (0) : (8));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setChosen(this.checkIcon, beanChosen);
+            BindingAdapters.setHtjySelected(this.checkIcon, beanChosen);
             // Visibility depends on the type, not on chosen. A type without a choice hides the
             // icon even when the bean is chosen.
             this.checkIcon.setVisibility(beanTypeHasChoiceViewGONEViewVISIBLE);

@@ -476,7 +476,7 @@ public class TitleBarBinding extends ViewDataBinding {
                 ObservableField<Integer> viewModelRightTextColorField = null;
                 if (viewModel != null) {
                     // read viewModel.rightTextColor
-                    viewModelRightTextColorField = viewModel.rightTextColor;
+                    viewModelRightTextColorField = viewModel.titleColor;
                 }
                 updateRegistration(8, viewModelRightTextColorField);
                 viewModelRightTextColor = safeUnbox(viewModelRightTextColorField != null ? viewModelRightTextColorField.get() : null);
@@ -530,7 +530,7 @@ public class TitleBarBinding extends ViewDataBinding {
             this.ivBack.setVisibility(ivBackVisibility);
         }
         if ((dirtyFlags & 0xc10l) != 0) {
-            BindingAdapters.rightImplicit(this.ivMenu, viewModelRightIconRes);
+            BindingAdapters.setSrcRes(this.ivMenu, viewModelRightIconRes);
             this.ivMenu.setVisibility(ivMenuVisibility);
         }
         if ((dirtyFlags & 0xc02l) != 0) {

@@ -89,7 +89,7 @@ public class MajorQueryParams {
      */
     public MajorQueryParams setSubjectFromReport(ReportBean report) {
         if (report != null){
-            subject = CommonUtils.getSubjectFromReport(report,
+            subject = CommonUtils.getSelectedSubjectNames(report,
                     false);
         } else {
             this.subject = ConfigPrefs.getInstance(IBaseApplication.getInstance()).getString("subject", "未选科");

@@ -94,7 +94,7 @@ public class UnivChooseViewModel {
      */
     public UnivChooseViewModel setSubjectFromReport(ReportBean report, Constants.OriginType originType) {
         if (report != null){
-            subject = CommonUtils.getSubjectFromReport(report,
+            subject = CommonUtils.getSelectedSubjectNames(report,
                     false);
         } else if (originType == Constants.OriginType.ORIGIN_RANK){
             this.subject = ConfigPrefs.getInstance(IBaseApplication.getInstance()).getString("subject_rank", "未选科");

@@ -41,7 +41,7 @@ public class MajorListHolder extends MultiTypeAdapter.ItemBinder {
         // Adapters and decorations are created once per view here. Adding the decoration in
         // bindItem would stack another one on every rebind.
         this.binding = (CommonItemMajorDetailZjBinding) binding;
-        this.binding.setCallback(new ClickCallback() {
+        this.binding.setPresenter(new ClickCallback() {
             @Override
             public void onClick(View view) {
                 // Toggles the swipe, and the click is still passed on to the listener like any

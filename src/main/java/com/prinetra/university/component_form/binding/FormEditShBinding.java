@@ -33,7 +33,7 @@ public class FormEditShBinding extends android.databinding.ViewDataBinding {
     @android.support.annotation.NonNull
     public final com.flyco.tablayout.SlidingTabLayout tabLayout;
     @android.support.annotation.NonNull
-    public final android.support.v4.view.ViewPager viewpager;
+    public final android.support.v4.view.ViewPager viewPager;
     // variables
     @android.support.annotation.Nullable
     private com.prinetra.university.common_work.filter.HeaderViewModel viewModel;
@@ -59,7 +59,7 @@ public class FormEditShBinding extends android.databinding.ViewDataBinding {
         this.firstTv.setTag(null);
         this.selectedTv = (android.widget.TextView) bindings[5];
         this.tabLayout = (com.flyco.tablayout.SlidingTabLayout) bindings[3];
-        this.viewpager = (android.support.v4.view.ViewPager) bindings[4];
+        this.viewPager = (android.support.v4.view.ViewPager) bindings[4];
         setRootTag(root);
         // Forces a first full pass, so firstTv and the title bar get bound even if no variable is
         // ever set.

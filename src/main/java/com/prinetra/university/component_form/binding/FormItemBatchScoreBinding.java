@@ -168,7 +168,7 @@ public class FormItemBatchScoreBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Receives 0 whenever control is null, whatever bg holds.
-            BindingAdapters.setBackground(this.mboundView0, controlgetBGControlBg);
+            BindingAdapters.setBackgroundRes(this.mboundView0, controlgetBGControlBg);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -28,7 +28,7 @@ public class FormListBinding extends android.databinding.ViewDataBinding {
     @android.support.annotation.NonNull
     public final com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout refreshView;
     @android.support.annotation.NonNull
-    public final android.support.v7.widget.RecyclerView rvDatas;
+    public final android.support.v7.widget.RecyclerView recyclerView;
     // variables
     @android.support.annotation.Nullable
     private com.prinetra.university.common_work.filter.HeaderViewModel viewModel;
@@ -49,7 +49,7 @@ public class FormListBinding extends android.databinding.ViewDataBinding {
         // Marker tags were only needed by mapBindings to find views and are cleared once captured.
         this.frameLayout.setTag(null);
         this.refreshView = (com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout) bindings[3];
-        this.rvDatas = (android.support.v7.widget.RecyclerView) bindings[4];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[4];
         setRootTag(root);
         // Forces a first pass so the title bar is bound even if no viewModel is ever set.
         invalidateAll();

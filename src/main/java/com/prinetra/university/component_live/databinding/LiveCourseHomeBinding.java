@@ -39,7 +39,7 @@ public class LiveCourseHomeBinding extends android.databinding.ViewDataBinding  
     @NonNull
     public final com.flyco.tablayout.SlidingTabLayout tabLayout;
     @NonNull
-    public final android.support.v4.view.ViewPager viewpager;
+    public final android.support.v4.view.ViewPager viewPager;
     // variables
     @Nullable
     private com.prinetra.university.common_work.binding.ClickCallback mCommonClick;
@@ -57,7 +57,7 @@ public class LiveCourseHomeBinding extends android.databinding.ViewDataBinding  
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.tabLayout = (com.flyco.tablayout.SlidingTabLayout) bindings[4];
-        this.viewpager = (android.support.v4.view.ViewPager) bindings[5];
+        this.viewPager = (android.support.v4.view.ViewPager) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

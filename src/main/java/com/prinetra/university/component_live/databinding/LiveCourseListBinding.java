@@ -33,7 +33,7 @@ public class LiveCourseListBinding extends android.databinding.ViewDataBinding  
     @NonNull
     public final com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout refreshView;
     @NonNull
-    public final android.support.v7.widget.RecyclerView rv;
+    public final android.support.v7.widget.RecyclerView recyclerView;
     // variables
     @Nullable
     private com.prinetra.university.common_work.filter.HeaderViewModel mCourseListBean;
@@ -46,7 +46,7 @@ public class LiveCourseListBinding extends android.databinding.ViewDataBinding  
         this.mboundView1 = (android.widget.FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.refreshView = (com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout) bindings[2];
-        this.rv = (android.support.v7.widget.RecyclerView) bindings[3];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -298,7 +298,7 @@ public class LiveDetailCourseGeneralBinding extends ViewDataBinding {
 
         // 50 = 32 | 16 | 2: selection follows concernStatus.
         if ((dirtyFlags & 50L) != 0L) {
-            BindingAdapters.setSelected(this.concernButton, concernSelected);
+            BindingAdapters.setHtjySelected(this.concernButton, concernSelected);
         }
 
         // 52 = 32 | 16 | 4. Setting null here removes click handling when no callback is bound.

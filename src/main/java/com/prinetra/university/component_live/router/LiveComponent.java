@@ -21,7 +21,7 @@ public class LiveComponent implements IComponent {
         // After opening the home screen this branch still reaches return false, the same result as
         // an unknown action name.
         if (EmptyUtils.isEmpty(actionName)) {
-            ActivityStarter.start(cc, LiveHomeActivity.class);
+            ActivityStarter.startActivity(cc, LiveHomeActivity.class);
         } else {
             switch (actionName) {
                 case "COMPONENT_LIVE_ACTION_GOTO_PAY": {
@@ -32,7 +32,7 @@ public class LiveComponent implements IComponent {
                     Bundle bundle = new Bundle();
                     bundle.putString("KEY_LIVE_CLASSROOM_ID", classroom_guid);
                     bundle.putString("KEY_LIVE_MONEY", money);
-                    ActivityStarter.startWithExtras(cc, LivePayActivity.class, bundle);
+                    ActivityStarter.startActivity(cc, LivePayActivity.class, bundle);
                     return true;
                 }
             }

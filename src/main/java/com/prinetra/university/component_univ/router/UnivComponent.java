@@ -24,20 +24,20 @@ public class UnivComponent implements IComponent {
         String actionNmae = cc.getActionName();
         Bundle data = cc.getParamItem("data");
         if (EmptyUtils.isEmpty(actionNmae)) {
-            ActivityStarter.startWithBundles(cc, ZjUnivActivity.class, data);
+            ActivityStarter.startActivity(cc, ZjUnivActivity.class, data);
             return false;
         }
         switch (actionNmae) {
             case "action_zj_univ_main":
-                ActivityStarter.startWithBundle(cc, ZjUnivActivity.class, data);
+                ActivityStarter.startActivity(cc, ZjUnivActivity.class, data);
                 break;
             case "COMPONENT_UNIV_ACTION_LIST":
-                ActivityStarter.startWithBundle(cc, UnivListActivity.class, data);
+                ActivityStarter.startActivity(cc, UnivListActivity.class, data);
                 break;
 
 
             case "COMPONENT_UNIV_ACTION_MAJOR_LIST":
-                ActivityStarter.startWithBundle(cc, UnivMajorListZJActivity.class, data);
+                ActivityStarter.startActivity(cc, UnivMajorListZJActivity.class, data);
                 break;
 
             // No screen is opened here; the fragment class is sent back under "FRAGMENT" for the

@@ -239,7 +239,7 @@ public class CommonEnrollBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setBackground(this.backgroundLayout, backgroundLayoutDrawable);
+            BindingAdapters.setBackgroundRes(this.backgroundLayout, backgroundLayoutDrawable);
             this.visibilityLayout.setVisibility(visibilityLayoutVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {

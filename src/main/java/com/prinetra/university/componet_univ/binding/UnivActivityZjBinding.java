@@ -282,15 +282,15 @@ public class UnivActivityZjBinding extends ViewDataBinding {
                 }
             }
 
-            // read CommonUtils.getTypeName(univ.typeId)
-            univGetTypeIdTypeName = CommonUtils.getTypeName(univGetTypeId);
+            // read CommonUtils.lookupByCodeG(univ.typeId)
+            univGetTypeIdTypeName = CommonUtils.lookupByCodeG(univGetTypeId);
             univIssylVisibility = ((univIssyl) ? (View.VISIBLE) : (View.GONE));
             univIs985Visibility = ((univIs985) ? (View.VISIBLE) : (View.GONE));
             // read Constants.IMAGE_URL_PREFIX + univ.img
             univGetImgmainUrlAppendForEmpty0 = Constants.IMAGE_URL_PREFIX + univGetImgUnivGetImg0;
             univIs211Visibility = ((univIs211) ? (View.VISIBLE) : (View.GONE));
-            // read CommonUtils.getLevelName(univ.level)
-            univGetLevelLevelName = CommonUtils.getLevelName(univGetLevel);
+            // read CommonUtils.lookupByCodeH(univ.level)
+            univGetLevelLevelName = CommonUtils.lookupByCodeH(univGetLevel);
         }
         // viewModel changed
         if ((dirtyFlags & 0xaL) != 0) {
@@ -302,7 +302,7 @@ public class UnivActivityZjBinding extends ViewDataBinding {
             this.tv985.setVisibility(univIs985Visibility);
             TextViewBindingAdapter.setText(this.tvLevel, univGetLevelLevelName);
             // The placeholder is passed with every URL, including the one built from a null img.
-            BindingAdapters.loadImage(this.logo, univGetImgmainUrlAppendForEmpty0, Constants.IMAGE_PLACEHOLDER);
+            BindingAdapters.loadPlaceholderImage(this.logo, univGetImgmainUrlAppendForEmpty0, Constants.IMAGE_PLACEHOLDER);
             TextViewBindingAdapter.setText(this.tvName, univGetName);
             TextViewBindingAdapter.setText(this.tvType, univGetTypeIdTypeName);
             this.tvSyl.setVisibility(univIssylVisibility);

@@ -154,7 +154,7 @@ public class FindRecommendFragment extends LegacyFragment implements View.OnClic
     private void loadHeaderData() {
         new ProgressExecutor<Boolean>(getActivity()) {
             @Override
-            protected Boolean loadData() throws Exception {
+            public Boolean doInBackground() throws Exception {
                 String url = "http://www.app-server.example/yd/Bkdx_V4dongtai/dt_index";
                 DialogUtils.logDebug(TAG, "url:" + url);
                 String str = HttpClientProvider.getHttpClient(getContext()).get(url);
@@ -195,7 +195,7 @@ public class FindRecommendFragment extends LegacyFragment implements View.OnClic
             }
 
             @Override
-            protected void onResult(Boolean isSuccess) {
+            public void onSuccess(Boolean isSuccess) {
                 if (isSuccess) {
                     // The result can arrive after the fragment is detached, when getContext() and
                     // inflater use are no longer valid.
@@ -276,7 +276,7 @@ public class FindRecommendFragment extends LegacyFragment implements View.OnClic
             }
 
             @Override
-            protected void handleException(Exception e) {
+            public void handleException(Exception e) {
                 super.handleException(e);
                 mLayout.showErrorTip(false);
             }
@@ -292,7 +292,7 @@ public class FindRecommendFragment extends LegacyFragment implements View.OnClic
             private Vector<Update> updateList;
 
             @Override
-            protected Boolean loadData() throws Exception {
+            public Boolean doInBackground() throws Exception {
                 // Uses the page value at load time; it advances only in onResult after a success.
                 String url = "http://www.app-server.example/yd/v3find/tjdt_new?page=" + page;
                 DialogUtils.logDebug(TAG, "url:" + url);
@@ -331,7 +331,7 @@ public class FindRecommendFragment extends LegacyFragment implements View.OnClic
             }
 
             @Override
-            protected void onResult(Boolean isSuccess) {
+            public void onSuccess(Boolean isSuccess) {
                 if (isSuccess) {
                     if (updateList != null) {
                         // Page 1 replaces the list and later pages append. The list is the one the
@@ -361,7 +361,7 @@ public class FindRecommendFragment extends LegacyFragment implements View.OnClic
             }
 
             @Override
-            protected void handleException(Exception e) {
+            public void handleException(Exception e) {
                 // The error tip's argument is true only when no items have been loaded yet.
                 mLayout.showErrorTip(updates.size() == 0);
                 super.handleException(e);

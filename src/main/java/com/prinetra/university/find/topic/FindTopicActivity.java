@@ -94,9 +94,9 @@ public class FindTopicActivity extends MyActivity implements PullToRefreshLayout
             // server's message.
             public Boolean request() throws JSONException {
                 String url = "http://api.campus.example/yd/v3find/ht_new?page=" + page;
-                DialogUtils.log("FindTopicActivity", "url:" + url);
+                DialogUtils.logDebug("FindTopicActivity", "url:" + url);
                 String res = HttpClientProvider.getHttpClient(getContext()).get(url);
-                DialogUtils.log("FindTopicActivity", "result:" + res);
+                DialogUtils.logDebug("FindTopicActivity", "result:" + res);
                 // 去掉 BOM
                 if (res != null && res.startsWith("\ufeff")) {
                     res = res.substring(1);
@@ -118,7 +118,7 @@ public class FindTopicActivity extends MyActivity implements PullToRefreshLayout
                     postProgress("9001", null);
                 } else {
                     String msg = resObj.getString("message");
-                    DialogUtils.showMessage(getContext(), msg);
+                    DialogUtils.showToast(getContext(), msg);
                 }
                 return false;
             }
@@ -227,7 +227,7 @@ public class FindTopicActivity extends MyActivity implements PullToRefreshLayout
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        DialogUtils.log("FindTopicActivity", "resultCode:" + resultCode + ",requestCode:" + requestCode);
+        DialogUtils.logDebug("FindTopicActivity", "resultCode:" + resultCode + ",requestCode:" + requestCode);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 2006:

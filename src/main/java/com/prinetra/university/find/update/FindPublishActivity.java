@@ -184,7 +184,7 @@ public class FindPublishActivity extends MyActivity implements View.OnClickListe
         initRecyclerView();
 
         View contentView = getLayoutInflater().inflate(R.layout.find_cancel_popup, null);
-        CommonUtils.applyStyle((ViewGroup) contentView, CommonUtils.getStyle(this));
+        CommonUtils.applyTypeface((ViewGroup) contentView, CommonUtils.getSecondaryTypeface(this));
         popupTitleTv = (TextView) contentView.findViewById(R.id.titleTv);
         popupTitleTv.setText(R.string.publish_cancel);
 
@@ -240,7 +240,7 @@ public class FindPublishActivity extends MyActivity implements View.OnClickListe
             @Override
             public void onDismiss() {
                 // This undoes the 0.5 dimming applied when the cancel popup is shown.
-                CommonUtils.setBackgroundAlpha(FindPublishActivity.this, 1f);
+                CommonUtils.setWindowAlpha(FindPublishActivity.this, 1f);
             }
         });
 
@@ -275,7 +275,7 @@ public class FindPublishActivity extends MyActivity implements View.OnClickListe
         if (EmptyUtils.isEmpty(contentEt.getText().toString()) && BitmapScaler.bitmapList.size() <= 0) {
             finish();
         } else {
-            CommonUtils.setBackgroundAlpha(FindPublishActivity.this, 0.5f);
+            CommonUtils.setWindowAlpha(FindPublishActivity.this, 0.5f);
             // showAtLocation uses the anchor only for its window token. The popup sits 75dp below
             // the top.
             cancelPopup.showAtLocation(popupTitleTv, Gravity.TOP, 0, CommonUtils.dp2px(FindPublishActivity.this, 75));
@@ -529,16 +529,16 @@ public class FindPublishActivity extends MyActivity implements View.OnClickListe
             if (EmptyUtils.isEmpty(contentEt.getText().toString()) && BitmapScaler.bitmapList.size() <= 0) {
                 finish();
             } else {
-                CommonUtils.setBackgroundAlpha(FindPublishActivity.this, 0.5f);
+                CommonUtils.setWindowAlpha(FindPublishActivity.this, 0.5f);
                 cancelPopup.showAtLocation(view, Gravity.TOP, 0, CommonUtils.dp2px(FindPublishActivity.this, 75));
             }
         } else if (id == R.id.ivMenu) {
-            CommonUtils.preventRepeatClick(mMenuIv);
+            CommonUtils.disableViewBriefly(mMenuIv);
             uploadPublish();
         } else if (id == R.id.confirmBtn) {
             // Confirming discards the draft.
             cancelPopup.dismiss();
-            CommonUtils.hideSoftInput(FindPublishActivity.this, view);
+            CommonUtils.hideKeyboard(FindPublishActivity.this, view);
             finish();
         } else if (id == R.id.mCancelBtn) {
             cancelPopup.dismiss();
@@ -550,7 +550,7 @@ public class FindPublishActivity extends MyActivity implements View.OnClickListe
                 contentEt.setFocusable(true);
                 contentEt.setFocusableInTouchMode(true);
                 contentEt.requestFocus();
-                CommonUtils.showSoftInput(FindPublishActivity.this);
+                CommonUtils.toggleKeyboard(FindPublishActivity.this);
             } else {
                 expressionPopup = DialogUtils.showEmotionPopup(this, contentEt, view);
                 expressionPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -119,7 +119,7 @@ public class FindUpdateActivity extends MyActivity {
             // Stays -1 when the response has no "len"; then total > loaded.size() is false.
             private int total = -1;
             @Override
-            public Boolean fetchPage() throws Exception {
+            public Boolean doInBackground() throws Exception {
                 String url;
                 if(recommendOnly){
                     url = "http://www.campus-app.example" + "/yd/v3wode/tjdt_newvip";

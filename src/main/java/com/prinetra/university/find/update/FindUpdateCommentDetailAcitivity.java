@@ -421,7 +421,7 @@ public class FindUpdateCommentDetailAcitivity extends MyActivity {
         Type type = new TypeToken<BaseBean<CommentTwoBean>>() {
         }.getType();
         HttpApi
-                .fetchPagedGetFirst(type, fromSubject ? "" : "", dids, commentId, pageIndex)
+                .<BaseBean<CommentTwoBean>>fetchPagedGetFirst(type, fromSubject ? "" : "", dids, commentId, pageIndex)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<BaseBean<CommentTwoBean>>bindToLifecycle())
                 .subscribe(new Observer<Object>() {

@@ -412,7 +412,7 @@ public class FindUpdateDetailActivity extends MyActivity
     private void loadComments(boolean needScroll) {//加载评论
         final Type TYPE = new TypeToken<BaseBean<CommentOneBean>>() {
         }.getType();
-        HttpApi.fetchPagedGet(TYPE, "", updateId, page)
+        HttpApi.<BaseBean<CommentOneBean>>fetchPagedGet(TYPE, "", updateId, page)
                 .flatMap(new Function<BaseBean<CommentOneBean>, ObservableSource<List<CommentOneBean
                         .InfoBean>>>() {
                     @Override

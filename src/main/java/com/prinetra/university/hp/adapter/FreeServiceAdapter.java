@@ -112,7 +112,7 @@ public class FreeServiceAdapter extends BaseRecyclerAdapter {
             // item is the bean from the last bindData, so the listener always gets the row's
             // current data.
             if (itemClickListener != null)
-                itemClickListener.onItemClick(item);
+                itemClickListener.onItemClick(data);
         }
     }
 }

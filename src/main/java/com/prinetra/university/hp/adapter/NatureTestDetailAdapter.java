@@ -85,13 +85,13 @@ public class NatureTestDetailAdapter extends BaseRecyclerAdapter {
         public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
             // Any other id leaves the answer unchanged, but the listeners below still run.
             if (checkedId == R.id.rb_chooseNO) {
-                item.setAnswer(false);
+                data.setAnswer(false);
             } else if (checkedId == R.id.rb_chooseYES) {
-                item.setAnswer(true);
+                data.setAnswer(true);
             }
 
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(item);
+                itemClickListener.onItemClick(data);
             }
 
             // Completion is rechecked over all items after every change. Once all are answered,

@@ -90,7 +90,7 @@ public class HpConsultListActivity extends MyActivity{
                 tipTv.setText(R.string.hp_consult_empty);
             }else{
                 //有数据
-                DialogUtils.log("HpConsultListActivity", "initData size:" + conversations.size());
+                DialogUtils.logDebug("HpConsultListActivity", "initData size:" + conversations.size());
                 consultList.setVisibility(View.VISIBLE);
                 tipBar.setVisibility(View.GONE);
                 // Each call builds a new adapter from the service's current list, so returning
@@ -110,7 +110,7 @@ public class HpConsultListActivity extends MyActivity{
                     //首先检测当前老师是否在线
                     final String userId = selectedConversation.getConversationId().substring(8);
                     final Expert expert;
-                    DialogUtils.log("HpConsultListActivity", "syncContactsOnlineStatus userId:" + userId);
+                    DialogUtils.logDebug("HpConsultListActivity", "syncContactsOnlineStatus userId:" + userId);
                     // Only users found in the adapter's expert map go on. For anyone else the
                     // click does nothing.
                     if(studentAdapter.getExpertMap().get(userId) != null){
@@ -124,7 +124,7 @@ public class HpConsultListActivity extends MyActivity{
                             Constants.imCore.getContactService().syncContactsOnlineStatus(li, new IWxCallback() {
                                 @Override
                                 public void onSuccess(Object... result) {
-                                    DialogUtils.log("HpConsultListActivity", "syncContactsOnlineStatus onSuccess");
+                                    DialogUtils.logDebug("HpConsultListActivity", "syncContactsOnlineStatus onSuccess");
                                     Map status = (Map)result[0];
                                     if(status != null){
                                         for(Object o : status.entrySet()){
@@ -134,7 +134,7 @@ public class HpConsultListActivity extends MyActivity{
                                             // An online status of 0 counts as online. Any other
                                             // value counts as offline.
                                             final boolean isOnline = contact.getOnlineStatus() == 0;
-                                            DialogUtils.log("HpConsultListActivity", "syncContactsOnlineStatus userid:" + userid + ", online:" + isOnline);
+                                            DialogUtils.logDebug("HpConsultListActivity", "syncContactsOnlineStatus userid:" + userid + ", online:" + isOnline);
                                             // One expert-status load starts for each returned
                                             // entry. Only a one-contact list is sent, so a click
                                             // normally opens one screen.
@@ -143,7 +143,7 @@ public class HpConsultListActivity extends MyActivity{
                                                 public void action(Object bean) {
                                                     if(bean instanceof ExpertStatus){
                                                         ExpertStatus status = (ExpertStatus)bean;
-                                                        DialogUtils.log("HpConsultListActivity", "status:" + status.toString());
+                                                        DialogUtils.logDebug("HpConsultListActivity", "status:" + status.toString());
                                                         // Offline experts, and online ones whose status
                                                         // allows chat, open the chat screen under request
                                                         // code 4006. Otherwise the expert list opens with
@@ -173,12 +173,12 @@ public class HpConsultListActivity extends MyActivity{
 
                                 @Override
                                 public void onError(int code, String info) {
-                                    DialogUtils.log("HpConsultListActivity", "syncContactsOnlineStatus onError");
+                                    DialogUtils.logDebug("HpConsultListActivity", "syncContactsOnlineStatus onError");
                                 }
 
                                 @Override
                                 public void onProgress(int progress) {
-                                    DialogUtils.log("HpConsultListActivity", "syncContactsOnlineStatus onProgress");
+                                    DialogUtils.logDebug("HpConsultListActivity", "syncContactsOnlineStatus onProgress");
                                 }
                             });
                         }
@@ -194,7 +194,7 @@ public class HpConsultListActivity extends MyActivity{
                 // Returning true consumes the long press, so no item click follows it.
                 selectedConversation = (YWConversation) studentAdapter.getItem(position);
                 if(conversationService != null){
-                    DialogUtils.showConfirmDialog(HpConsultListActivity.this, getString(R.string.hp_consult_delete), new BoolChecker() {
+                    DialogUtils.showConfirmDialog(HpConsultListActivity.this, null, getString(R.string.hp_consult_delete), new BoolChecker() {
                         @Override
                         public boolean checkValid() {
                             // The conversation is removed from the local list and from the service
@@ -207,7 +207,7 @@ public class HpConsultListActivity extends MyActivity{
                             }
                             return true;
                         }
-                    });
+                    }, null);
                 }
                 return true;
             }

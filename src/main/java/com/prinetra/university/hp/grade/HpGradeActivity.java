@@ -106,18 +106,18 @@ public class HpGradeActivity extends MyActivity {
             List<String> batches = new ArrayList<>();
 
             @Override
-            public Object doInBackground() throws JSONException {
+            public Object doInBackground() throws Exception {
                 // Built from the exam fields when the task runs, so they must be set before
                 // start().
                 String url = "http://www.gradeguide.example/yd/v3kaofen/tjbatch?kq=" + examRegion + "&kf=" + examScore + "&wl=" + examCategory;
-                DialogUtils.log("HpGradeActivity", "grade tjbatch url:" + url);
+                DialogUtils.logDebug("HpGradeActivity", "grade tjbatch url:" + url);
                 String jsonString = HttpClientProvider.getHttpClient(getContext()).get(url);
                 // Drops a leading byte order mark, which JSONObject would reject as not starting
                 // with '{'.
                 if (jsonString != null && jsonString.startsWith("\uFEFF")) {
                     jsonString = jsonString.substring(1);
                 }
-                DialogUtils.log("HpGradeActivity", "grade tjbatch result:" + jsonString);
+                DialogUtils.logDebug("HpGradeActivity", "grade tjbatch result:" + jsonString);
                 JSONObject jsonObject = new JSONObject(jsonString);
                 // "200" means success and "9001" goes to handleErrorCode. Any other code shows the
                 // server message. Every non-success path returns false.
@@ -132,7 +132,7 @@ public class HpGradeActivity extends MyActivity {
                     postProgress("9001", null);
                 } else {
                     String errorMessage = jsonObject.getString("message");
-                    DialogUtils.showMessage(getContext(), errorMessage);
+                    DialogUtils.showToast(getContext(), errorMessage);
                 }
                 return false;
             }
@@ -171,14 +171,14 @@ public class HpGradeActivity extends MyActivity {
             List<IdAndName> idNames = new ArrayList<>();
 
             @Override
-            public Object doInBackground() throws JSONException {
+            public Object doInBackground() throws Exception {
                 String url = "http://www.gradeguide.example/yd/v3kaofen/pici?kq=" + examRegion;
-                DialogUtils.log("HpGradeActivity", "grade pc url:" + url);
+                DialogUtils.logDebug("HpGradeActivity", "grade pc url:" + url);
                 String jsonString = HttpClientProvider.getHttpClient(getContext()).get(url);
                 if (jsonString != null && jsonString.startsWith("\uFEFF")) {
                     jsonString = jsonString.substring(1);
                 }
-                DialogUtils.log("HpGradeActivity", "grade pc result:" + jsonString);
+                DialogUtils.logDebug("HpGradeActivity", "grade pc result:" + jsonString);
                 JSONObject jsonObject = new JSONObject(jsonString);
                 String state = jsonObject.getString("code");
                 if ("200".equals(state)) {
@@ -198,7 +198,7 @@ public class HpGradeActivity extends MyActivity {
                     postProgress("9001", null);
                 } else {
                     String errorMessage = jsonObject.getString("message");
-                    DialogUtils.showMessage(getContext(), errorMessage);
+                    DialogUtils.showToast(getContext(), errorMessage);
                 }
                 return false;
             }
@@ -228,7 +228,7 @@ public class HpGradeActivity extends MyActivity {
                 // Keeps batchId in step with the spinner. It is the value sent when Start is
                 // tapped.
                 batchId = idAndName.getId();
-                DialogUtils.log("HpGradeActivity", "pc id:" + idAndName.getId() + ",name:" + idAndName.getName());
+                DialogUtils.logDebug("HpGradeActivity", "pc id:" + idAndName.getId() + ",name:" + idAndName.getName());
             }
         });
     }
@@ -247,7 +247,7 @@ public class HpGradeActivity extends MyActivity {
                 // Start only shows a message when there is no batch yet (list not loaded, failed,
                 // or empty).
                 if (TextUtils.isEmpty(batchId)) {
-                    DialogUtils.showMessageById(this, R.string.hp_grade_error_pc);
+                    DialogUtils.showToast(this, R.string.hp_grade_error_pc);
                     break;
                 }
                 Intent intent = new Intent(this, HpGradeListActivity.class);

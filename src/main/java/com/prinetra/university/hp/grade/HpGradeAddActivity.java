@@ -104,13 +104,13 @@ public class HpGradeAddActivity extends MyActivity {
                     DialogUtils.showToast(this, R.string.hp_grade_total_score_tip);
                     return;
                 } else if (Integer.valueOf(gradeValue) >= 1 && Integer.valueOf(gradeValue) <= 999) {
-                    DialogUtils.showConfirmDialog(this, getString(R.string.hp_grade_add_msg, CommonUtils.lookupByCodeD(wenliType), gradeValue), new BoolChecker() {
+                    DialogUtils.showConfirmDialog(this, null, getString(R.string.hp_grade_add_msg, CommonUtils.lookupByCodeD(wenliType), gradeValue), new BoolChecker() {
                         @Override
                         public boolean checkValid() {
                             submitGrade();
                             return false;
                         }
-                    });
+                    }, null);
                 } else {
                     gradeTipTv.setVisibility(View.VISIBLE);
                     return;
@@ -126,8 +126,8 @@ public class HpGradeAddActivity extends MyActivity {
         new BackgroundTask<Boolean>(this) {
 
             @Override
-            public Boolean doInBackground() throws JSONException {
-                DialogUtils.log("HpGradeAddActivity", "hp grade add url:" + "http://www.gradeapp.example/yd/v3wode/newgrade");
+            public Boolean doInBackground() throws Exception {
+                DialogUtils.logDebug("HpGradeAddActivity", "hp grade add url:" + "http://www.gradeapp.example/yd/v3wode/newgrade");
                 // 参数
                 Map<String, String> args = new HashMap<String, String>();
                 args.put("wl", wenliType);
@@ -140,7 +140,7 @@ public class HpGradeAddActivity extends MyActivity {
                     // with '{'.
                     result = result.substring(1);
                 }
-                DialogUtils.log("HpGradeAddActivity", "hp grade add result:" + result);
+                DialogUtils.logDebug("HpGradeAddActivity", "hp grade add result:" + result);
                 JSONObject object = new JSONObject(result);
                 // The code is read as a string and matched as text. A missing "code" key throws
                 // JSONException out of runInBackground.
@@ -153,7 +153,7 @@ public class HpGradeAddActivity extends MyActivity {
                     return false;
                 } else {
                     String message = object.getString("message");
-                    DialogUtils.showMessage(getContext(), message);
+                    DialogUtils.showToast(getContext(), message);
                     return false;
                 }
             }

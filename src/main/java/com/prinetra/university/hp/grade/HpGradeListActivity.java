@@ -28,6 +28,7 @@ import com.prinetra.university.hp.univ.detail.UnivActivity;
 import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
+import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.view.DropDownMultiBtn;
 import com.prinetra.university.view.pulltorefresh.PullToRefreshLayout;
@@ -132,12 +133,12 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
         position = getIntent().getIntExtra("position", -1);
         tbid = getIntent().getStringExtra("tbid");
         type = getIntent().getStringExtra("type");
-        univAdapter.setPici(pici);
-        boolean vip = User.isVip(this);
+        univAdapter.setCategory(pici);
+        boolean vip = UserUtils.isVip(this);
         // VIP rendering is on only for a VIP whose membership has not expired.
-        boolean isShowVip = vip && !User.isVipOutDate(this);
-        univAdapter.setVip(isShowVip);
-        univAdapter.setShowBottom(true);
+        boolean isShowVip = vip && !UserUtils.isVipExpired(this);
+        univAdapter.setShowProbability(isShowVip);
+        univAdapter.setShowScore(true);
         mList.setAdapter(univAdapter);
 
         schoolTypes = new ArrayList<String>();
@@ -149,7 +150,7 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
 
             @Override
             public void onConfirm(List<String> selectItems) {
-                DialogUtils.log("HpGradeListActivity", "pro:" + selectItems);
+                DialogUtils.logDebug("HpGradeListActivity", "pro:" + selectItems);
                 // After a confirm, provinces refers to the list that was passed in, so a later
                 // clear empties that same list.
                 provinces = selectItems;
@@ -157,7 +158,7 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
             }
 
             @Override
-            public void onClear() {
+            public void onReset() {
                 provinces.clear();
                 refresh(true);
             }
@@ -170,13 +171,13 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
 
             @Override
             public void onConfirm(List<String> selectItems) {
-                DialogUtils.log("HpGradeListActivity", "sch lx:" + selectItems);
+                DialogUtils.logDebug("HpGradeListActivity", "sch lx:" + selectItems);
                 schoolLevels = selectItems;
                 refresh(true);
             }
 
             @Override
-            public void onClear() {
+            public void onReset() {
                 schoolLevels.clear();
                 refresh(true);
             }
@@ -189,13 +190,13 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
 
             @Override
             public void onConfirm(List<String> selectItems) {
-                DialogUtils.log("HpGradeListActivity", "sch type:" + selectItems);
+                DialogUtils.logDebug("HpGradeListActivity", "sch type:" + selectItems);
                 schoolTypes = selectItems;
                 refresh(true);
             }
 
             @Override
-            public void onClear() {
+            public void onReset() {
                 schoolTypes.clear();
                 refresh(true);
             }
@@ -267,7 +268,7 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
             private int total;
 
             @Override
-            public Boolean doInBackground() throws JSONException {
+            public Boolean doInBackground() throws Exception {
                 // The query is joined by plain concatenation: page always comes first, and the
                 // other keys follow in HashMap order, which is unspecified.
                 String paramsStr = "?page=" + page;
@@ -282,13 +283,13 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
                 } else {
                     url = "http://www.gradeapp.example/yd/v3kaofen/pipeinew" + paramsStr;
                 }
-                DialogUtils.log("HpGradeListActivity", "hp grade url:" + url);
+                DialogUtils.logDebug("HpGradeListActivity", "hp grade url:" + url);
                 String json = HttpClientProvider.getHttpClient(getContext()).get(url);
                 // strip a leading byte order mark
                 if (json != null && json.startsWith("\ufeff")) {
                     json = json.substring(1);
                 }
-                DialogUtils.log("HpGradeListActivity", "hp grade result:" + json);
+                DialogUtils.logDebug("HpGradeListActivity", "hp grade result:" + json);
                 // A null or malformed body throws JSONException here, which reaches onError and
                 // sets state 2.
                 JSONObject object = new JSONObject(json);
@@ -339,7 +340,7 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
                     mLayout.refreshFinish(1);
                     if ("[]".equals(info)) {
                         if (page == 1) {
-                            DialogUtils.showToastRes(this.getContext(), R.string.empty_data);
+                            DialogUtils.showToast(this.getContext(), R.string.empty_data);
                             mLayout.refreshFinish(0);
                         }
                     } else {
@@ -352,7 +353,7 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
                         // Page only advances when total is not above this batch's size. Otherwise
                         // pull-up is disabled and the footer is shown.
                         if (total > univs.size()) {
-                            DialogUtils.log("HpGradeListActivity", "last page");
+                            DialogUtils.logDebug("HpGradeListActivity", "last page");
                             mList.setCanPullUp(false);
                             mList.setFooterDividersEnabled(false);
                             ptrBottomHolder.ptrBottomBar.setVisibility(View.VISIBLE);
@@ -433,7 +434,7 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
                         setResult(RESULT_OK, intent);
                         finish();
                     } else {
-                        DialogUtils.log("HpGradeListActivity", "Go to University cid:" + univ.getCid()+",name:"+univ.getName());
+                        DialogUtils.logDebug("HpGradeListActivity", "Go to University cid:" + univ.getCid()+",name:"+univ.getName());
 
                         Intent intent = new Intent(HpGradeListActivity.this, UnivActivity.class);
                         Bundle bundle = new Bundle();
@@ -471,7 +472,7 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        DialogUtils.log("HpGradeListActivity", "requestCode:" + requestCode + ",resultCode:" + resultCode);
+        DialogUtils.logDebug("HpGradeListActivity", "requestCode:" + requestCode + ",resultCode:" + resultCode);
         // Only RESULT_OK is handled. A search result is passed straight on to this screen's
         // caller, so a pick made there completes this picker too.
         if (resultCode == RESULT_OK) {

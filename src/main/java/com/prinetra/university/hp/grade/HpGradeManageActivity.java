@@ -24,6 +24,7 @@ import com.prinetra.university.hp.grade.bean.GradeManage;
 import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
+import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.util.ConfigPrefs;
 
 import java.lang.reflect.Type;
@@ -138,22 +139,22 @@ public class HpGradeManageActivity extends MyActivity {
             }
 
             @Override
-            public Object doInBackground() throws JSONException {
+            public Object doInBackground() throws Exception {
                 return request();
             }
 
             // Runs on the worker thread. It sets kqValue and gradeNum, which onPostExecute reads
             // afterwards. A missing key throws JSONException, which goes to onException.
-            public Boolean request() throws JSONException {
+            public Boolean request() throws Exception {
                 String url = "http://www.service.example/yd/v3wode/getgrade";
-                DialogUtils.log(TAG, "hp grade get url:" + url);
+                DialogUtils.logDebug(TAG, "hp grade get url:" + url);
                 HttpClientUtils helper = HttpClientProvider.getHttpClient(getContext());
                 String json = helper.get(url);
                 // strip a leading byte order mark
                 if (json != null && json.startsWith("\uFEFF")) {
                     json = json.substring(1);
                 }
-                DialogUtils.log(TAG, "hp grade get result:" + json);
+                DialogUtils.logDebug(TAG, "hp grade get result:" + json);
                 // org.json does not skip U+FEFF as whitespace, so parsing must come after the
                 // strip above.
                 JSONObject object = new JSONObject(json);
@@ -172,7 +173,7 @@ public class HpGradeManageActivity extends MyActivity {
                     return false;
                 } else {
                     String msg = object.getString("message");
-                    DialogUtils.showMessage(getContext(), msg);
+                    DialogUtils.showToast(getContext(), msg);
                     return false;
                 }
             }
@@ -194,7 +195,7 @@ public class HpGradeManageActivity extends MyActivity {
             addTipTv.setText(getString(R.string.hp_grade_add_tip, gradeNum));
         } else {
             addTv.setEnabled(false);
-            if (User.isVip(this) && !User.isVipOutDate(this)) {
+            if (UserUtils.isVip(this) && !UserUtils.isVipExpired(this)) {
                 addTipTv.setText(getString(R.string.hp_grade_add_tip, gradeNum));
             } else {
                 addTipTv.setText(R.string.hp_grade_vip_tip);
@@ -226,20 +227,20 @@ public class HpGradeManageActivity extends MyActivity {
                     grades.get(position).setStatus("1");
                     adapter.notifyDataSetChanged();
                     saveSelected();
-                    DialogUtils.showTip(getContext(), R.string.hp_grade_select_tip, gradeList);
+                    DialogUtils.showMessagePopup(getContext(), R.string.hp_grade_select_tip, gradeList);
                 }
             }
 
             @Override
-            public Object doInBackground() throws JSONException {
+            public Object doInBackground() throws Exception {
                 return request();
             }
 
-            public Boolean request() throws JSONException {
+            public Boolean request() throws Exception {
                 String url = "http://www.service.example/yd/v3wode/setcj";
                 Map map = new HashMap<>();
                 map.put("id", grades.get(position).getId());
-                DialogUtils.log(TAG, "hp grade set url:" + url + ",params:" + map.toString());
+                DialogUtils.logDebug(TAG, "hp grade set url:" + url + ",params:" + map.toString());
 
                 HttpClientUtils helper = HttpClientProvider.getHttpClient(getContext());
                 String json = helper.post(url, map);
@@ -247,7 +248,7 @@ public class HpGradeManageActivity extends MyActivity {
                 if (json != null && json.startsWith("\uFEFF")) {
                     json = json.substring(1);
                 }
-                DialogUtils.log(TAG, "hp grade set result:" + json);
+                DialogUtils.logDebug(TAG, "hp grade set result:" + json);
                 JSONObject object = new JSONObject(json);
                 String code = object.getString("code");
                 if ("200".equals(code)) {
@@ -257,7 +258,7 @@ public class HpGradeManageActivity extends MyActivity {
                     return false;
                 } else {
                     String msg = object.getString("message");
-                    DialogUtils.showMessage(getContext(), msg);
+                    DialogUtils.showToast(getContext(), msg);
                     return false;
                 }
             }
@@ -345,7 +346,7 @@ public class HpGradeManageActivity extends MyActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        DialogUtils.log(TAG, "requestCode:" + requestCode + ",resultCode:" + resultCode);
+        DialogUtils.logDebug(TAG, "requestCode:" + requestCode + ",resultCode:" + resultCode);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 4001:

@@ -132,7 +132,7 @@ public class MajorIntroFragment extends LegacyFragment {
             private List<IdAndName> similarMajors = new ArrayList<>();
 
             @Override
-            public void onResult(Object result) {
+            public void onSuccess(Object result) {
                 showIntro((Boolean) result);
             }
 
@@ -146,7 +146,7 @@ public class MajorIntroFragment extends LegacyFragment {
             public Boolean fetchIntro() throws Exception {
                 String url = "http://www.university-portal.example/yd/v3major/zyjs?code=" + majorCode;
                 DialogUtils.logDebug(TAG, "major intro url:" + url);
-                String result = HttpClientProvider.getHttpClient(getTaskContext()).get(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.logDebug(TAG, "major intro result:" + result);
                 // strip a leading byte-order mark
                 String newResult = result;

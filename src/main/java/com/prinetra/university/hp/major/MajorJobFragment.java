@@ -74,7 +74,7 @@ public class MajorJobFragment extends LegacyFragment {
             private List<IdAndName> similarMajors = new ArrayList<>();
 
             @Override
-            public void onResult(Object result) {
+            public void onSuccess(Object result) {
                 showJob((Boolean) result);
             }
 
@@ -88,7 +88,7 @@ public class MajorJobFragment extends LegacyFragment {
             public Boolean fetchJob() throws Exception {
                 String url = "http://www.university-portal.example/yd/v3major/jyqj?code=" + majorCode;
                 DialogUtils.logDebug(TAG, "major intro url:" + url);
-                String result = HttpClientProvider.getHttpClient(getTaskContext()).get(url);
+                String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.logDebug(TAG, "major intro result:" + result);
                 // strip a leading byte-order mark
                 String newResult = result;

@@ -42,6 +42,7 @@ import com.prinetra.university.mine.vip.VipActivity;
 import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
+import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.view.MapRoundView;
 import com.prinetra.university.view.MyListView;
@@ -201,7 +202,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
                     // are whole seconds sent as decimal strings.
                     currentTimeText = String.valueOf( mPvvHome.getCurrentPosition()/1000);
                     durationText = String.valueOf( mPvvHome.getDuration()/1000);
-                    DialogUtils.log("NceeSprintCourseDetailAcitivity", "timer执行中ntime="+ currentTimeText+ " tlen="+ durationText);
+                    DialogUtils.logDebug("NceeSprintCourseDetailAcitivity", "timer执行中ntime="+ currentTimeText+ " tlen="+ durationText);
                     if(catalogList!=null && currentTimeText!=null && mPvvHome.getCurrentPosition()!=0) {
                         // Within the last second the position is reported as the full duration.
                         // Example: 119400 ms of 120900 ms gives 119 + 1 == 120, so ntime is sent
@@ -216,7 +217,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
         };
         progressTimer = new Timer();
         progressTimer.schedule(progressTimerTask, 5000, 5000);
-        DialogUtils.log("NceeSprintCourseDetailAcitivity", "timer开始执行");
+        DialogUtils.logDebug("NceeSprintCourseDetailAcitivity", "timer开始执行");
     }
 
     /**
@@ -229,16 +230,16 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A non-VIP tap on position 0 does nothing. Any other position shows the open-VIP
                 // dialog.
-                if(!User.isVip(NceeSprintCourseDetailAcitivity.this)){
+                if(!UserUtils.isVip(NceeSprintCourseDetailAcitivity.this)){
                 	if (position > 0) {
-                		DialogUtils.showDialog(NceeSprintCourseDetailAcitivity.this,getString(R.string.hp_gaokaocc_please_open_vip));
+                		DialogUtils.showAlertDialog(NceeSprintCourseDetailAcitivity.this, null,getString(R.string.hp_gaokaocc_please_open_vip), null);
                 	}
                 } else if(catalogList != null) {
                     // For VIP users, position 0 is always playable. Other positions need the
                     // stored kcid to contain this course id, or to equal "-1". The default "-2"
                     // passes neither test.
                     if(!(savedKcid.contains(courseId)) && !(savedKcid.equals("-1")) && position!=0){
-                        DialogUtils.showDialog(NceeSprintCourseDetailAcitivity.this,getString(R.string.hp_gaokaocc_not_bangding));
+                        DialogUtils.showAlertDialog(NceeSprintCourseDetailAcitivity.this, null,getString(R.string.hp_gaokaocc_not_bangding), null);
                     } else {
                         //设置当前蓝色状态
                         for (int i = 0 ; i < catalogList.size() ; i++) {
@@ -275,7 +276,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
                         }
                     }
                 } else {
-                    DialogUtils.showDialog(NceeSprintCourseDetailAcitivity.this,getString(R.string.hp_gaokaocc_not_data));
+                    DialogUtils.showAlertDialog(NceeSprintCourseDetailAcitivity.this, null,getString(R.string.hp_gaokaocc_not_data), null);
                 }
             }
         });
@@ -293,7 +294,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
 
         // VIP and not expired shows progress and "start learn". onViewClicked uses the exact
         // negation of this test to decide when to open the VIP page.
-        if (User.isVip(this) && !User.isVipOutDate(this)) {
+        if (UserUtils.isVip(this) && !UserUtils.isVipExpired(this)) {
             mTvOpenVIP.setVisibility(View.GONE);
             mLlProgressLearn.setVisibility(View.VISIBLE);
             mTvOpenVIP2.setBackgroundResource(R.drawable.common_gaokaocc_btn_bg_blue_enabled);
@@ -368,14 +369,14 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
 			}
 
 			@Override
-			public Object doInBackground() throws JSONException {
+			public Object doInBackground() throws Exception {
 				return runRequest();
 			}
 
-			public Boolean runRequest() throws JSONException {
-                DialogUtils.log("NceeSprintCourseDetailAcitivity", ApiUrls.COURSE_DETAIL+"?kcid="+courseId);
+			public Boolean runRequest() throws Exception {
+                DialogUtils.logDebug("NceeSprintCourseDetailAcitivity", ApiUrls.COURSE_DETAIL+"?kcid="+courseId);
                 String mCourseDetailJson = HttpClientProvider.getHttpClient(getContext()).get(ApiUrls.COURSE_DETAIL+"?kcid="+courseId);
-				DialogUtils.log("NceeSprintCourseDetailAcitivity", mCourseDetailJson);
+				DialogUtils.logDebug("NceeSprintCourseDetailAcitivity", mCourseDetailJson);
                 //去掉BOM头
                 if (mCourseDetailJson != null) {
                     // Strip a leading U+FEFF byte order mark. JSONObject and Gson expect the text
@@ -406,7 +407,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
                     }
 
                 }
-                DialogUtils.log("NceeSprintCourseDetailAcitivity", "2" + mCourseDetailJson);
+                DialogUtils.logDebug("NceeSprintCourseDetailAcitivity", "2" + mCourseDetailJson);
                 Gson mGson = new Gson();
                 Type mType = new TypeToken<NceeSprintCourseDetailBean>() {
                 }.getType();
@@ -518,7 +519,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
                 finish();
                 break;
             case R.id.tvOpenVIP:
-                if (!User.isVip(this) || User.isVipOutDate(this)) {
+                if (!UserUtils.isVip(this) || UserUtils.isVipExpired(this)) {
                     // 跳转到VIP页面
                     startActivityForResult(mIntent, 1008);
                 }
@@ -556,7 +557,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
                 }
                 break;
             case R.id.tvOpenVIP2:
-                if (!User.isVip(this) || User.isVipOutDate(this)) {
+                if (!UserUtils.isVip(this) || UserUtils.isVipExpired(this)) {
                     // 跳转到VIP页面
                     startActivityForResult(mIntent, 1008);
                 } else {
@@ -568,7 +569,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
 
                     if (mPvvHome != null) {
                         if (mPvvHome.isPreparedState()) {
-                            DialogUtils.showDialog(this, "视频还未准备好");
+                            DialogUtils.showAlertDialog(this, null, "视频还未准备好", null);
                             return;
                         }
 
@@ -598,18 +599,18 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
             }
 
             @Override
-            public Object doInBackground() throws JSONException {
+            public Object doInBackground() throws Exception {
                 return runRequest();
             }
 
-            public Boolean runRequest() throws JSONException {
-                DialogUtils.log("NceeSprintCourseDetailAcitivity", ApiUrls.COURSE_UPVOTE);
+            public Boolean runRequest() throws Exception {
+                DialogUtils.logDebug("NceeSprintCourseDetailAcitivity", ApiUrls.COURSE_UPVOTE);
                 Map<String, String> params = new HashMap<>();
                 params.put("kcid", courseId);
                 params.put("type", actionType);
                 String mUpvoteObjectString = HttpClientProvider.getHttpClient(getContext()).post(ApiUrls.COURSE_UPVOTE, params);
 
-                DialogUtils.log("NceeSprintCourseDetailAcitivity", mUpvoteObjectString);
+                DialogUtils.logDebug("NceeSprintCourseDetailAcitivity", mUpvoteObjectString);
                 if (mUpvoteObjectString != null) {
                     if (mUpvoteObjectString.startsWith("\ufeff")) {
                         mUpvoteObjectString = mUpvoteObjectString.substring(1);
@@ -619,7 +620,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
                 JSONObject mJsonObject = new JSONObject(mUpvoteObjectString);
                 String code = mJsonObject.getString("code");
                 String message = mJsonObject.getString("message");
-                DialogUtils.showDialog(getContext(), message);
+                DialogUtils.showAlertDialog(getContext(), null, message, null);
 
                 return "200".equals(code);
             }
@@ -662,17 +663,17 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
             }
 
             @Override
-            public Object doInBackground() throws JSONException {
+            public Object doInBackground() throws Exception {
                 return runRequest();
             }
 
-            public Boolean runRequest() throws JSONException {
+            public Boolean runRequest() throws Exception {
                 Map<String, String> params = new HashMap<>();
                 params.put("kcid", courseId);
                 params.put("type", actionType);
                 String mUpvoteObjectString = HttpClientProvider.getHttpClient(getContext()).post(ApiUrls.COURSE_CANCEL_UPVOTE, params);
-                DialogUtils.log("NceeSprintCourseDetailAcitivity", ApiUrls.COURSE_UPVOTE+"?kcid="+courseId+"&type="+actionType);
-                DialogUtils.log("NceeSprintCourseDetailAcitivity", mUpvoteObjectString);
+                DialogUtils.logDebug("NceeSprintCourseDetailAcitivity", ApiUrls.COURSE_UPVOTE+"?kcid="+courseId+"&type="+actionType);
+                DialogUtils.logDebug("NceeSprintCourseDetailAcitivity", mUpvoteObjectString);
                 if (mUpvoteObjectString != null) {
                     if (mUpvoteObjectString.startsWith("\ufeff")) {
                         mUpvoteObjectString = mUpvoteObjectString.substring(1);
@@ -681,7 +682,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
                 JSONObject mJsonObject = new JSONObject(mUpvoteObjectString);
                 String code = mJsonObject.getString("code");
                 String message = mJsonObject.getString("message");
-                DialogUtils.showDialog(getContext(), message);
+                DialogUtils.showAlertDialog(getContext(), null, message, null);
                 return "200".equals(code);
             }
 
@@ -726,14 +727,14 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
             }
 
             @Override
-            public Object doInBackground() throws JSONException {
+            public Object doInBackground() throws Exception {
                 return runRequest();
             }
 
-            public Boolean runRequest() throws JSONException {
+            public Boolean runRequest() throws Exception {
                 // sort is sortIndex: the intent extra until a catalog tap replaces it with that
                 // section's sort value.
-                DialogUtils.log("NceeSprintCourseDetailAcitivity", ApiUrls.STUDY_PROGRESS+"?kcid="+courseId+"&spid="+sectionId+"&tlen="+durationText+"&ntime="+currentTimeText+"&sort="+sortIndex);
+                DialogUtils.logDebug("NceeSprintCourseDetailAcitivity", ApiUrls.STUDY_PROGRESS+"?kcid="+courseId+"&spid="+sectionId+"&tlen="+durationText+"&ntime="+currentTimeText+"&sort="+sortIndex);
                 Map<String, String> params = new HashMap<>();
                 params.put("kcid", courseId);
                 params.put("spid", sectionId);
@@ -742,7 +743,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
                 params.put("sort", String.valueOf(sortIndex));
                 String mReportObjectString = HttpClientProvider.getHttpClient(getContext()).post(ApiUrls.STUDY_PROGRESS, params);
 
-                DialogUtils.log("NceeSprintCourseDetailAcitivity", mReportObjectString);
+                DialogUtils.logDebug("NceeSprintCourseDetailAcitivity", mReportObjectString);
                 if (mReportObjectString != null) {
                     if (mReportObjectString.startsWith("\ufeff")) {
                         mReportObjectString = mReportObjectString.substring(1);
@@ -935,8 +936,8 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
 			
 			@Override
 			public void callback(boolean isStart, boolean isEnd) {
-				DialogUtils.log("NceeSprintCourseDetailAcitivity", "haotong");
-				DialogUtils.log("NceeSprintCourseDetailAcitivity", String.valueOf(mediaController.isShowing()));
+				DialogUtils.logDebug("NceeSprintCourseDetailAcitivity", "haotong");
+				DialogUtils.logDebug("NceeSprintCourseDetailAcitivity", String.valueOf(mediaController.isShowing()));
 				mediaController.toggleVisiblity();
 			}
 		} );
@@ -989,7 +990,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
 			
 			@Override
 			public void callback(boolean isStart, boolean isEnd ) {
-				DialogUtils.log("NceeSprintCourseDetailAcitivity", "左滑动"+String.valueOf(mediaController.isShowing()));
+				DialogUtils.logDebug("NceeSprintCourseDetailAcitivity", "左滑动"+String.valueOf(mediaController.isShowing()));
 
 				//每次快退10秒，当手指离开屏幕时，才触发真正的快退操作
 				if ( seekPosition == 0 ) {
@@ -1013,7 +1014,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
 			
 			@Override
 			public void callback(boolean isStart, boolean isEnd ) {
-				DialogUtils.log("NceeSprintCourseDetailAcitivity", "滑动"+String.valueOf(mediaController.isShowing()));
+				DialogUtils.logDebug("NceeSprintCourseDetailAcitivity", "滑动"+String.valueOf(mediaController.isShowing()));
 				
 				//每次快进10秒，当手指离开屏幕时，才触发真正的快进操作
 				if ( seekPosition == 0 )
@@ -1237,7 +1238,7 @@ public class NceeSprintCourseDetailAcitivity extends MyActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 1008 with a VIP user shows the VIP layout. Every other result, whatever its
         // request code, shows the open-VIP layout. Expiry is not checked here.
-        if(requestCode == 1008 && User.isVip(this)) {
+        if(requestCode == 1008 && UserUtils.isVip(this)) {
             mTvOpenVIP.setVisibility(View.GONE);
             mLlProgressLearn.setVisibility(View.VISIBLE);
             mTvOpenVIP2.setBackgroundResource(R.drawable.common_gaokaocc_btn_bg_blue_enabled);

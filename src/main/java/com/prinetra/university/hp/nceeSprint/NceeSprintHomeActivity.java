@@ -47,6 +47,7 @@ import com.prinetra.university.http.HttpClientUtils;
 import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.DialogUtils;
+import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.view.MyGridView;
 import com.prinetra.university.view.ObservableScrollView;
@@ -210,10 +211,10 @@ public class NceeSprintHomeActivity extends MyActivity {
     private void loadCourseList() {
         new BackgroundTask<Boolean>(this) {
             @Override
-            public Boolean doInBackground() {
+            public Boolean doInBackground() throws Exception {
                 HttpClientUtils httpHelper = HttpClientProvider.getHttpClient(getContext());
                 String r = httpHelper.get(ApiUrls.courseListUrl + "?wl=" + courseType);
-                DialogUtils.log(TAG, r);
+                DialogUtils.logDebug(TAG, r);
                 Gson gson = new Gson();
                 Type type = new TypeToken<NceeSprintHomeCourseBean>() {
                 }.getType();
@@ -221,7 +222,7 @@ public class NceeSprintHomeActivity extends MyActivity {
                 // The bean is stored on a field from the background thread. onPostExecute and the
                 // item click listener read it back later.
                 courseBean = gson.fromJson(r, type);
-                DialogUtils.log(TAG, "gson--------" + courseBean.toString());
+                DialogUtils.logDebug(TAG, "gson--------" + courseBean.toString());
                 if (courseBean.getCode().equals("200")) {
                     return true;
                 } else {
@@ -250,10 +251,10 @@ public class NceeSprintHomeActivity extends MyActivity {
     private void loadHomeData() {
         new BackgroundTask<Boolean>(this) {
             @Override
-            public Boolean doInBackground() {
+            public Boolean doInBackground() throws Exception {
                 HttpClientUtils httpHelper = HttpClientProvider.getHttpClient(getContext());
                 String r = httpHelper.get(ApiUrls.homeUrl);
-                DialogUtils.log(TAG, r);
+                DialogUtils.logDebug(TAG, r);
                 Gson gson = new Gson();
                 Type type2 = new TypeToken<NceeSprintHomeBean>() {
                 }.getType();
@@ -594,7 +595,7 @@ public class NceeSprintHomeActivity extends MyActivity {
                     mPvvHome.start();
                     uiHandler.postDelayed(runnable, 1000);
                     mRlFirstShowImg.setVisibility(View.GONE);
-                    DialogUtils.log(TAG, "---------beidianji-------------");
+                    DialogUtils.logDebug(TAG, "---------beidianji-------------");
                 }
             }
         });
@@ -691,7 +692,7 @@ public class NceeSprintHomeActivity extends MyActivity {
         mTvTitle.setText(getString(R.string.hp_gaokaocc));
         mTvMore.setVisibility(View.GONE);
 
-        if (User.isVip(this) && !User.isVipOutDate(this)) {
+        if (UserUtils.isVip(this) && !UserUtils.isVipExpired(this)) {
             mTvOpenVIP.setVisibility(View.GONE);
             if (vipWl.equals("0")) {
                 Intent intent = new Intent(this, MineCourseChooseWlActivity.class);
@@ -727,7 +728,7 @@ public class NceeSprintHomeActivity extends MyActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvCourseAll:
-                DialogUtils.log(TAG, "beidianji");
+                DialogUtils.logDebug(TAG, "beidianji");
                 resetCourseTabs();
                 mTvCourseAll.setBackgroundDrawable(getResources().getDrawable(R.drawable.common_gaokaocc_btn_bg_blue_enabled));
                 mTvCourseAll.setTextColor(getResources().getColor(R.color.white));
@@ -736,7 +737,7 @@ public class NceeSprintHomeActivity extends MyActivity {
                 break;
             case R.id.tvCourseWen:
                 resetCourseTabs();
-                DialogUtils.log(TAG, "beidianji");
+                DialogUtils.logDebug(TAG, "beidianji");
                 mTvCourseWen.setBackgroundDrawable(getResources().getDrawable(R.drawable.common_gaokaocc_btn_bg_blue_enabled));
                 mTvCourseWen.setTextColor(getResources().getColor(R.color.white));
                 courseType = "1";
@@ -744,7 +745,7 @@ public class NceeSprintHomeActivity extends MyActivity {
                 break;
             case R.id.tvCourseLi:
                 resetCourseTabs();
-                DialogUtils.log(TAG, "beidianji");
+                DialogUtils.logDebug(TAG, "beidianji");
                 mTvCourseLi.setBackgroundDrawable(getResources().getDrawable(R.drawable.common_gaokaocc_btn_bg_blue_enabled));
                 mTvCourseLi.setTextColor(getResources().getColor(R.color.white));
                 courseType = "2";
@@ -844,9 +845,9 @@ public class NceeSprintHomeActivity extends MyActivity {
     public void onActivityResult(int requestCode, int rst, Intent data) {
         super.onActivityResult(requestCode, rst, data);
 
-        if (requestCode == 1008 && User.isVip(this)) {
+        if (requestCode == 1008 && UserUtils.isVip(this)) {
             mTvOpenVIP.setVisibility(View.GONE);
-        } else if (requestCode == 223 && User.isVip(this)) {
+        } else if (requestCode == 223 && UserUtils.isVip(this)) {
             loadCourseList();
             loadHomeData();
         } else {

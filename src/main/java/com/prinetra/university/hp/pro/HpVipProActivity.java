@@ -159,7 +159,7 @@ public class HpVipProActivity extends MyActivity {
         // offered only on the first open.
         if (SPUtils.getInstance("keep").getBoolean("is_first_open_pro", true)) {
             execAfterDraw(() -> {
-                DialogUtils.showGuide(HpVipProActivity.this, mTitleTv, R.drawable.guide_pro, SizeUtils.dp2px(25f));
+                DialogUtils.showGuidePopup(HpVipProActivity.this, mTitleTv, R.drawable.guide_pro, SizeUtils.dp2px(25f));
             });
             SPUtils.getInstance("keep").put("is_first_open_pro", false);
         }
@@ -205,13 +205,13 @@ public class HpVipProActivity extends MyActivity {
                 StringBuilder urlBuilder = new StringBuilder("http://api.app.example/yd/v3kaofen/piciV1");
                 urlBuilder.append("?kq=").append(examScore);
                 String url = urlBuilder.toString();
-                DialogUtils.log(TAG, "grade pc url:" + url);
+                DialogUtils.logDebug(TAG, "grade pc url:" + url);
                 String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 // A leading byte-order mark is dropped so the text starts with the JSON object.
                 if (result != null && result.startsWith("\uFEFF")) {
                     result = result.substring(1);
                 }
-                DialogUtils.log(TAG, "grade pc result:" + result);
+                DialogUtils.logDebug(TAG, "grade pc result:" + result);
 
                 JSONObject json = new JSONObject(result);
                 boolean success = "200".equals(json.getString("code"));
@@ -230,7 +230,7 @@ public class HpVipProActivity extends MyActivity {
                     }
                     return true;
                 } else {
-                    DialogUtils.log(TAG, json.getString("message"));
+                    DialogUtils.logDebug(TAG, json.getString("message"));
                 }
                 return false;
             }
@@ -278,12 +278,12 @@ public class HpVipProActivity extends MyActivity {
                 urlBuilder.append("&kf=").append(gradeScore);
                 urlBuilder.append("&wl=").append(trackType);
                 String url = urlBuilder.toString();
-                DialogUtils.log(TAG, "grade tjbatch url:" + url);
+                DialogUtils.logDebug(TAG, "grade tjbatch url:" + url);
                 String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 if (result != null && result.startsWith("\uFEFF")) {
                     result = result.substring(1);
                 }
-                DialogUtils.log(TAG, "grade tjbatch result:" + result);
+                DialogUtils.logDebug(TAG, "grade tjbatch result:" + result);
                 JSONObject json = new JSONObject(result);
                 String code = json.getString("code");
                 boolean success = "200".equals(code);
@@ -296,7 +296,7 @@ public class HpVipProActivity extends MyActivity {
                 } else if ("9001".equals(code)) {
                     postProgress("9001", null);
                 } else {
-                    DialogUtils.log(TAG, json.getString("message"));
+                    DialogUtils.logDebug(TAG, json.getString("message"));
                 }
                 return false;
             }
@@ -470,7 +470,7 @@ public class HpVipProActivity extends MyActivity {
                 pcId = idAndName.getId();
                 // A new pc makes the previous check's error tip stale.
                 proTipTv.setVisibility(View.GONE);
-                DialogUtils.log(TAG, "pc id:" + idAndName.getId() + ",name:" + idAndName.getName());
+                DialogUtils.logDebug(TAG, "pc id:" + idAndName.getId() + ",name:" + idAndName.getName());
             }
         });
     }
@@ -500,12 +500,12 @@ public class HpVipProActivity extends MyActivity {
                 // Empty text gets a tip. Text without an exact match or a tapped row gets the
                 // dialog.
                 if (EmptyUtils.isEmpty(proTestEt.getText().toString())) {
-                    DialogUtils.showTip(this, R.string.hp_pro_et_tip);
+                    DialogUtils.showToast(this, R.string.hp_pro_et_tip);
                     return;
                 }
 
                 if (selectedUniv == null) {
-                    DialogUtils.showDialog(this, null, "您输入的学校名称有误，请重新输入", null, "确定", null, null);
+                    DialogUtils.showConfirmDialogWithButtons(this, null, "您输入的学校名称有误，请重新输入", null, "确定", null, null);
                     return;
                 }
 

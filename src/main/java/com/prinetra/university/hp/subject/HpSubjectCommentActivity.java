@@ -37,6 +37,7 @@ import com.prinetra.university.find.adapter.CommentAdapter;
 import com.prinetra.university.find.bean.Comment;
 import com.prinetra.university.find.hp.FindInformActivity;
 import com.prinetra.university.util.DialogUtils;
+import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.callback.ActionCallback;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.SoftKeyBoardListener;
@@ -130,16 +131,16 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
             private int len;
 
             @Override
-            public Boolean doInBackground() throws JSONException {
+            public Boolean doInBackground() throws Exception {
                 String url="http://www.college-guide.example/yd/v3zhuanti/ztxq_pl?id="+subjectId+"&page="+page;
-                DialogUtils.log("HpSubjectCommentActivity", "subject comment url:" + url);
+                DialogUtils.logDebug("HpSubjectCommentActivity", "subject comment url:" + url);
                 HttpClientUtils helper=HttpClientProvider.getHttpClient(getContext());
                 String response=helper.get(url);
                 // strip a leading byte order mark
                 if (response!=null&&response.startsWith("\ufeff")){
                     response=response.substring(1);
                 }
-                DialogUtils.log("HpSubjectCommentActivity", "subject comment result:" + response);
+                DialogUtils.logDebug("HpSubjectCommentActivity", "subject comment result:" + response);
                 JSONObject jsonObject=new JSONObject(response);
                 String code=jsonObject.getString("code");
                 if ("200".equals(code)){
@@ -233,7 +234,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
                 RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams)commentLayout.getLayoutParams();
                 int height=0;
                 if (emoPopup!=null&&emoPopup.isShowing()){
-                    DialogUtils.log("HpSubjectCommentActivity","pop height:"+emoPopup.getHeight());
+                    DialogUtils.logDebug("HpSubjectCommentActivity","pop height:"+emoPopup.getHeight());
                     height=emoPopup.getHeight();
                 }
                 params.setMargins(0,0,0,height);
@@ -311,13 +312,13 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
                 sendComment();
                 break;
             case R.id.expressionIv:
-                emoPopup=DialogUtils.showEmojiPopup(this,commentEt,v);
+                emoPopup=DialogUtils.showEmotionPopup(this,commentEt,v);
                 // The bar's bottom margin matches the emoji popup height so the bar sits on top of
                 // it. The margin is 0 when the popup did not open.
                 RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams)commentLayout.getLayoutParams();
                 int height=0;
                 if (emoPopup!=null&&emoPopup.isShowing()){
-                    DialogUtils.log("HpSubjectCommentActivity","pop height:"+emoPopup.getHeight());
+                    DialogUtils.logDebug("HpSubjectCommentActivity","pop height:"+emoPopup.getHeight());
                     height=emoPopup.getHeight();
                 }
                 params.setMargins(0,0,0,height);
@@ -326,7 +327,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
             case R.id.replyBtn:
                 menuPopup.dismiss();
                 // Replying requires a logged-in user. The menu closes either way.
-                if (!User.isLogOut(this)){
+                if (!UserUtils.checkLogin(this)){
                     showReplyBox(selectedComment);
                 }
                 break;
@@ -335,7 +336,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
                 ClipboardManager clipboard = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the comment's reply text, not its nickname or id.
                 clipboard.setPrimaryClip(ClipData.newPlainText("text", selectedComment.getReply()));
-                DialogUtils.showToastRes(this, R.string.copied);
+                DialogUtils.showToast(this, R.string.copied);
                 break;
             case R.id.informBtn:
                 Intent intent=new Intent(this, FindInformActivity.class);
@@ -356,7 +357,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
         final Map<String, String> params = new HashMap<String, String>();
         String comment=commentEt.getText().toString();
         if (TextUtils.isEmpty(comment)){
-            DialogUtils.showTip(this,R.string.publish_content_tip,commentEt);
+            DialogUtils.showFocusedInput(this,R.string.publish_content_tip,commentEt);
         }else{
             params.put("content", comment);
             // A reply sends the subject as zt_id plus the target comment's id and author uid. A
@@ -370,7 +371,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
             }
             BackgroundTask<ExeResult> backgroundTask=new BackgroundTask<ExeResult>(this) {
                 @Override
-                public ExeResult doInBackground() {
+                public ExeResult doInBackground() throws Exception {
                     String url;
                     if (isReplying) {
                         url = "http://www.college-guide.example" + "/yd/v3zhuanti/hfpl";

@@ -158,7 +158,7 @@ public class HpSubjectCommentListActivity extends MyActivity {
         Activity activity = (Activity) context;
         View mPopupWindowView = activity.getLayoutInflater().inflate(
                 R.layout.find_cancel_popup, null);
-        CommonUtils.applyViewStyle((ViewGroup) mPopupWindowView, CommonUtils.getViewStyle(context));
+        CommonUtils.applyTypeface((ViewGroup) mPopupWindowView, CommonUtils.getSecondaryTypeface(context));
         TextView title = (TextView) mPopupWindowView.findViewById(R.id.titleTv);
         title.setText(R.string.find_delete_tip);
         Button mConfirmBtn = (Button) mPopupWindowView.findViewById(R.id.confirmBtn);
@@ -174,10 +174,10 @@ public class HpSubjectCommentListActivity extends MyActivity {
 
             @Override
             public void onDismiss() {
-                CommonUtils.setBackgroundAlpha((Activity) context, 1f);
+                CommonUtils.setWindowAlpha((Activity) context, 1f);
             }
         });
-        CommonUtils.setBackgroundAlpha(activity, 0.5f);
+        CommonUtils.setWindowAlpha(activity, 0.5f);
         mPopupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
 
         mConfirmBtn.setOnClickListener(new View.OnClickListener() {
@@ -322,7 +322,7 @@ public class HpSubjectCommentListActivity extends MyActivity {
         switch (type) {
             case RECOMMEND:
                 items.add(new DialogListChooseAdapter.ChooseItem(1, ""));
-                if (UserUtils.isLogin(this) && !comment.getUid().equals(UserUtils.getUid(this)))
+                if (UserUtils.isLoggedIn(this) && !comment.getUid().equals(UserUtils.getUid(this)))
                     items.add(new DialogListChooseAdapter.ChooseItem(2, "0".equals(comment.mCommentator.getIs_gz()) ? "" : ""));
                 items.add(new DialogListChooseAdapter.ChooseItem(3, ""));
                 items.add(new DialogListChooseAdapter.ChooseItem(4, ""));
@@ -333,7 +333,7 @@ public class HpSubjectCommentListActivity extends MyActivity {
             default:
                 break;
         }
-        DialogUtils.showListDialog(this, items, new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener<Integer>() {
+        DialogUtils.showListChooseDialog(this, items, new com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClickListener<Integer>() {
             @Override
             public void onItemClick(Integer id, int pos) {
                 switch (id) {
@@ -365,7 +365,7 @@ public class HpSubjectCommentListActivity extends MyActivity {
 
     private void reportComment(DetailComment comment) {
         SingleCall.getInstance()
-                .addAction(new ValidCallback() {
+                .addCallback(new ValidCallback() {
                     @Override
                     public void onFinish() {
                         Intent intent = new Intent(HpSubjectCommentListActivity.this, FindInformActivity.class);
@@ -374,8 +374,8 @@ public class HpSubjectCommentListActivity extends MyActivity {
                         intent.putExtra("is_update", true);
                         startActivity(intent);
                     }
-                }).addValid(new LoginValidator(this))
-                .doCall();
+                }).addValidator(new LoginValidator(this))
+                .advance();
 
     }
 
@@ -399,7 +399,7 @@ public class HpSubjectCommentListActivity extends MyActivity {
                 }
             });
         } else {
-            UniversityHttpApi.unfollow(HpSubjectCommentListActivity.this, comment.getUid(), new SimpleCallback() {
+            UniversityHttpApi.unFollow(HpSubjectCommentListActivity.this, comment.getUid(), new SimpleCallback() {
                 @Override
                 public void performAction() {
                     for (int i = 0; i < comments.size(); i++) {

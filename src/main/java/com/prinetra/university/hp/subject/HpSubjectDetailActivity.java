@@ -312,7 +312,7 @@ public class HpSubjectDetailActivity extends MyActivity implements View.OnClickL
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("text", data.getContent());
                     clipboard.setPrimaryClip(clip);
-                    DialogUtils.showToastRes(HpSubjectDetailActivity.this, R.string.copied);
+                    DialogUtils.showToast(HpSubjectDetailActivity.this, R.string.copied);
                     break;
                 case 4:
                     reportComment(data);

@@ -388,7 +388,7 @@ public class HpTestActivity extends MyActivity implements View.OnClickListener {
     private boolean isCurrentPageAnswered() {
         for (int i : answers[currentPage]) {
             if (i == -1) {
-                DialogUtils.showMessageDialog(this, R.string.hint,R.string.hp_test_dialog_msg);
+                DialogUtils.showAlertDialog(this, R.string.hint,R.string.hp_test_dialog_msg, null);
                 return false;
             }
         }

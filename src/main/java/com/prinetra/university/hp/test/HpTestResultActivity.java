@@ -327,7 +327,7 @@ public class HpTestResultActivity extends MyActivity implements View.OnClickList
                     resultId = jsonObject1.getString("id");
                     return jsonObject1.getString("result");
                 } else if ("9001".equals(code)) {
-                    handleErrorCode("9001", null);
+                    postProgress("9001", null);
                 } else {
                     String msg = jsonObject.getString("message");
                     DialogUtils.showToast(HpTestResultActivity.this, msg);

@@ -223,7 +223,7 @@ public class NatureTestActivity extends MyActivity implements ViewPager.OnPageCh
     public void onBackPressed() {
         // Back always shows a confirm dialog first. Only the checker callback performs the real
         // back navigation.
-        DialogUtils.showConfirmDialog(this, "提示", "测试尚未完成，是否放弃", "放弃", "继续测试", null, new BoolChecker() {
+        DialogUtils.showConfirmDialogWithButtons(this, "提示", "测试尚未完成，是否放弃", "放弃", "继续测试", null, new BoolChecker() {
             @Override
             public boolean checkValid() {
                 // Calls the superclass directly, because calling onBackPressed here would show the

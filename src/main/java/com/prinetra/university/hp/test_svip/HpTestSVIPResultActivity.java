@@ -125,7 +125,7 @@ public class HpTestSVIPResultActivity extends MyActivity implements View.OnClick
         // The super call runs only inside the dialog callback, so the page stays open until the
         // user confirms.
         if (fromTest()) {
-            DialogUtils.showConfirmDialog(this,"提示","是否退出MBTI职业性格测试?","否","是", new BoolChecker() {
+            DialogUtils.showConfirmDialogWithButtons(this,"提示","是否退出MBTI职业性格测试?","否","是", new BoolChecker() {
                 @Override
                 public boolean checkValid() {
                     HpTestSVIPResultActivity.super.onBackPressed();

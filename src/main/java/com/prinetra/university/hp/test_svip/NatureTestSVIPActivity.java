@@ -189,7 +189,7 @@ public class NatureTestSVIPActivity extends MyActivity  implements NatureStepLis
             // Above five missing answers, a generic message is shown. Otherwise the missing
             // questions are listed by number.
             if(unAnswered.size()>5){
-                DialogUtils.showConfirmDialog(this, "提示", "全部测试题目完成才能提交", null, "返回继续", null, null);
+                DialogUtils.showConfirmDialogWithButtons(this, "提示", "全部测试题目完成才能提交", null, "返回继续", null, null);
             }else {
                 StringBuilder sb = new StringBuilder();
                 for (int index : unAnswered) {
@@ -200,7 +200,7 @@ public class NatureTestSVIPActivity extends MyActivity  implements NatureStepLis
                 if (sb.length() > 0) {
                     sb.deleteCharAt(sb.length() - 1);
                 }
-                DialogUtils.showConfirmDialog(this, "提示", String.format("全部测试题目完成才能提交，你还有%s还没完成", sb.toString()), null, "返回继续", null, null);
+                DialogUtils.showConfirmDialogWithButtons(this, "提示", String.format("全部测试题目完成才能提交，你还有%s还没完成", sb.toString()), null, "返回继续", null, null);
             }
         }
 
@@ -212,7 +212,7 @@ public class NatureTestSVIPActivity extends MyActivity  implements NatureStepLis
     @Override
     public void onBackPressed() {
         // Back always asks first. The activity closes only in the dialog callback.
-        DialogUtils.showConfirmDialog(this, "提示", "测试尚未完成，是否放弃", "放弃", "继续测试", null, new BoolChecker() {
+        DialogUtils.showConfirmDialogWithButtons(this, "提示", "测试尚未完成，是否放弃", "放弃", "继续测试", null, new BoolChecker() {
             @Override
             public boolean checkValid() {
                 NatureTestSVIPActivity.super.onBackPressed();

@@ -98,9 +98,9 @@ public class MineCourseChooseWlActivity extends MyActivity {
             public Boolean requestSetting() throws JSONException {
                 Map<String, String> params = new HashMap<>();
                 params.put("wl", selectedTrack);
-                DialogUtils.log("MineCourseChooseWlActivity", ApiUrls.SET_WL_URL + params.toString());
+                DialogUtils.logDebug("MineCourseChooseWlActivity", ApiUrls.SET_WL_URL + params.toString());
                 String jsonStr = HttpClientProvider.getHttpClient(getContext()).post(ApiUrls.SET_WL_URL, params);
-                DialogUtils.log("MineCourseChooseWlActivity", jsonStr);
+                DialogUtils.logDebug("MineCourseChooseWlActivity", jsonStr);
 
                 // strip a leading byte order mark
                 if (jsonStr != null && jsonStr.startsWith("\uFEFF")) {
@@ -115,7 +115,7 @@ public class MineCourseChooseWlActivity extends MyActivity {
                 String message = jsonObject.getString("message");
 
                 // The server message is shown whatever the code, before success is decided.
-                DialogUtils.toast(getContext(), message);
+                DialogUtils.showToast(getContext(), message);
 
                 return "200".equals(code);
             }
@@ -124,7 +124,7 @@ public class MineCourseChooseWlActivity extends MyActivity {
             // On failure the screen stays open with the chosen tab, so the user can submit again.
             public void onSettingResult(Boolean result) {
                 if (result) {
-                    DialogUtils.toast(MineCourseChooseWlActivity.this, "设置成功");
+                    DialogUtils.showToast(MineCourseChooseWlActivity.this, "设置成功");
                     MineCourseChooseWlActivity.this.finish();
                 }
             }

@@ -227,7 +227,7 @@ public class MyCourseActivity extends MyActivity {
                     }
                 }
 
-                DialogUtils.log("MyCourseActivity", result);
+                DialogUtils.logDebug("MyCourseActivity", result);
                 JSONObject jsonObject = new JSONObject(result);
                 Boolean isLogin = false;
                 String code = jsonObject.getString("code");

@@ -185,7 +185,7 @@ public class FindFfSearchActivity extends MyActivity implements DataInitListener
             }
 
             @Override
-            public void handlePageResult(Boolean success) {
+            public void onSuccess(Boolean success) {
                 if (success) {
                     if (this.pageItems != null) {
                         ffList.addAll(this.pageItems);

@@ -419,7 +419,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                 }
 
                 if (DataUtils.str2Int(scoreText) < 1) {
-                    DialogUtils.showMessage(UserInfoActivity.this, EMPTY_TEXT);
+                    DialogUtils.showToast(UserInfoActivity.this, EMPTY_TEXT);
                     return;
                 }
             }
@@ -475,7 +475,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
             step--;
             updateStepView();
         } else {
-            DialogUtils.showConfirmDialog(this,
+            DialogUtils.showConfirmDialogWithButtons(this,
                     "",
                     "\u5b8c\u5584\u8d44\u6599\u5c1a\u672a\u5b8c\u6210\uff0c\u662f\u5426\u7ee7\u7eed\uff1f",
                     "",
@@ -539,10 +539,10 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                 gradePopup.showAtLocation(iconIv, Gravity.CENTER, 0, 0);
                 break;
             case R.id.provinceTv:
-                DialogUtils.showProvinceDialog(this, provinceTv);
+                DialogUtils.showNamePopup(this, provinceTv);
                 break;
             case R.id.confirmProvTv:
-                DialogUtils.showProvinceDialog(this, confirmProvTv);
+                DialogUtils.showNamePopup(this, confirmProvTv);
                 break;
             case R.id.nextTv:
                 CommonUtils.disableViewTemporarily(nextTv, 500);
@@ -613,7 +613,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        DialogUtils.log("UserInfoActivity", "requestCode:" + requestCode + ",resultCode:" + resultCode);
+        DialogUtils.logDebug("UserInfoActivity", "requestCode:" + requestCode + ",resultCode:" + resultCode);
         switch (requestCode) {
             case 188:
                 if (data != null) {
@@ -644,11 +644,11 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                 Bitmap round = ImageUtils.toRound(iconBitmap);
                 iconIv.setImageBitmap(round);
             } else {
-                DialogUtils.showMessageRes(this, R.string.save_img_failed);
+                DialogUtils.showToast(this, R.string.save_img_failed);
             }
         } catch (Exception e) {
-            DialogUtils.log("UserInfoActivity", "crop error" + e.toString());
-            DialogUtils.showMessageRes(this, R.string.save_img_failed);
+            DialogUtils.logDebug("UserInfoActivity", "crop error" + e.toString());
+            DialogUtils.showToast(this, R.string.save_img_failed);
             e.printStackTrace();
         }
     }
@@ -680,14 +680,14 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
 
         if (!CommonUtils.isAttendanceCode3Or12(provinceCode)) {
             if (!wenBtn.isChecked() && !liBtn.isChecked()) {
-                DialogUtils.showMessageRes(this, R.string.user_info_wl_tip);
+                DialogUtils.showToast(this, R.string.user_info_wl_tip);
                 return;
             }
         }
 
         scoreText = scoreEt.getText().toString();
         if (EmptyUtils.isEmpty(scoreText)) {
-            DialogUtils.showMessageRes(this, R.string.user_info_grade_hint);
+            DialogUtils.showToast(this, R.string.user_info_grade_hint);
             return;
         }
 
@@ -735,7 +735,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                                 public void onError(Response<BaseBean<Void>> response) {
                                     super.onError(response);
                                     Throwable throwable = response.getException();
-                                    DialogUtils.showMessage(getContext(), throwable.getMessage());
+                                    DialogUtils.showToast(getContext(), throwable.getMessage());
                                 }
                             });
     }
@@ -780,29 +780,29 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                 updateStepView();
             }
         } else {
-            DialogUtils.showMessageRes(this, R.string.user_info_prov_select_tip);
+            DialogUtils.showToast(this, R.string.user_info_prov_select_tip);
         }
     }
 
     private void validateBasicInfo() {
         if (iconBitmap == null) {
-            DialogUtils.showMessageRes(this, R.string.user_photo_tip);
+            DialogUtils.showToast(this, R.string.user_photo_tip);
             return;
         }
 
         if (EmptyUtils.isEmpty(highGrade) || "0".equals(highGrade)) {
-            DialogUtils.showMessageRes(this, R.string.user_grade_title);
+            DialogUtils.showToast(this, R.string.user_grade_title);
             return;
         }
 
         if (!maleBtn.isChecked() && !femaleBtn.isChecked()) {
-            DialogUtils.showMessageRes(this, R.string.user_gender_title);
+            DialogUtils.showToast(this, R.string.user_gender_title);
             return;
         }
 
         nickname = nameEt.getText().toString();
         if (EmptyUtils.isEmpty(nickname.trim())) {
-            DialogUtils.showMessageRes(this, R.string.user_name_tip);
+            DialogUtils.showToast(this, R.string.user_name_tip);
             return;
         }
         if (nickname.length() < 2) {

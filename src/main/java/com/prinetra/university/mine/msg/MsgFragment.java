@@ -323,7 +323,7 @@ public class MsgFragment extends LegacyFragment {
 			adapter.notifyDataSetChanged();
 			mLayout.setEnableLoadMore(true);
 		}
-		msgTask.execute();
+		msgTask.execute(true);
 	}
 
 	private void resetTabs() {

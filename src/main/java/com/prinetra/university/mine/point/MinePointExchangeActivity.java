@@ -207,9 +207,9 @@ public class MinePointExchangeActivity extends MyActivity {
             }
 
             public Boolean fetchData() throws JSONException {
-                DialogUtils.log("MinePointExchangeActivity", "url:" + "http://www.university-app.example/yd/v3jifen/show");
+                DialogUtils.logDebug("MinePointExchangeActivity", "url:" + "http://www.university-app.example/yd/v3jifen/show");
                 String result = HttpClientProvider.getHttpClient(getContext()).get("http://www.university-app.example/yd/v3jifen/show");
-                DialogUtils.log("MinePointExchangeActivity", "result:" + result);
+                DialogUtils.logDebug("MinePointExchangeActivity", "result:" + result);
                 System.out.println("-----json-----" + result);
                 // 去掉响应开头的 BOM
                 if (result != null && result.startsWith("\uFEFF")) {
@@ -240,7 +240,7 @@ public class MinePointExchangeActivity extends MyActivity {
                 } else {
                     // Throws if "message" is absent.
                     String message = object.getString("message");
-                    DialogUtils.showMessage(getContext(), message);
+                    DialogUtils.showToast(getContext(), message);
                 }
                 return false;
             }

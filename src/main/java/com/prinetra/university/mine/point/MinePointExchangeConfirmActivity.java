@@ -99,15 +99,15 @@ public class MinePointExchangeConfirmActivity extends MyActivity {
                 // shows its tip and stops the submit. Only length is checked, so text that is all
                 // spaces passes.
                 if (addressEt.getText().length() == 0) {
-                    DialogUtils.showTip(this, R.string.mine_exchange_confirm_address_tip);
+                    DialogUtils.showToast(this, R.string.mine_exchange_confirm_address_tip);
                     return;
                 }
                 if (phoneEt.getText().length() == 0) {
-                    DialogUtils.showTip(this, R.string.mine_exchange_confirm_phone_tip);
+                    DialogUtils.showToast(this, R.string.mine_exchange_confirm_phone_tip);
                     return;
                 }
                 if (receiverEt.getText().length() == 0) {
-                    DialogUtils.showTip(this, R.string.mine_exchange_confirm_receiver_tip);
+                    DialogUtils.showToast(this, R.string.mine_exchange_confirm_receiver_tip);
                     return;
                 }
                 submitExchange(exchangeBean, view);
@@ -135,10 +135,10 @@ public class MinePointExchangeConfirmActivity extends MyActivity {
 
             @Override
             public ExeResult doInBackground() {
-                DialogUtils.log("MinePointExchangeDetailActivity",
+                DialogUtils.logDebug("MinePointExchangeDetailActivity",
                         "action url:" + url + ", params:" + params.toString());
                 String str = HttpClientProvider.getHttpClient(getContext()).post(url, params);
-                DialogUtils.log("MinePointExchangeDetailActivity", "action str:" + str);
+                DialogUtils.logDebug("MinePointExchangeDetailActivity", "action str:" + str);
                 Gson gson = new Gson();
                 // Gson returns null for a null response string, and the null branch below then
                 // shows nothing.
@@ -151,7 +151,7 @@ public class MinePointExchangeConfirmActivity extends MyActivity {
                 // With a null result the screen stays open and no message is shown.
                 if (result != null) {
                     if (result.isSuccess()) {
-                        DialogUtils.showResultTip(MinePointExchangeConfirmActivity.this, getString(R.string.mine_exchange_success_tip, exchangeBean.getFen()), submitTv, 3);
+                        DialogUtils.showMessagePopup(MinePointExchangeConfirmActivity.this, getString(R.string.mine_exchange_success_tip, exchangeBean.getFen()), submitTv, 3);
                         // The balance comes from the values parsed at load, e.g. 500 - 120 stores
                         // "380". It is not re-read from the server.
                         Constants.userPoint = "" + (userPoints - exchangePoints);
@@ -160,7 +160,7 @@ public class MinePointExchangeConfirmActivity extends MyActivity {
                         sendBroadcast(new Intent(Constants.ACTION_POINTS_CHANGED));
                         finish();
                     } else {
-                        DialogUtils.showMessage(getContext(), result.getMessage());
+                        DialogUtils.showToast(getContext(), result.getMessage());
                     }
                 }
 

@@ -165,10 +165,10 @@ public class MinePointExchangeDetailActivity extends MyActivity {
 
             @Override
             public ExeResult doInBackground() {
-                DialogUtils.log("MinePointExchangeDetailActivity",
+                DialogUtils.logDebug("MinePointExchangeDetailActivity",
                         "action url:" + url + ", params:" + params.toString());
                 String str = HttpClientProvider.getHttpClient(getContext()).post(url, params);
-                DialogUtils.log("MinePointExchangeDetailActivity", "action str:" + str);
+                DialogUtils.logDebug("MinePointExchangeDetailActivity", "action str:" + str);
                 Gson gson = new Gson();
                 ExeResult result = gson.fromJson(str, ExeResult.class);
                 return result;
@@ -178,7 +178,7 @@ public class MinePointExchangeDetailActivity extends MyActivity {
             public void onSuccess(ExeResult result) {
                 if (result != null) {
                     if (result.isSuccess()) {
-                        DialogUtils.showResultTip(MinePointExchangeDetailActivity.this,  getString(R.string.mine_exchange_success_tip,exchangeBean.getFen()), exchangeTv, 3);
+                        DialogUtils.showMessagePopup(MinePointExchangeDetailActivity.this,  getString(R.string.mine_exchange_success_tip,exchangeBean.getFen()), exchangeTv, 3);
                         // Example: 500 - 100 leaves 400. userPoints is updated so a second
                         // redemption starts from 400.
                         int restPoints = userPoints - exchangePoints;
@@ -193,7 +193,7 @@ public class MinePointExchangeDetailActivity extends MyActivity {
                             exchangeTv.setBackgroundColor(getResources().getColor(R.color.border));
                         }
                     } else {
-                        DialogUtils.showMessage(getContext(), result.getMessage());
+                        DialogUtils.showToast(getContext(), result.getMessage());
                     }
                 }
 

@@ -136,9 +136,9 @@ public class MinePointExchangeHistoryActivity extends MyActivity implements Pull
                @Override
             public Boolean doInBackground() throws JSONException {
                 String url = "https://www.points-shop.example/yd/v3jifen/records?page="+page;
-                DialogUtils.log("MinePointExchangeHistoryActivity","url:"+url);
+                DialogUtils.logDebug("MinePointExchangeHistoryActivity","url:"+url);
                 String result = HttpClientProvider.getHttpClient(getContext()).get(url);
-                DialogUtils.log("MinePointExchangeHistoryActivity","result:"+result);
+                DialogUtils.logDebug("MinePointExchangeHistoryActivity","result:"+result);
                 // strip a leading byte order mark
                 if (result!=null&&result.startsWith("\uFEFF")){
                     result=result.substring(1);
@@ -157,7 +157,7 @@ public class MinePointExchangeHistoryActivity extends MyActivity implements Pull
                     return false;
                 } else {
                     String message = object.getString("message");
-                    DialogUtils.showMessage(getContext(), message);
+                    DialogUtils.showToast(getContext(), message);
                     return false;
                 }
                }
@@ -168,7 +168,7 @@ public class MinePointExchangeHistoryActivity extends MyActivity implements Pull
                     mLayout.refreshFinish(0);
                     if (recordsGift!=null&&recordsGift.getExtraData()!=null&&recordsGift.getExtraData().getInfo()!=null){
                         infos=recordsGift.getExtraData().getInfo();
-                        DialogUtils.log("MinePointExchangeHistoryActivity","size:"+infos.size());
+                        DialogUtils.logDebug("MinePointExchangeHistoryActivity","size:"+infos.size());
                         // Page 1 replaces the records, so refresh and the refresh click show no
                         // stale rows.
                         if (page==1){

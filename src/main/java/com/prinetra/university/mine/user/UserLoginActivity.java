@@ -299,7 +299,7 @@ public class UserLoginActivity extends MyActivity implements Handler.Callback, V
                                 SingleCall.getInstance()
                                         .addCallback(0, new ValidCallback() {
                                             @Override
-                                            public void onValid() {
+                                            public void onFinish() {
                                                 //需要完善信息后 ，看是否有其他需要完善的，如果没有直接导航跳转
                                                 if (UserLoginActivity.this.isTaskRoot()) {
                                                     UserNavigator.goToMain(UserLoginActivity.this);
@@ -371,7 +371,7 @@ public class UserLoginActivity extends MyActivity implements Handler.Callback, V
                         SPUtils.getInstance().put("is_new", response.body().getExtraData().getSet_zhuanjia());
                         SingleCall.getInstance().addCallback(0, new ValidCallback() {
                             @Override
-                            public void onValid() {
+                            public void onFinish() {
                                 //需要完善信息后 ，看是否有其他需要完善的，如果没有直接导航跳转
                                 if (UserLoginActivity.this.isTaskRoot()) {
                                     UserNavigator.goToMain(UserLoginActivity.this);

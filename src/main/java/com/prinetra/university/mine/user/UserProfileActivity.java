@@ -189,17 +189,17 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 			// PictureUtils rounds the stored bitmap here, but after an upload ImageUtils.toRound
 			// is used.
 			if (Constants.headBitmap != null) {
-				iconIv.setImageBitmap(PictureUtils.toRoundBitmap(Constants.headBitmap));
+				iconIv.setImageBitmap(PictureUtils.toCircle(Constants.headBitmap));
 			}
 		}
 		// signature
 		signatureTv.setText(Constants.signature);
 		// gender
 		genderValue = Constants.gender;
-		genderTv.setText(CommonUtils.getGenderName(genderValue));
+		genderTv.setText(CommonUtils.lookupByCodeF(genderValue));
 		// grade
 		gradeValue = Constants.grade;
-		gradeTv.setText(CommonUtils.getGradeName(gradeValue));
+		gradeTv.setText(CommonUtils.lookupByCodeE(gradeValue));
 	}
 
 	private void bindListeners() {
@@ -220,7 +220,7 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 		iconPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
-				CommonUtils.setBackgroundAlpha(UserProfileActivity.this, 1f);
+				CommonUtils.setWindowAlpha(UserProfileActivity.this, 1f);
 			}
 		});
 
@@ -229,9 +229,9 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 		gradePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
-				CommonUtils.setBackgroundAlpha(UserProfileActivity.this, 1f);
+				CommonUtils.setWindowAlpha(UserProfileActivity.this, 1f);
 				gradeTv.setTextColor(ContextCompat.getColor(UserProfileActivity.this, R.color.tc_999999));
-				gradeTv.setText(CommonUtils.getGradeName(gradeValue));
+				gradeTv.setText(CommonUtils.lookupByCodeE(gradeValue));
 				// Clears the highlight so the next open marks only the grade current at that time.
 				resetGradeViews();
 				updateGrade();
@@ -241,8 +241,8 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 		genderPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
-				CommonUtils.setBackgroundAlpha(UserProfileActivity.this, 1f);
-				genderTv.setText(CommonUtils.getGenderName(genderValue));
+				CommonUtils.setWindowAlpha(UserProfileActivity.this, 1f);
+				genderTv.setText(CommonUtils.lookupByCodeF(genderValue));
 				genderTv.setTextColor(ContextCompat.getColor(UserProfileActivity.this, R.color.tc_999999));
 				// Gender, unlike grade, is posted only when the choice differs from the saved
 				// Constants.gender.
@@ -255,7 +255,7 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 		provincePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
-				CommonUtils.setBackgroundAlpha(UserProfileActivity.this, 1f);
+				CommonUtils.setWindowAlpha(UserProfileActivity.this, 1f);
 			}
 		});
 
@@ -449,14 +449,14 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 			}
 			finish();
 		} else if (id == R.id.iconLayout) {
-			CommonUtils.setBackgroundAlpha(this, 0.5f);
+			CommonUtils.setWindowAlpha(this, 0.5f);
 			iconPopup.showAtLocation(iconIv, Gravity.BOTTOM, 0, 0);
 		} else if (id == R.id.nameLayout) {
 			startActivityForResult(new Intent(this, UserNameActivity.class), REQUEST_NAME);
 		} else if (id == R.id.signatureLayout) {
 			startActivityForResult(new Intent(this, UserSignatureActivity.class), REQUEST_SIGNATURE);
 		} else if (id == R.id.gradeLayout) {
-			CommonUtils.setBackgroundAlpha(this, 0.5f);
+			CommonUtils.setWindowAlpha(this, 0.5f);
 			gradeTv.setTextColor(ContextCompat.getColor(this, R.color.tc_5ba8ff));
 			// Grades "1" to "3" highlight one row. Any other value, including one that does not
 			// parse, highlights none.
@@ -478,11 +478,11 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 			}
 			gradePopup.showAtLocation(iconIv, Gravity.CENTER, 0, 0);
 		} else if (id == R.id.genderLayout) {
-			CommonUtils.setBackgroundAlpha(this, 0.5f);
+			CommonUtils.setWindowAlpha(this, 0.5f);
 			genderTv.setTextColor(ContextCompat.getColor(this, R.color.tc_5ba8ff));
 			genderPopup.showAtLocation(iconIv, Gravity.BOTTOM, 0, 0);
 		} else if (id == R.id.proLayout) {
-			CommonUtils.setBackgroundAlpha(this, 0.5f);
+			CommonUtils.setWindowAlpha(this, 0.5f);
 			provincePopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
 		} else if (id == R.id.cameraBtn) {
 			// 拍照

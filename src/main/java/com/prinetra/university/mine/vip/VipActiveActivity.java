@@ -68,7 +68,7 @@ public class VipActiveActivity extends MyActivity {
 		final String code = codeEt.getText().toString();
 
 		if(TextUtils.isEmpty(code)){
-			DialogUtils.showMessage(this, R.string.mine_vip_card);
+			DialogUtils.showToast(this, R.string.mine_vip_card);
 		} else {
 			new BackgroundTask<Boolean>(this) {
 				@Override
@@ -93,9 +93,9 @@ public class VipActiveActivity extends MyActivity {
 					Map<String, String> params = new HashMap<String, String>();
 					params.put("vcode", code);
 					String url = "http://www.app-service.example/yd/v3vip/jihuo";
-					DialogUtils.log("VipActiveActivity", "jihuo url:"+url+", params:"+params.toString());
+					DialogUtils.logDebug("VipActiveActivity", "jihuo url:"+url+", params:"+params.toString());
 					String str = HttpClientProvider.getHttpClient(getContext()).post(url, params);
-					DialogUtils.log("VipActiveActivity", "jihuo str:"+str);
+					DialogUtils.logDebug("VipActiveActivity", "jihuo str:"+str);
 
 					JSONObject j = new JSONObject(str);
 					String code = j.getString("code");
@@ -104,7 +104,7 @@ public class VipActiveActivity extends MyActivity {
 						b = true;
 					} else {
 						String message = j.getString("message");
-						DialogUtils.showMessage(getContext(), message);
+						DialogUtils.showToast(getContext(), message);
 					}
 					return b;
 				}

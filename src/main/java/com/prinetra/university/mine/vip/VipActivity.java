@@ -23,7 +23,6 @@ import com.prinetra.university.bean.User;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.http.HttpClientUtils;
-import com.prinetra.university.net.ExpertStatusLoader;
 import com.prinetra.university.find.hp.UserHpActivity;
 import com.prinetra.university.hp.consult.HpExpertActivity;
 import com.prinetra.university.hp.consult.adapter.ExpertAdapter;
@@ -32,11 +31,13 @@ import com.prinetra.university.hp.form.HpFormMainActivity;
 import com.prinetra.university.hp.nceeSprint.NceeSprintHomeActivity;
 import com.prinetra.university.hp.pro.HpVipProActivity;
 import com.prinetra.university.mine.bean.Profile;
+import com.prinetra.university.mine.info.UserInfoActivity;
 import com.prinetra.university.mine.user.UserLoginActivity;
 import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.PictureUtils;
 import com.prinetra.university.util.DialogUtils;
+import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.util.ConfigPrefs;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -123,7 +124,7 @@ public class VipActivity extends MyActivity {
 
             public Boolean requestExperts() throws JSONException {
                 String url = "http://www.app.example/yd/v3zhuanjia/show";
-                DialogUtils.log(VipActivity.class.getSimpleName(),"url:"+ url);
+                DialogUtils.logDebug(VipActivity.class.getSimpleName(),"url:"+ url);
                 HttpClientUtils helper=HttpClientProvider.getHttpClient(getContext());
                 String str=helper.get(url);
 
@@ -132,7 +133,7 @@ public class VipActivity extends MyActivity {
                     str=str.substring(1);
                 }
 
-                DialogUtils.log(VipActivity.class.getSimpleName(), "str:" + str);
+                DialogUtils.logDebug(VipActivity.class.getSimpleName(), "str:" + str);
                 JSONObject object=new JSONObject(str);
                 String code=object.getString("code");
                 if("200".equals(code)){
@@ -148,7 +149,7 @@ public class VipActivity extends MyActivity {
                     postProgress("9001",null);
                 }else{
                     String message=object.getString("message");
-                    DialogUtils.showMessage(getContext(),message);
+                    DialogUtils.showToast(getContext(),message);
                     return false;
                 }
 
@@ -185,11 +186,11 @@ public class VipActivity extends MyActivity {
     }
 
     private void refreshUserInfo() {
-        if(User.isLogIn(this)){
+        if(UserUtils.isLoggedIn(this)){
             userInfoLayout.setVisibility(View.VISIBLE);
             userEmptyLayout.setVisibility(View.GONE);
             String headUrl= Constants.userHead;
-            DialogUtils.log(VipActivity.class.getSimpleName(), "headUrl:" + headUrl);
+            DialogUtils.logDebug(VipActivity.class.getSimpleName(), "headUrl:" + headUrl);
             if (headUrl != null && !headUrl.equals("")) {
                 headUrl = Constants.IMAGE_URL_PREFIX + headUrl;
 
@@ -209,7 +210,7 @@ public class VipActivity extends MyActivity {
                     public void onLoadingFailed(String imageUri, View view,
                                                 FailReason failReason) {
                         super.onLoadingFailed(imageUri, view, failReason);
-                        Constants.headBitmap = MyApplication.getDefaultAvatar();
+                        Constants.headBitmap = MyApplication.getDefaultBitmap();
                         if(Constants.headBitmap!=null){
                             userIconIv.setImageBitmap(Constants.headBitmap);
                         }
@@ -251,10 +252,10 @@ public class VipActivity extends MyActivity {
                     }
 
                     public Boolean requestProfile() throws JSONException {
-                        DialogUtils.log(VipActivity.class.getSimpleName(), "checkAutoLogin url:" + "http://www.app.example/yd/v3wode/wdzl");
+                        DialogUtils.logDebug(VipActivity.class.getSimpleName(), "checkAutoLogin url:" + "http://www.app.example/yd/v3wode/wdzl");
                         HttpClientUtils helper = HttpClientProvider.getHttpClient(getContext());
                         String json = helper.get("http://www.app.example/yd/v3wode/wdzl");
-                        DialogUtils.log(VipActivity.class.getSimpleName(), "checkAutoLogin json:" + json);
+                        DialogUtils.logDebug(VipActivity.class.getSimpleName(), "checkAutoLogin json:" + json);
 
                         if (json != null && json.startsWith("\uFEFF")) {
                             json = json.substring(1);
@@ -280,10 +281,10 @@ public class VipActivity extends MyActivity {
 
                     public void applyProfile(Boolean result) {
                         if (result) {
-                            DialogUtils.log(VipActivity.class.getSimpleName(), "checkAutoLogin user uid:" + User.getUid(getContext()) + ",allinfo:" + ConfigPrefs.getInstance(getContext()).getString("allinfo", ""));
-                            if (!TextUtils.isEmpty(User.getUid(getContext())) && User.isNotAllInfo(getContext())) {
+                            DialogUtils.logDebug(VipActivity.class.getSimpleName(), "checkAutoLogin user uid:" + UserUtils.getUid(getContext()) + ",allinfo:" + ConfigPrefs.getInstance(getContext()).getString("allinfo", ""));
+                            if (!TextUtils.isEmpty(UserUtils.getUid(getContext())) && UserUtils.isInfoIncomplete(getContext())) {
 
-                                ExpertStatusLoader.load(getContext(), null);
+                                UserInfoActivity.start(VipActivity.this);
                             } else {
                                 if (profile != null) {
                                     Constants.vipEndTime = profile.getEndTime();
@@ -323,7 +324,7 @@ public class VipActivity extends MyActivity {
                                                 public void onLoadingFailed(String imageUri, View view,
                                                                             FailReason failReason) {
                                                     super.onLoadingFailed(imageUri, view, failReason);
-                                                    Constants.headBitmap = MyApplication.getDefaultAvatar();
+                                                    Constants.headBitmap = MyApplication.getDefaultBitmap();
                                                     if (Constants.headBitmap != null) {
                                                         userIconIv.setImageBitmap(Constants.headBitmap);
                                                     }
@@ -350,10 +351,10 @@ public class VipActivity extends MyActivity {
     }
 
     private void updateVipView() {
-        DialogUtils.log(VipActivity.class.getSimpleName(), "updateVipView");
-        if (User.isVip(this)) {
+        DialogUtils.logDebug(VipActivity.class.getSimpleName(), "updateVipView");
+        if (UserUtils.isVip(this)) {
             vipIv.setVisibility(View.VISIBLE);
-            if(User.isVipOutDate(this)){
+            if(UserUtils.isVipExpired(this)){
                 vipIv.setImageResource(R.drawable.mine_not_vip);
                 userStateTv.setText(R.string.mine_vip_open_invalid);
                 openLayout.setVisibility(View.VISIBLE);
@@ -383,28 +384,28 @@ public class VipActivity extends MyActivity {
                 startActivityForResult(new Intent(this, VipPayActivity.class), 1008);
                 break;
             case R.id.proTv:
-                if (User.isVip(this)&&!User.isVipOutDate(this)) {
+                if (UserUtils.isVip(this)&&!UserUtils.isVipExpired(this)) {
                     startActivity(new Intent(this, HpVipProActivity.class));
                 } else {
                     DialogUtils.showToast(this, R.string.mine_vip_open_active);
                 }
                 break;
             case R.id.formTv:
-                if (User.isVip(this)&&!User.isVipOutDate(this)) {
+                if (UserUtils.isVip(this)&&!UserUtils.isVipExpired(this)) {
                     startActivity(new Intent(this, HpFormMainActivity.class));
                 } else {
                     DialogUtils.showToast(this, R.string.mine_vip_open_active);
                 }
                 break;
             case R.id.consultTv:
-                if (User.isVip(this)&&!User.isVipOutDate(this)) {
+                if (UserUtils.isVip(this)&&!UserUtils.isVipExpired(this)) {
                     startActivity(new Intent(this, HpExpertActivity.class));
                 } else {
                     DialogUtils.showToast(this, R.string.mine_vip_open_active);
                 }
                 break;
             case R.id.gaokaoTv:
-                if (User.isVip(this)&&!User.isVipOutDate(this)) {
+                if (UserUtils.isVip(this)&&!UserUtils.isVipExpired(this)) {
                     startActivity(new Intent(this, NceeSprintHomeActivity.class));
                 } else {
                     DialogUtils.showToast(this, R.string.mine_vip_open_active);
@@ -415,7 +416,7 @@ public class VipActivity extends MyActivity {
                 break;
             case R.id.userInfoLayout:
                 Intent intent = new Intent(this, UserHpActivity.class);
-                intent.putExtra("uid", User.getUid(this));
+                intent.putExtra("uid", UserUtils.getUid(this));
                 startActivityForResult(intent, 1002);
                 break;
             default:

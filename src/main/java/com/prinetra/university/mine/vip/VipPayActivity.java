@@ -36,6 +36,7 @@ import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.BackgroundTask;
 import com.prinetra.university.util.PictureUtils;
 import com.prinetra.university.util.DialogUtils;
+import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.util.ConfigPrefs;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -125,9 +126,9 @@ public class VipPayActivity extends MyActivity {
 
             @Override
             public Object doInBackground() throws JSONException {
-                DialogUtils.log("VipPayActivity", "yhq url:" + url);
+                DialogUtils.logDebug("VipPayActivity", "yhq url:" + url);
                 String str = HttpClientProvider.getHttpClient(getContext()).get(url);
-                DialogUtils.log("VipPayActivity", "yhq str:" + str);
+                DialogUtils.logDebug("VipPayActivity", "yhq str:" + str);
                 JSONObject jSONObject = new JSONObject(str);
                 if ("200".equals(jSONObject.getString("code"))) {
                     JSONObject extra = jSONObject.getJSONObject("extraData");
@@ -140,7 +141,7 @@ public class VipPayActivity extends MyActivity {
                     return true;
                 } else {
                     String message = jSONObject.getString("message");
-                    DialogUtils.showMessage(getContext(), message);
+                    DialogUtils.showToast(getContext(), message);
                     return false;
                 }
             }
@@ -202,7 +203,7 @@ public class VipPayActivity extends MyActivity {
         switch (v.getId()) {
             case R.id.userInfoLayout :
                 Intent zIntent = new Intent(this, UserHpActivity.class);
-                zIntent.putExtra("uid", User.getUid(this));
+                zIntent.putExtra("uid", UserUtils.getUid(this));
                 startActivityForResult(zIntent, 1002);
                 break;
             case R.id.openTv:
@@ -210,7 +211,7 @@ public class VipPayActivity extends MyActivity {
                     CommonUtils.disableViewBriefly(openTv);
                     submitOrder();
                 } else {
-                    DialogUtils.showMessage(this, R.string.mine_vip_option_tip);
+                    DialogUtils.showToast(this, R.string.mine_vip_option_tip);
                 }
                 break;
             case R.id.activeTv :
@@ -246,12 +247,12 @@ public class VipPayActivity extends MyActivity {
 
             int errCode = intent.getIntExtra("error_code", -1);
 
-            DialogUtils.log("VipPayActivity", "MyBroadcastReceiver, onReceive errCode= " + errCode);
+            DialogUtils.logDebug("VipPayActivity", "MyBroadcastReceiver, onReceive errCode= " + errCode);
 
             if (errCode == 0) {
                 queryOrder();
             } else {
-                DialogUtils.showMessage(VipPayActivity.this, R.string.mine_pay_failed);
+                DialogUtils.showToast(VipPayActivity.this, R.string.mine_pay_failed);
             }
         }
     }
@@ -271,15 +272,15 @@ public class VipPayActivity extends MyActivity {
             public Object doInBackground() throws JSONException {
                 Map<String, String> params = new HashMap<>();
                 params.put("type", payType);
-                DialogUtils.log("VipPayActivity", "orderquery url:" + qurl + ", params:" + params.toString());
+                DialogUtils.logDebug("VipPayActivity", "orderquery url:" + qurl + ", params:" + params.toString());
                 String str = HttpClientProvider.getHttpClient(getContext()).post(qurl, params);
-                DialogUtils.log("VipPayActivity", "orderquery str:" + str);
+                DialogUtils.logDebug("VipPayActivity", "orderquery str:" + str);
                 JSONObject jSONObject = new JSONObject(str);
                 if ("200".equals(jSONObject.getString("code"))) {
                     return true;
                 } else {
                     String message = jSONObject.getString("message");
-                    DialogUtils.showMessage(getContext(), message);
+                    DialogUtils.showToast(getContext(), message);
                     return false;
                 }
             }
@@ -313,7 +314,7 @@ public class VipPayActivity extends MyActivity {
                 case 1: {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
 
-                    DialogUtils.log("VipPayActivity", "payresult:" + payResult.toString());
+                    DialogUtils.logDebug("VipPayActivity", "payresult:" + payResult.toString());
 
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
@@ -354,9 +355,9 @@ public class VipPayActivity extends MyActivity {
                 params.put("yhid", discountId);
                 params.put("type", payType);
                 params.put("addr", CommonUtils.getNetworkAddress(getContext()));
-                DialogUtils.log("VipPayActivity", "setorder url:" + purl + ", params:" + params.toString());
+                DialogUtils.logDebug("VipPayActivity", "setorder url:" + purl + ", params:" + params.toString());
                 String str = HttpClientProvider.getHttpClient(getContext()).post(purl, params);
-                DialogUtils.log("VipPayActivity", "setorder str:" + str);
+                DialogUtils.logDebug("VipPayActivity", "setorder str:" + str);
                 JSONObject jSONObject = new JSONObject(str);
                 if ("200".equals(jSONObject.getString("code"))) {
                     String extra = jSONObject.getString("extraData");
@@ -383,7 +384,7 @@ public class VipPayActivity extends MyActivity {
                     return true;
                 } else {
                     String message = jSONObject.getString("message");
-                    DialogUtils.showMessage(getContext(), message);
+                    DialogUtils.showToast(getContext(), message);
                     return false;
                 }
             }
@@ -401,9 +402,9 @@ public class VipPayActivity extends MyActivity {
                             @Override
                             public void run() {
                                 PayTask alipay = new PayTask(VipPayActivity.this);
-                                DialogUtils.log("VipPayActivity", "orInfo:" + orderInfo);
+                                DialogUtils.logDebug("VipPayActivity", "orInfo:" + orderInfo);
                                 Map<String, String> result = alipay.payV2(orderInfo, true);
-                                DialogUtils.log("VipPayActivity", "result:" + result.toString());
+                                DialogUtils.logDebug("VipPayActivity", "result:" + result.toString());
 
                                 Message msg = new Message();
                                 msg.what = 1;
@@ -415,9 +416,9 @@ public class VipPayActivity extends MyActivity {
                         Thread payThread = new Thread(payRunnable);
                         payThread.start();
                     } else if ("2".equals(payType) && (req != null)) {
-                        DialogUtils.log("VipPayActivity", "req:" + req.toString());
+                        DialogUtils.logDebug("VipPayActivity", "req:" + req.toString());
                         wxApi.sendReq(req);
-                        DialogUtils.log("VipPayActivity", "req id:" + req.appId);
+                        DialogUtils.logDebug("VipPayActivity", "req id:" + req.appId);
                     }
                 }
             }

@@ -295,7 +295,7 @@ public class VideoActivity extends MyMvpActivity<VideoDetailView, VideoDetailPre
 
 
         // Collecting needs a logged-in user, so the button is hidden otherwise.
-        collectTv.setVisibility(isLogin() ? View.VISIBLE : View.GONE);
+        collectTv.setVisibility(UserUtils.isLoggedIn(this) ? View.VISIBLE : View.GONE);
     }
 
 
@@ -513,7 +513,7 @@ public class VideoActivity extends MyMvpActivity<VideoDetailView, VideoDetailPre
     public void addVideoBrowse(){
         // A browse record is kept only for logged-in users; both ids are converted from strings to
         // int.
-        if(getCurrentBean() != null && isLogin()) {
+        if(getCurrentBean() != null && UserUtils.isLoggedIn(this)) {
             presenter.recordView(this, DataUtils.str2Int(UserUtils.getUid(this)), DataUtils.str2Int(getCurrentBean().getV_id()));
         }
     }

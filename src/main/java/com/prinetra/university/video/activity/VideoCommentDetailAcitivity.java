@@ -146,7 +146,7 @@ public class VideoCommentDetailAcitivity extends MyMvpActivity<CommentTwoView, C
                 })
                 , new VideoCommentDetailAdapter.OnDetailCommentActionListener() {
             @Override
-            public void onMoreClick(View v, DetailComment mComment, int postion) {
+            public void onItemClick(View v, DetailComment mComment, int postion) {
                 showMoreMenu(mComment, DialogListChooseAdapter.MOREOPERATETYPE.RECOMMEND, v, postion);
                 return;
             }

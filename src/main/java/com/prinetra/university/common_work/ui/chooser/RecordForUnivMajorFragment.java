@@ -29,7 +29,7 @@ import java.util.List;
  * 类描述：搜索记录
  */
 
-public class RecordForUnivMajorFragment extends BaseMvpFragment implements SearchableView {
+public class RecordForUnivMajorFragment extends BaseMvpFragment {
 
     private final static String TAG = "RecordForUnivMajorFragment";
 
@@ -63,10 +63,10 @@ public class RecordForUnivMajorFragment extends BaseMvpFragment implements Searc
                     @Override
                     public void bindView(ViewDataBinding binding) {
                         recordSearchBinding = (RecordSearchItemBinding)binding;
-                        recordSearchBinding.setClickHandler(new ClickCallback() {
+                        recordSearchBinding.setItem(new ClickCallback() {
                             @Override
                             public void onClick(View view) {
-                                String keyword = (String) currentItem.getData();
+                                String keyword = (String) item.getData();
                                 if (view.getId() == R.id.layout_search) {
                                     ((SearchableView)getActivity()).toSearch(keyword);
                                 } else if (view.getId() == R.id.iv_delete) {
@@ -94,7 +94,7 @@ public class RecordForUnivMajorFragment extends BaseMvpFragment implements Searc
                     @Override
                     public void bindView(ViewDataBinding binding) {
                         textBinding = (TextItemBinding)binding;
-                        textBinding.setClickHandler(new ClickCallback() {
+                        textBinding.setItem(new ClickCallback() {
                             @Override
                             public void onClick(View view) {
                                 recordManager.clearAll();

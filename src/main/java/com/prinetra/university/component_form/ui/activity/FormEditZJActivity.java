@@ -275,7 +275,7 @@ public class FormEditZJActivity extends BaseMvpActivity<FormDetailView, FormEdit
 
     @Override
     public void updateTitle(String title) {
-        binding.getViewModel().title.set(title);
+        binding.getViewModel().leftText.set(title);
     }
 
     @Override

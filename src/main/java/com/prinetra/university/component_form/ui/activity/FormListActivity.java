@@ -78,7 +78,7 @@ public class FormListActivity extends BaseMvpActivity<FormListView, FormListPres
                     @Override
                     public void bindView(ViewDataBinding binding) {
                         itemBinding = (CommonItemFormBinding) binding;
-                        itemBinding.setClickHandler(new ClickCallback() {
+                        itemBinding.setItemPresenter(new ClickCallback() {
                             @Override
                             public void onClick(View view) {
                                 if (CommonUtils.isAttendanceType12(activity)) {

@@ -136,9 +136,9 @@ public class FormSelfFragment extends BaseMvpFragment implements ControlView {
         binding.setTitle(CommonUtils.isAttendanceType12(getContext()) ? "分段" : getString(R.string.hp_control_batch));
         // The extra view is shown only for a VIP whose membership has not expired.
         if (UserUtils.isVip(getContext()) && !UserUtils.isVipExpired(getContext())) {
-            binding.mBoundView2.setVisibility(View.VISIBLE);
+            binding.mboundView2.setVisibility(View.VISIBLE);
         } else {
-            binding.mBoundView2.setVisibility(View.GONE);
+            binding.mboundView2.setVisibility(View.GONE);
         }
 
     }
@@ -190,7 +190,7 @@ public class FormSelfFragment extends BaseMvpFragment implements ControlView {
             // With no server title, the title is built from the year and the stored region and
             // subject codes. The defaults are "15" and "1" when nothing is stored.
             String regionNameId = CommonUtils.codeToRegionName(ConfigPrefs.getInstance(getActivity()).getString("kq", "15"));
-            String wl = CommonUtils.codeToWlName(ConfigPrefs.getInstance(getActivity()).getString("wl", "1"));
+            String wl = CommonUtils.lookupByCodeD(ConfigPrefs.getInstance(getActivity()).getString("wl", "1"));
             binding.formTitleTv.setText(getString(R.string.hp_form_self_title, listBean.getYear(), regionNameId + wl));
         } else {
             binding.formTitleTv.setText(listBean.getTitle());

@@ -91,7 +91,7 @@ public class FormInfoPresenter extends BasePresent<FormInfoView> {
     public void addUnivToFormWithSubject(Context context, String form_id, int zyid, String xxid, Univ univ) {
         String subject = ConfigPrefs.getInstance(context).getString("subject", "未选科");
 
-        FormApi.addCollegeWithSubject(context, form_id, DataUtils.str2Int(ConfigPrefs.getInstance(context).getString("kq", "15")),
+        FormApi.updateCollege(context, form_id, DataUtils.str2Int(ConfigPrefs.getInstance(context).getString("kq", "15")),
                 DataUtils.str2Int(ConfigPrefs.getInstance(context).getString("kf", "600")), zyid, xxid, univ.getCid(),
                 univ.getCollege_code(), univ.getScore(), univ.getYear(), univ.getMajor_mark(), univ.getIsTj(),
                 subject.contains("物") ? 1 : 0, subject.contains("生") ? 1 : 0, subject.contains("化") ? 1 : 0,

@@ -48,7 +48,7 @@ public class FormSavePresenter extends BasePresent<StructView> {
         String grade = ConfigPrefs.getInstance(context).getString("kf", "600");
         String kq = ConfigPrefs.getInstance(context).getString("kq", "15");
 
-        FormApi.saveFormBatch(context, DataUtils.str2Int(kq), DataUtils.str2Int(grade), formName, batch,
+        FormApi.addZy(context, DataUtils.str2Int(kq), DataUtils.str2Int(grade), formName, batch,
                 subject.contains("物") ? 1 : 0, subject.contains("生") ? 1 : 0, subject.contains("化") ? 1 : 0,
                 subject.contains("历") ? 1 : 0, subject.contains("地") ? 1 : 0, subject.contains("政") ? 1 : 0,
                 ConfigPrefs.getInstance(context).getString("subject_pici", "专科批"), new HttpCallback<BaseBean<IdAndName>>(context) {

@@ -111,7 +111,7 @@ public class LiveAttentionActivity extends BaseMvpActivity<LiveMyAttentionView, 
                             public void onClick(View view) {
                                 if (view.getId() == R.id.tv_cancel_collect) {
                                     //取消关注
-                                    DialogUtils.showConfirmDialog(LiveAttentionActivity.this, "温馨提示", "确定取消关注吗", "否", "是", new BoolChecker() {
+                                    DialogUtils.showConfirmDialogWithStyle(LiveAttentionActivity.this, "温馨提示", "确定取消关注吗", "否", "是", new BoolChecker() {
                                         @Override
                                         public boolean checkValid() {
                                             // The follow is cancelled only from the confirm

@@ -56,7 +56,7 @@ public class LiveStudyRecordActivity extends BaseMvpActivity<LiveNoContentView, 
 				.setLeftText("学习记录")
 				.setRightVisible(false)
 				.build();
-		binding.setHeader(viewModel);
+		binding.setLessonInfo(viewModel);
 
 
 		// LiveCourseListFragment.class.toString() is passed as the tag; any later lookup of this

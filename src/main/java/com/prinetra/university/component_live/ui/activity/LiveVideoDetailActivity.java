@@ -109,7 +109,7 @@ public class LiveVideoDetailActivity extends BaseMvpActivity<LiveCollectView, Li
                 })
                 .setRightVisible(false)
                 .build();
-        binding.setHeader(viewModel);
+        binding.setLessonInfo(viewModel);
 
 
         // A limit of -1 repeats the marquee forever. Marquee only scrolls on a single line with
@@ -164,7 +164,7 @@ public class LiveVideoDetailActivity extends BaseMvpActivity<LiveCollectView, Li
 
     @Override
     protected void initListener() {
-        binding.setClick(new ClickCallback() {
+        binding.setClickListener(new ClickCallback() {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.tv_study) {
@@ -229,7 +229,7 @@ public class LiveVideoDetailActivity extends BaseMvpActivity<LiveCollectView, Li
             price = "继续播放";
         }
         binding.setShareText(price);
-        binding.getLessonInfo().title.set(courseBean.getCourse_title());
+        binding.getLessonInfo().leftText.set(courseBean.getCourse_title());
         binding.setCourse(this.courseBean);
 
     }

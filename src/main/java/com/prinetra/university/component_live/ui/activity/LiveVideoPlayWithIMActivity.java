@@ -82,7 +82,7 @@ public class LiveVideoPlayWithIMActivity extends BaseMvpActivity<LiveLessonDetai
 				})
 				.setRightVisible(false)
 				.build();
-		binding.setHeader(viewModel);
+		binding.setHandler(viewModel);
 	}
 
 	@Override
@@ -141,11 +141,11 @@ public class LiveVideoPlayWithIMActivity extends BaseMvpActivity<LiveLessonDetai
 		super.onConfigurationChanged(newConfig);
 		if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 			//竖屏
-			binding.getHandler().landscape.set(false);
+			binding.getHandler().checked.set(false);
 		}
 
 		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			binding.getHandler().landscape.set(true);
+			binding.getHandler().checked.set(true);
 		}
 	}
 

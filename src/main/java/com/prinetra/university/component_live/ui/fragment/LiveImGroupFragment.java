@@ -167,7 +167,7 @@ public class LiveImGroupFragment extends BaseMvpFragment implements LiveIMMsgVie
                                     IMMsgBean msgBean = (IMMsgBean) item.getData();
                                     msgBean.setStatus(IMMsgBean.STATUS.SENDING);
                                     adapter.notifyItemChanged(index);
-                                    ((LiveChatPresenter) presenter).getImClient().resendMessage(msgBean, false);
+                                    ((LiveChatPresenter) presenter).getImClient().send2(msgBean, false);
                                 }
                             });
                             myselfBinding.layoutRoot.setOnLongClickListener(new View.OnLongClickListener() {
@@ -478,7 +478,7 @@ public class LiveImGroupFragment extends BaseMvpFragment implements LiveIMMsgVie
                             operateBinding.setListener(new ClickCallback() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (((LiveChatPresenter) presenter).getImClient() == null || !((LiveChatPresenter) presenter).getImClient().isConnected()) {
+                                    if (((LiveChatPresenter) presenter).getImClient() == null || ((LiveChatPresenter) presenter).getImClient().isUnavailable()) {
                                         return;
                                     }
                                     IMOperateBean bean = (IMOperateBean) item.getData();
@@ -856,7 +856,7 @@ public class LiveImGroupFragment extends BaseMvpFragment implements LiveIMMsgVie
     private void resetMessageList() {
         OkGo.getInstance().cancelTag(mActivity);
         ((LiveChatPresenter) presenter).resetPage();
-        ((LiveChatPresenter) presenter).getImClient().requestHistory(1+EMPTY);
+        ((LiveChatPresenter) presenter).getImClient().setType(1+EMPTY);
         List<ListItem> items = ((MultiTypeAdapter) viewBinding.bubbleList.getAdapter()).getItems();
         ListItem loadingItem = items.get(items.size() - 1);
         ((LoadingBindBean) loadingItem.getData()).setLoadstatus(LoadingBindBean.LOADSTATUS.IDLE);
@@ -1271,7 +1271,7 @@ public class LiveImGroupFragment extends BaseMvpFragment implements LiveIMMsgVie
                     if (!isCourseOver()) {
                         //如果开始就是禁言模式，那么重置一下禁言状态
                         if (isAllForbidden()) {
-                            ((LiveChatPresenter) presenter).getImClient().dispatchMessage(((LiveChatPresenter) presenter).getImClient().createCustomMessage(new IMCustomBean(9001, "当前为禁言模式", null, null)));
+                            ((LiveChatPresenter) presenter).getImClient().postMessage(((LiveChatPresenter) presenter).getImClient().buildCustomMessage(new IMCustomBean(9001, "当前为禁言模式", null, null)));
                         }
                     }
                     break;

@@ -78,11 +78,11 @@ public class LiveVideoAppointmentFragment extends BaseMvpFragment implements Liv
         // onDestroy's cancel stops it.
         timer = RxCountdown
                 .builder()
-                .initialDelay(1)
-                .period(1)
-                .count(Integer.MAX_VALUE)
-                .timeUnit(TimeUnit.SECONDS)
-                .onNext(new Consumer<Long>() {
+                .setDelay(1)
+                .setPeriod(1)
+                .setCount(Integer.MAX_VALUE)
+                .setUnit(TimeUnit.SECONDS)
+                .setOnTick(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         onTick(aLong);
@@ -101,7 +101,7 @@ public class LiveVideoAppointmentFragment extends BaseMvpFragment implements Liv
                         binding.setNotice(TimeFormatter.formatDuration(remainingMillis / 1000));
                     }
                 })
-                .onError(new Consumer<Throwable>() {
+                .setOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onError(throwable);
@@ -111,7 +111,7 @@ public class LiveVideoAppointmentFragment extends BaseMvpFragment implements Liv
 
                     }
                 })
-                .onComplete(new io.reactivex.functions.Action() {
+                .setOnComplete(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
 
@@ -125,7 +125,7 @@ public class LiveVideoAppointmentFragment extends BaseMvpFragment implements Liv
     @Override
     protected void initViews(Bundle savedInstanceState) {
         lesson = (LessonIMBean) getArguments().getSerializable("BEAN");
-        binding.setLesson(lesson);
+        binding.setLesso(lesson);
         state = getArguments().getInt("type");
         binding.setPosition(state);
         // STATE_COUNTDOWN starts the timer with no range check. STATE_NEAR_START is handled below,

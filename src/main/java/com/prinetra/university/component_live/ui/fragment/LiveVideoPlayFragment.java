@@ -371,7 +371,7 @@ public class LiveVideoPlayFragment extends BaseMvpFragment implements LiveDefaul
                 });
 
         binding
-                .tvWifiNotContinue
+                .tvWifiNotcontinue
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

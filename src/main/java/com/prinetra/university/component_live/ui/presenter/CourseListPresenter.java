@@ -39,7 +39,7 @@ public class CourseListPresenter extends BasePresent<LiveCourseView> {
                         page += 1;
                     }
                 }
-            }, page + FIRST_PAGE, UserUtils.getUserId(acitvity), "");
+            }, page + FIRST_PAGE, UserUtils.getUid(acitvity), "");
         }
     }
 

@@ -35,7 +35,7 @@ public class LessonTaskPresenter extends BasePresent<LiveLessonView> {
                         page += 1;
                     }
                 }
-            }, page + FIRST_PAGE, UserUtils.getUserId(acitvity), "");
+            }, page + FIRST_PAGE, UserUtils.getUid(acitvity), "");
         }
     }
 }

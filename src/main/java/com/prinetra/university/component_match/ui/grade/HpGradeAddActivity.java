@@ -154,13 +154,13 @@ public class HpGradeAddActivity extends MyActivity{
             finish();
         } else if (id == R.id.finishTv) {
             if (!wenBtn.isChecked() && !liBtn.isChecked()) {
-                DialogUtils.showToastRes(this, R.string.user_info_wl_tip);
+                DialogUtils.showToast(this, R.string.user_info_wl_tip);
                 return;
             }
 
             gradeScore = gradeEt.getText().toString().trim();
             if (EmptyUtils.isEmpty(gradeScore)) {
-                DialogUtils.showToastRes(this, R.string.hp_grade_total_score_tip);
+                DialogUtils.showToast(this, R.string.hp_grade_total_score_tip);
 
                 return;
             }
@@ -205,7 +205,7 @@ public class HpGradeAddActivity extends MyActivity{
             @Override
             public void onError(Response<BaseBean<Void>> response) {
                 super.onError(response);
-                DialogUtils.logError("HpGradeAddActivity", response.getException().getMessage());
+                DialogUtils.logDebug("HpGradeAddActivity", response.getException().getMessage());
             }
         });
     }

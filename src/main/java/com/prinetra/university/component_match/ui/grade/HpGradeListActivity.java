@@ -299,7 +299,7 @@ public class HpGradeListActivity extends MyActivity implements DataInitListener 
             }
 
             @Override
-            public void onResult(Boolean value) {
+            public void onSuccess(Boolean value) {
                 handleResult(value);
             }
 
@@ -368,8 +368,8 @@ public class HpGradeListActivity extends MyActivity implements DataInitListener 
             }
 
             @Override
-            public void onError(Exception e) {
-                super.onError(e);
+            public void handleException(Exception e) {
+                super.handleException(e);
                 if (mLayout != null) {
                     mLayout.showErrorTip(adapter.isEmpty());
                 }

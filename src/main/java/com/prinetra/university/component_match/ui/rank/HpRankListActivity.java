@@ -341,7 +341,7 @@ public class HpRankListActivity extends MyActivity implements DataInitListener {
             }
 
             @Override
-            public Object doInBackground() throws Exception {
+            public Boolean doInBackground() throws Exception {
                 return fetchRank();
             }
 

@@ -117,12 +117,12 @@ public class HpRankManageActivity extends MyActivity {
 			private Vector<GradeRankManage> loadedList = new Vector<>();
 
 			@Override
-			public void onResult(Object result) {
+			public void onSuccess(Object result) {
 				onRankLoaded((Boolean) result);
 			}
 
 			@Override
-			public Object fetchInBackground() throws Exception {
+			public Object doInBackground() throws Exception {
 				return fetchRankList();
 			}
 
@@ -193,8 +193,8 @@ public class HpRankManageActivity extends MyActivity {
 			}
 
 			@Override
-			public void onError(Exception e) {
-				super.onError(e);
+			public void handleException(Exception e) {
+				super.handleException(e);
 			}
 		}.executeQuietly();
 	}
@@ -253,12 +253,12 @@ public class HpRankManageActivity extends MyActivity {
 		// The row is marked locally only after the server accepts the request.
 		new ProgressExecutor(this) {
 			@Override
-			public void onResult(Object result) {
+			public void onSuccess(Object result) {
 				onSetMyRankLoaded((Boolean) result);
 			}
 
 			@Override
-			public Object fetchInBackground() throws Exception {
+			public Object doInBackground() throws Exception {
 				return fetchSetMyRank();
 			}
 
@@ -306,8 +306,8 @@ public class HpRankManageActivity extends MyActivity {
 			}
 
 			@Override
-			public void onError(Exception e) {
-				super.onError(e);
+			public void handleException(Exception e) {
+				super.handleException(e);
 			}
 		}.executeQuietly();
 	}

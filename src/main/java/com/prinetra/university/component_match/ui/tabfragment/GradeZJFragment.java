@@ -45,7 +45,7 @@ public class GradeZJFragment extends BaseMvpFragment implements GradeSubmitView 
 
         // One callback serves every clickable view in the binding. It never checks the view id, so
         // any of them starts the search.
-        binding.setCommonClick(new ClickCallback() {
+        binding.setItem(new ClickCallback() {
             @Override
             public void onClick(View view) {
                 // Found by the tag used in the addFragment call below. The click can only happen
@@ -112,7 +112,7 @@ public class GradeZJFragment extends BaseMvpFragment implements GradeSubmitView 
 
     @Override
     protected void setDataBinding(View contentView) {
-        binding = getContentViewByBinding(contentView);
+        binding = (MatchGradeZjBinding) getContentViewByBinding(contentView);
     }
 
 

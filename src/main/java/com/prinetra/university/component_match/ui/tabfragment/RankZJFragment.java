@@ -48,7 +48,7 @@ public class RankZJFragment extends BaseMvpFragment implements GradeScoreView {
     @Override
     protected void initViews(Bundle savedInstanceState) {
 
-        binding.setCommonClick(new ClickCallback() {
+        binding.setItem(new ClickCallback() {
             @Override
             public void onClick(View view) {
                 RankBatchChooserFragment fragment = FragmentHelper.findFragment(getChildFragmentManager(), R.id.layout_fragment_batch, RankBatchChooserFragment.class.toString());
@@ -121,7 +121,7 @@ public class RankZJFragment extends BaseMvpFragment implements GradeScoreView {
 
     @Override
     protected void setDataBinding(View contentView) {
-        binding = getContentViewByBinding(contentView);
+        binding = (MatchRankZjBinding) getContentViewByBinding(contentView);
     }
 
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.prinetra.university.callback.ActionCallback;
+import com.prinetra.university.callback.SimpleCallback;
 import com.prinetra.university.bean.EventBusEvent.UnivCollectEvent;
 import com.prinetra.university.adapter.FragmentTitleAdapter;
 import com.prinetra.university.common_work.base.BaseMvpActivity;
@@ -83,7 +83,7 @@ public class ZjUnivActivity extends BaseMvpActivity<BatchView, CollectPresenter>
                         // The flag flips only inside the callback passed to UniversityHttpApi.
                         // Until that callback runs, the title bar keeps its old state.
                         if (collected) {
-                            UniversityHttpApi.unCollectUnivDefault(activity, univ.getCid(), false, new ActionCallback() {
+                            UniversityHttpApi.unCollectUnivDefault(activity, univ.getCid(), false, new SimpleCallback() {
                                 @Override
                                 public void performAction() {
                                     collected = false;
@@ -92,7 +92,7 @@ public class ZjUnivActivity extends BaseMvpActivity<BatchView, CollectPresenter>
                             }, v);
                         }
                         else {
-                            UniversityHttpApi.collectUnivDefault(activity, univ.getCid(), false, new ActionCallback() {
+                            UniversityHttpApi.collectUnivDefault(activity, univ.getCid(), false, new SimpleCallback() {
                                 @Override
                                 public void performAction() {
                                     collected = true;

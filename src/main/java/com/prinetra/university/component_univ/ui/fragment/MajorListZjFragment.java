@@ -60,7 +60,7 @@ public class MajorListZjFragment extends BaseMvpFragment implements MajorListVie
     protected void initViews(Bundle savedInstanceState) {
         ReportBean form = (ReportBean) getArguments().getSerializable("form");
         Constants.OriginType originType = (Constants.OriginType) getArguments().getSerializable("ORIGIN_TYPE");
-        binding.setClickEnabled(new UnivChooseViewModel(getContext(), (Univ) getArguments().getSerializable("univ"))
+        binding.setViewModel(new UnivChooseViewModel(getContext(), (Univ) getArguments().getSerializable("univ"))
                 .setClickEnabled(false)
                 .setReportMode(true)
                 .setSubjectFromReport(form, originType));

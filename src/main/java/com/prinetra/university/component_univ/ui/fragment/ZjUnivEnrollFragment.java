@@ -142,7 +142,7 @@ public class ZjUnivEnrollFragment extends BaseMvpFragment implements ZjEnrollVie
                 if (item == null) {
                     return;
                 }
-                DialogUtils.log(TAG, "pcScoreDrop id:" + item.getId() + ",name:" + item.getName());
+                DialogUtils.logDebug(TAG, "pcScoreDrop id:" + item.getId() + ",name:" + item.getName());
                 selectedYearId = item.getId();
                 requestData();
             }
@@ -154,7 +154,7 @@ public class ZjUnivEnrollFragment extends BaseMvpFragment implements ZjEnrollVie
                 if (item == null) {
                     return;
                 }
-                DialogUtils.log(TAG, "pcScoreDrop id:" + item.getId() + ",name:" + item.getName());
+                DialogUtils.logDebug(TAG, "pcScoreDrop id:" + item.getId() + ",name:" + item.getName());
                 // The batch filter uses the item's name, while the year filter uses its id.
                 selectedBatch = item.getName();
                 requestData();

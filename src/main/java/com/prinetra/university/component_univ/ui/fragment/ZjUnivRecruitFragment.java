@@ -136,7 +136,7 @@ public class ZjUnivRecruitFragment extends BaseMvpFragment implements RecruitLis
                 if (item == null) {
                     return;
                 }
-                DialogUtils.log(TAG, "yearScoreDrop id:" + item.getId() + ",name:" + item.getName());
+                DialogUtils.logDebug(TAG, "yearScoreDrop id:" + item.getId() + ",name:" + item.getName());
                 selectedYearId = item.getId();
                 // The header is updated before the request, so it already names the new year while
                 // data loads.

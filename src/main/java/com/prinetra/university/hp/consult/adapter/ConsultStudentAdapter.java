@@ -19,13 +19,16 @@ import com.alibaba.mobileim.lib.presenter.conversation.P2PConversation;
 import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.constant.Constants;
+import com.prinetra.university.hp.consult.bean.Expert;
 import com.prinetra.university.util.CommonUtils;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.view.BadgeView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows one row per IM conversation. The list is kept by reference, so the caller's changes appear
@@ -36,10 +39,16 @@ public class ConsultStudentAdapter extends BaseAdapter{
 	private final static String tag = "ConsultStudentAdapter";
 	private Context context;
 	private List<YWConversation> conversations;
+	// experts whose IM profile has been fetched, by user id
+	private Map<String, Expert> expertMap = new HashMap<>();
 	public ConsultStudentAdapter(Context context, List<YWConversation> list){
 		this.context = context;
 		conversations = list;
 	}
+	public Map<String, Expert> getExpertMap() {
+		return expertMap;
+	}
+
 	@Override
 	public int getCount() {
 		return conversations.size();
@@ -104,6 +113,7 @@ public class ConsultStudentAdapter extends BaseAdapter{
 
 					// Only the first profile is read, since one id was requested.
 					final YWProfileInfo info = ((List<YWProfileInfo>)arg0[0]).get(0);
+					expertMap.put(info.userId, new Expert(info.userId, info.nick, info.icon));
 					DialogUtils.logDebug(tag, "fetchUserProfiles onSuccess"+" userId:"+info.userId+",nick:"+info.nick+",extra:"+info.extra
 							+",email:"+info.email+",mobile:"+info.mobile+",icon:"+info.icon);
 

@@ -13,6 +13,15 @@ public class Expert implements Serializable {
     private String zhiwu;
     private String content;
 
+    /**
+     * An expert known only from an IM profile: id, nickname and avatar.
+     */
+    public Expert(String uid, String name, String head) {
+        this.uid = uid;
+        this.name = name;
+        this.head = head;
+    }
+
     public String getUid() {
         return uid;
     }

@@ -242,7 +242,7 @@ public class GradeManageAdapter extends BaseAdapter
              * 后台请求
              */
             @Override
-            public Boolean doInBackground() throws JSONException
+            public Boolean doInBackground() throws Exception
             {
 
                 return requestDelete();
@@ -261,20 +261,20 @@ public class GradeManageAdapter extends BaseAdapter
             /**
              * 后台请求网络
              */
-            public Boolean requestDelete() throws JSONException
+            public Boolean requestDelete() throws Exception
             {
 
                 Map<String, String> params = new HashMap<String, String>();
                 GradeManage gradeManage = grades.get(position);
                 params.put("id", gradeManage.getId());
-                DialogUtils.log("GradeManageAdapter", "hp grade delete url:http://www.university-app.example/yd/v3wode/cjsc,params:" + params.toString());
+                DialogUtils.logDebug("GradeManageAdapter", "hp grade delete url:http://www.university-app.example/yd/v3wode/cjsc,params:" + params.toString());
                 String result = HttpClientProvider.getHttpClient(getContext()).post("http://www.university-app.example/yd/v3wode/cjsc", params);
                 // A leading byte order mark would make the JSON parse fail, so it is dropped.
                 if (result != null && result.startsWith("\ufeff"))
                 {
                     result = result.substring(1);
                 }
-                DialogUtils.log("GradeManageAdapter", "hp grade delete result:" + result);
+                DialogUtils.logDebug("GradeManageAdapter", "hp grade delete result:" + result);
                 JSONObject object = new JSONObject(result);
                 String code = object.getString("code");
                 boolean flag = false;
@@ -286,13 +286,13 @@ public class GradeManageAdapter extends BaseAdapter
                 }
                 else if ("9001".equals(code))
                 {
-                    this.handleResultCode("9001", null);
+                    this.postProgress("9001", null);
                     flag = false;
                 }
                 else
                 {
                     String message = object.getString("message");
-                    DialogUtils.showMessage(getContext(), message);
+                    DialogUtils.showToast(getContext(), message);
                     flag = false;
                 }
                 return flag;

@@ -162,23 +162,23 @@ public class MajorParentAdapter extends BaseExpandableListAdapter {
             expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
                 @Override
                 public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition1, long id) {
-                    DialogUtils.log(TAG, "onGroupClick parentPosition>>" + groupPosition + ",childPosition>>>" + childPosition + ",size:" + childCount);
+                    DialogUtils.logDebug(TAG, "onGroupClick parentPosition>>" + groupPosition + ",childPosition>>>" + childPosition + ",size:" + childCount);
                     // Only one category stays open at a time. This walks the sibling views beside
                     // this nested list and collapses any other expanded nested list. It stops at
                     // once if the list has no parent.
                     for (int i = 0; parent.getParent() != null && i < ((ViewGroup) parent.getParent()).getChildCount(); i++) {
                         View child = ((ViewGroup) parent.getParent()).getChildAt(i);
-                        DialogUtils.log(TAG, "child index:>" + i + ",class:" + child.getClass().getName());
+                        DialogUtils.logDebug(TAG, "child index:>" + i + ",class:" + child.getClass().getName());
                         if (child instanceof ExpandableListView) {
                             ExpandableListView elv = (ExpandableListView) child;
                             // Every nested list has exactly one group, so index 0 is its only
                             // group.
                             if (elv.isGroupExpanded(0)) {
                                 if (child != expandableListView) {
-                                    DialogUtils.log(TAG, "child collapsed index:>" + i);
+                                    DialogUtils.logDebug(TAG, "child collapsed index:>" + i);
                                     elv.collapseGroup(0);//直接调用collapsed
                                 } else {
-                                    DialogUtils.log(TAG, "child keep index:>" + i);
+                                    DialogUtils.logDebug(TAG, "child keep index:>" + i);
                                 }
                             }
                         }

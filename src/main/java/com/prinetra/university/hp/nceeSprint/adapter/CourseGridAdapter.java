@@ -68,7 +68,7 @@ public class CourseGridAdapter extends BaseAdapter {
       holder.mTvGaokaoccCourseTitle.setText(courses.get(position).getTitle());
       // total fills the placeholder in hp_gaokaocc_course_count.
       holder.tvGaokaoccCourseCount.setText(context.getString(R.string.hp_gaokaocc_course_count, courses.get(position).getTotal()));
-      DialogUtils.log("CourseGridAdapter", Constants.IMAGE_URL_PREFIX + courses.get(position).getImg());
+      DialogUtils.logDebug("CourseGridAdapter", Constants.IMAGE_URL_PREFIX + courses.get(position).getImg());
       // The bean's img is appended straight to the image host, so it is treated as a path on that
       // host.
       ImageLoader.getInstance().displayImage("http://img.university-app.example" + courses.get(position).getImg(), holder.mIvGaokaoccCourse, Constants.IMAGE_DISPLAY_OPTIONS, new AnimateFirstDisplayListener());

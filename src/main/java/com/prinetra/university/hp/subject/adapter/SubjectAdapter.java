@@ -87,7 +87,7 @@ public class SubjectAdapter extends BaseAdapter {
             mHolder.collectIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UniversityHttpApi.deleteFormEntry(context, subject.getId(), "1", new SimpleCallback() {
+                    UniversityHttpApi.commonUnCollect(context, subject.getId(), "1", new SimpleCallback() {
                         @Override
                         public void performAction() {
                             // Runs from the success callback: the item leaves the shared list, and

@@ -105,7 +105,7 @@ public class SubjectFragment extends LegacyFragment {
             private int total;
 
             @Override
-            public Object doInBackground() throws Exception {
+            public Boolean doInBackground() throws Exception {
                 return fetchSubjects();
             }
 
@@ -138,7 +138,7 @@ public class SubjectFragment extends LegacyFragment {
             }
 
             @Override
-            public void applyResult(Boolean result) {
+            public void onSuccess(Boolean result) {
                 // Any non-200 code clears the whole list and shows the empty tip, even if earlier
                 // pages were already on screen.
                 if (!result) {

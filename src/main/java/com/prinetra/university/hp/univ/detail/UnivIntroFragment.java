@@ -103,7 +103,7 @@ public class UnivIntroFragment extends LegacyFragment {
 
             // onResult casts this to Boolean, so runInBackground must return fetchIntro's Boolean.
             @Override
-            public Object runInBackground() throws Exception {
+            public Object doInBackground() throws Exception {
                 return fetchIntro();
             }
 
@@ -142,7 +142,7 @@ public class UnivIntroFragment extends LegacyFragment {
             }
 
             @Override
-            public void onResult(Object object) {
+            public void onSuccess(Object object) {
                 showIntro((Boolean) object);
             }
 
@@ -174,8 +174,8 @@ public class UnivIntroFragment extends LegacyFragment {
             }
 
             @Override
-            public void onError(Exception e) {
-                super.onError(e);
+            public void handleException(Exception e) {
+                super.handleException(e);
             }
         }.executeQuietly();
     }

@@ -121,7 +121,7 @@ public class UnivMajorActivity extends MyActivity {
                     // request leaves them as they were.
                     UniversityHttpApi.unCollectUnivSimple(this, cid, new SimpleCallback(){
                         @Override
-                        public void onSuccess() {
+                        public void performAction() {
                             changeCount--;
                             collected=false;
                             tvMore.setText(collected ? "已收藏" : "收藏");
@@ -131,7 +131,7 @@ public class UnivMajorActivity extends MyActivity {
                 }else{
                     UniversityHttpApi.collectUnivSimple(this, cid, new SimpleCallback() {
                         @Override
-                        public void onSuccess() {
+                        public void performAction() {
                             changeCount++;
                             collected=true;
                             tvMore.setText(collected ? "已收藏" : "收藏");
@@ -154,7 +154,7 @@ public class UnivMajorActivity extends MyActivity {
         new ProgressExecutor(this) {
 
             @Override
-            public Object runInBackground() throws Exception {
+            public Object doInBackground() throws Exception {
                 return fetchScores();
             }
 
@@ -193,7 +193,7 @@ public class UnivMajorActivity extends MyActivity {
                 }
             }
             @Override
-            public void onResult(Object object) {
+            public void onSuccess(Object object) {
                 onScoresLoaded((Boolean) object);
             }
 
@@ -209,8 +209,8 @@ public class UnivMajorActivity extends MyActivity {
             }
 
             @Override
-            public void onError(Exception e) {
-                super.onError(e);
+            public void handleException(Exception e) {
+                super.handleException(e);
             }
         }.executeQuietly();
     }
@@ -246,7 +246,7 @@ public class UnivMajorActivity extends MyActivity {
 
         typeDropSp.setOnSelectedListener(new ItemSelectListener() {
             @Override
-            public void onTypeSelected(AdapterView<?> parent, int position) {
+            public void onItemSelected(AdapterView<?> parent, int position) {
                 IdAndName idAndName = (IdAndName) parent.getItemAtPosition(position);
                 DialogUtils.logDebug("type", "wl id:" + idAndName.getId() + ",name:" + idAndName.getName());
                 // This local wl shadows the field. Picking a type redraws from the loaded rows and

@@ -211,7 +211,7 @@ public class UnivProActivity extends MyActivity {
             private String explain = "";
 
             @Override
-            public void onResult(Object o) {
+            public void onSuccess(Object o) {
                 onResult((Boolean) o);
             }
 
@@ -287,7 +287,7 @@ public class UnivProActivity extends MyActivity {
             private Vector<Univ> univs;
 
             @Override
-            public void onResult(Object o) {
+            public void onSuccess(Object o) {
                 onResult((Boolean) o);
             }
 
@@ -361,7 +361,7 @@ public class UnivProActivity extends MyActivity {
             private Vector<Score> scores;
 
             @Override
-            public void onResult(Object o) {
+            public void onSuccess(Object o) {
                 onResult((Boolean) o);
             }
 
@@ -432,7 +432,7 @@ public class UnivProActivity extends MyActivity {
     private void loadCollectState() {
         new ProgressExecutor(UnivProActivity.this) {
             @Override
-            public void onResult(Object o) {
+            public void onSuccess(Object o) {
                 onResult((Boolean) o);
             }
 

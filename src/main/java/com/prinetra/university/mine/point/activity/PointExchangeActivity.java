@@ -74,15 +74,15 @@ public class PointExchangeActivity extends MyMvpActivity<PointExchangeView, Poin
             // Checks run in the order address, phone, receiver. Only the first empty field is
             // reported, and no request is sent.
             if (addressEt.getText().length() == 0) {
-                DialogUtils.showTip(PointExchangeActivity.this, R.string.mine_exchange_confirm_address_tip);
+                DialogUtils.showToast(PointExchangeActivity.this, R.string.mine_exchange_confirm_address_tip);
                 return;
             }
             if (phoneEt.getText().length() == 0) {
-                DialogUtils.showTip(PointExchangeActivity.this, R.string.mine_exchange_confirm_phone_tip);
+                DialogUtils.showToast(PointExchangeActivity.this, R.string.mine_exchange_confirm_phone_tip);
                 return;
             }
             if (receiverEt.getText().length() == 0) {
-                DialogUtils.showTip(PointExchangeActivity.this, R.string.mine_exchange_confirm_receiver_tip);
+                DialogUtils.showToast(PointExchangeActivity.this, R.string.mine_exchange_confirm_receiver_tip);
                 return;
             }
             // Values are sent exactly as typed; only emptiness is checked, not format.
@@ -93,7 +93,7 @@ public class PointExchangeActivity extends MyMvpActivity<PointExchangeView, Poin
     @Override
     public void onExchangeSuccess() {
         // The success tip is formatted with the prize's point cost.
-        DialogUtils.showDialog(PointExchangeActivity.this, null, getString(R.string.mine_exchange_success_tip, prize.getFen()), new BoolChecker() {
+        DialogUtils.showAlertDialog(PointExchangeActivity.this, null, getString(R.string.mine_exchange_success_tip, prize.getFen()), new BoolChecker() {
                     @Override
                     public boolean checkValid() {
                         // Deducts the cost locally instead of reloading the balance; for example,

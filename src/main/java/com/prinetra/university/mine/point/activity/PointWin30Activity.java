@@ -94,7 +94,7 @@ public class PointWin30Activity extends MyMvpActivity<PointWin30View,PointWin30P
             couponDeadline = i.getStringExtra("yhqtime");
             // The "yhqtime" extra is parsed to a long and then formatted into the deadline text.
             long timespan = DataUtils.str2Long(couponDeadline);
-            tv_tip.setText(getString(R.string.mine_point_tip_detail_deadline, CommonUtils.formatTime(timespan)));
+            tv_tip.setText(getString(R.string.mine_point_tip_detail_deadline, CommonUtils.formatDay(timespan)));
             tv_task.setVisibility(View.GONE);
             layout_task.setVisibility(View.GONE);
             mExchangeTv.setText("立即使用");
@@ -189,7 +189,7 @@ public class PointWin30Activity extends MyMvpActivity<PointWin30View,PointWin30P
                         // Keeps the id returned for the new coupon so the dialog's VIP button can
                         // pay with it.
                         couponId = response.body().getExtraData();
-                        DialogUtils.showConfirmDialog(getContext(), null,
+                        DialogUtils.showConfirmDialogWithButtons(getContext(), null,
                                 "恭喜！您的" +
                                         "VIP兑换券已兑换成功",
                                 "取消","前往开通VIP", new BoolChecker() {
@@ -212,7 +212,7 @@ public class PointWin30Activity extends MyMvpActivity<PointWin30View,PointWin30P
                     @Override
                     public void onError(Response<BaseBean<String>> response) {
                         super.onError(response);
-                        DialogUtils.showMessage(getContext(), response.getException().getMessage());
+                        DialogUtils.showToast(getContext(), response.getException().getMessage());
                     }
                 });
             }

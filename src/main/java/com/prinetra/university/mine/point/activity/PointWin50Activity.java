@@ -188,7 +188,7 @@ public class PointWin50Activity extends MyMvpActivity<PointWin50View, PointWin50
                             couponId = response.body().getExtraData();
                             // The first checker opens VIP payment with the new coupon id; the
                             // second closes this screen.
-                            DialogUtils.showConfirmDialog(getContext(), null, "恭喜！您的VIP兑换券已兑换成功", "取消", "前往开通VIP", new BoolChecker() {
+                            DialogUtils.showConfirmDialogWithButtons(getContext(), null, "恭喜！您的VIP兑换券已兑换成功", "取消", "前往开通VIP", new BoolChecker() {
                                         @Override
                                         public boolean checkValid() {
                                             Bundle bundle = new Bundle();
@@ -209,7 +209,7 @@ public class PointWin50Activity extends MyMvpActivity<PointWin50View, PointWin50
                         @Override
                         public void onError(Response<BaseBean<String>> response) {
                             super.onError(response);
-                            DialogUtils.showMessageDialog(getContext(), response.getException().getMessage());
+                            DialogUtils.showMessageDialog(getContext(), response.getException().getMessage(), null);
                         }
                     });
                 }

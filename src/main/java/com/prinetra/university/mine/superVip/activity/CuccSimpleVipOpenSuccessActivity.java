@@ -65,7 +65,7 @@ public class CuccSimpleVipOpenSuccessActivity extends MySimpleActivity {
             url = Constants.IMAGE_URL_PREFIX + url;
         }
         ImageLoaderUtil.getInstance().loadCentercropCircleImage(url, R.drawable.user_default_icon, mIvHead);
-        mTvName.setText(UserUtils.getUserName(this));
+        mTvName.setText(UserUtils.getNickname(this));
     }
 
     @Override
@@ -85,7 +85,7 @@ public class CuccSimpleVipOpenSuccessActivity extends MySimpleActivity {
                     // The time string is parsed with Long.valueOf, so a non-numeric value throws.
                     // If it is null, the time view keeps its layout text.
                     if (verifyBean.getTime() != null)
-                        mTvTime.setText(CommonUtils.formatTime("yyyy-MM-dd HH:mm:ss", Long.valueOf(verifyBean.getTime())));
+                        mTvTime.setText(CommonUtils.formatDate("yyyy-MM-dd HH:mm:ss", Long.valueOf(verifyBean.getTime())));
                 }
             }
 

@@ -311,7 +311,7 @@ public class CuccSimpleVipPayActivity extends MyMvpActivity<CuccVerifyView, Cucc
     }
 
     private void showHint(String message) {
-        DialogUtils.showHintDialog(this, "操作提示", message, null, "确定", null, null);
+        DialogUtils.showConfirmDialogWithButtons(this, "操作提示", message, null, "确定", null, null);
 
     }
 

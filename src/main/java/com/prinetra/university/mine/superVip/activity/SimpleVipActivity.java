@@ -59,7 +59,7 @@ public class SimpleVipActivity extends MyMvpActivity<VipLoadingView, VipAuxPrese
      * Set once in initViews from the channel flag. Tab 0 opens this class, so it must be assigned
      * before any tab is selected.
      */
-    private Class<? extends LegacyMvpFragment<VipTipView, VipCodePresenter>> defaultFragmentClass;
+    private Class<? extends LegacyMvpFragment> defaultFragmentClass;
 
     @Override
     public void initData() {

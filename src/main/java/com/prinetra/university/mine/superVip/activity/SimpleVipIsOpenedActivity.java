@@ -107,7 +107,7 @@ public class SimpleVipIsOpenedActivity extends MyMvpActivity<VipEmptyView, VipSi
         // The stored VIP end time must parse as a long, or Long.valueOf throws
         // NumberFormatException and the page fails to open. The hint text and the date are joined
         // with no separator.
-        String time = getString(R.string.simple_vip_effect_time_hint) + CommonUtils.formatDate(Long.valueOf(UserUtils.getVipEndTime(this)));
+        String time = getString(R.string.simple_vip_effect_time_hint) + CommonUtils.formatDay(Long.valueOf(UserUtils.getVipEndTime(this)));
         mTvVipTime.setText(time);
         // The CUCC channel swaps the interact hint and the super-VIP banner for an exit row; other
         // channels get the reverse. removeAllViews empties only the interact entry's children, and
@@ -175,7 +175,7 @@ public class SimpleVipIsOpenedActivity extends MyMvpActivity<VipEmptyView, VipSi
                 gotoActivity(CuccSimpleVipExitActivity.class);
                 break;
             case R.id.rl_custom_center:
-                CommonUtils.contactQQ(this,getString(R.string.service_vip_qq));
+                CommonUtils.startQqChat(this,getString(R.string.service_vip_qq));
                 break;
             case R.id.iv_super_vip_banner:
                 // The destination is chosen inside onFinish, after SuperVipValidator, not at click

@@ -166,17 +166,17 @@ public class SimpleVipPayActivity extends MyMvpActivity<VipPayView, VipPayPresen
             case R.id.tv_pay_sure:
                 String phone = mEtPhone.getText().toString();
                 if (EmptyUtils.isEmpty(phone)) {
-                    DialogUtils.showTipDialog(this, "温馨提示", getString(R.string.vip_phone_empty_tip), null);
+                    DialogUtils.showAlertDialog(this, "温馨提示", getString(R.string.vip_phone_empty_tip), null);
                     return;
                 }
                 // Exactly 11 digits starting with 1: "13800000000" passes, while "1380000000" (10
                 // digits) and "23800000000" fail.
                 if (!phone.matches("^1\\d{10}$")) {
-                    DialogUtils.showTipDialog(this, "温馨提示", getString(R.string.vip_phone_error_tip), null);
+                    DialogUtils.showAlertDialog(this, "温馨提示", getString(R.string.vip_phone_error_tip), null);
                     return;
                 }
                 // Payment starts only after the user confirms the dialog that shows note.
-                DialogUtils.showConfirmDialog(this, "温馨提示", note, "取消", "确定支付", new BoolChecker() {
+                DialogUtils.showConfirmDialogWithStyle(this, "温馨提示", note, "取消", "确定支付", new BoolChecker() {
                     @Override
                     public boolean checkValid() {
                         submitPay();
@@ -221,7 +221,7 @@ public class SimpleVipPayActivity extends MyMvpActivity<VipPayView, VipPayPresen
         mTvCoupon.setText("¥" + bean.getYh());
         tv_curr_price.setText("¥" + bean.getMoneyN());
         // Effect time is the server's etime passed through CommonUtils.formatDate.
-        mTvEffectTime.setText(CommonUtils.formatDate(bean.getEtime()));
+        mTvEffectTime.setText(CommonUtils.formatDay(bean.getEtime()));
         phone = bean.getPhone();
         mEtPhone.setText(phone);
         // The price comparison row is hidden when the discount parses to 0: yh "0" hides it, "20"

@@ -112,7 +112,7 @@ public class SimpleVipPayChooseConditionDialog extends MySimpleActivity{
         for (int i =0;i<conditionList.size();i++){
             if(conditionList.get(i).getHGrade() == DataUtils.str2Int(classLevel)){
                 selectedCondition = conditionList.get(i);
-                String time = CommonUtils.formatDateObject(selectedCondition.getEtime());
+                String time = CommonUtils.formatDay(selectedCondition.getEtime());
                 mTvTime.setText(time);
                 // For example, a money value of 198 shows as "¥198".
                 mTvPrice.setText("¥"+selectedCondition.getMoney());

@@ -66,7 +66,7 @@ public class SimpleVipQuestionActivity extends MyMvpActivity<VipQuestionStatusVi
     protected void initViews(Bundle savedInstanceState) {
         // The special channel takes precedence and gets "3". Otherwise an unexpired super VIP gets
         // "2", and everyone else keeps the default "1".
-        if(ChannelFlags.isSpecialChannel()) questionType = "3";
+        if(ChannelFlags.isCucc()) questionType = "3";
         else {
             if(UserUtils.isSuperVipNotExpired(this)){
                 questionType = "2";

@@ -138,10 +138,10 @@ public class SuperVipPayActivity extends MyMvpActivity<VipPaymentView, VipPayPre
             //请求接口获取支付信息
             String phone = mEtPhone.getText().toString();
             if (EmptyUtils.isEmpty(phone)) {
-                DialogUtils.showTipDialog(this, "温馨提示", getString(R.string.vip_phone_empty_tip), null);
+                DialogUtils.showAlertDialog(this, "温馨提示", getString(R.string.vip_phone_empty_tip), null);
                 return;
             } else if (!phone.matches("^1\\d{10}$")) {
-                DialogUtils.showTipDialog(this, "温馨提示", getString(R.string.vip_phone_error_tip), null);
+                DialogUtils.showAlertDialog(this, "温馨提示", getString(R.string.vip_phone_error_tip), null);
                 return;
             }
 

@@ -326,7 +326,7 @@ public class ChooseUnivActivity extends MyMvpActivity<SubjectView, SubjectPresen
                 private String len;
 
                 @Override
-                public Boolean postResult() throws Exception {
+                public Boolean doInBackground() throws Exception {
                     // page is read when the task runs, not when it is built.
                     String params_str = "?page=" + page;
                     for (Map.Entry<String, String> entry : params.entrySet()) {

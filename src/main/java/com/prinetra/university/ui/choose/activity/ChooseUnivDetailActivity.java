@@ -130,8 +130,8 @@ public class ChooseUnivDetailActivity extends MyMvpActivity<MajorView, MajorPres
         else mUniv211Tv.setVisibility(View.GONE);
         if(univ.issyl()) mUnivsylTv.setVisibility(View.VISIBLE);
         else mUnivsylTv.setVisibility(View.GONE);
-        mUnivTypeTv.setText(CommonUtils.getUnivTypeName(univ.getTypeId()));
-        mUnivBzTv.setText(CommonUtils.getUnivLevelName(univ.getLevel()));
+        mUnivTypeTv.setText(CommonUtils.lookupByCodeG(univ.getTypeId()));
+        mUnivBzTv.setText(CommonUtils.lookupByCodeH(univ.getLevel()));
     }
 
     @Override

@@ -78,7 +78,7 @@ public class ExamOldSearchActivity extends MyMvpActivity<ExamOldSearchView, Exam
         // history tap or the refresh layout.
         searcherUtil = new SearcherUtil(layout_search, new SearcherUtil.SearchListener() {
             @Override
-            public void onTextChanged(Editable s) {
+            public void onSearch(Editable s) {
 
             }
         });
@@ -95,7 +95,7 @@ public class ExamOldSearchActivity extends MyMvpActivity<ExamOldSearchView, Exam
                 loadSearchResults(true);
             }
         });
-        ExamWithClearAdapter<String> clearAdapter = new ExamWithClearAdapter<>(recordAdapter, new RecyclerAdapter<String>() {
+        ExamWithClearAdapter<SingleChooseAdapter<String>> clearAdapter = new ExamWithClearAdapter<>(recordAdapter, new RecyclerAdapter<String>() {
             @Override
             public void onItemClick(String s) {
                 // Clearing empties the shown list, notifies through the wrapping adapter set on

@@ -79,7 +79,7 @@ public class ExamPraticeSearchActivity extends MyMvpActivity<ExamPraticeSearchVi
         // 搜索控件
         searcher = new SearcherUtil(layout_search, new SearcherUtil.SearchListener() {
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void onSearch(Editable editable) {
 
             }
         });

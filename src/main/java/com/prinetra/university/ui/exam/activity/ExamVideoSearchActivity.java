@@ -73,7 +73,7 @@ public class ExamVideoSearchActivity extends MyMvpActivity<ExamVideoSearchView, 
         // the search button, a history tap, load-more or the error tip.
         searcher = new SearcherUtil(layout_search , new SearcherUtil.SearchListener(){
             @Override
-            public void onTextChanged(Editable s){
+            public void onSearch(Editable s){
             }
         });
         rv_record_videos.setLayoutManager(new LinearLayoutManager(this));

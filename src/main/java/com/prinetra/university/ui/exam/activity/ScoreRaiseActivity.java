@@ -142,7 +142,7 @@ public class ScoreRaiseActivity extends MyMvpActivity<RecommendView, ExamUserRec
     public void initData() {
         // The user header and the recommendation list load independently, and either may finish
         // first.
-        presenter.loadUser(this);
+        presenter.loadUserProfile(this);
         presenter.loadRecommends(this, DataUtils.str2Int(UserUtils.getUid(this)));
     }
 

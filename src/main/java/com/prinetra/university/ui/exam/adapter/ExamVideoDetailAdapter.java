@@ -181,7 +181,7 @@ public class ExamVideoDetailAdapter extends BaseRecyclerAdapter {
         @Override
         public void onClick(View v) {
             if (listener != null)
-                listener.onItemClick(item);
+                listener.onItemClick(data);
         }
     }
 

@@ -137,7 +137,7 @@ public class MyErrorTitleThisAdapter extends BaseRecyclerAdapter {
             mTvConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onDeleteConfirm(item);
+                    listener.onDeleteConfirm(data);
                 }
             });
         }
@@ -158,7 +158,7 @@ public class MyErrorTitleThisAdapter extends BaseRecyclerAdapter {
         @Override
         public void onClick(View v) {
             if (listener != null)
-                listener.onItemClick(item);
+                listener.onItemClick(data);
         }
     }
 }

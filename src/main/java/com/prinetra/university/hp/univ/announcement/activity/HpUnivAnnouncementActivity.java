@@ -154,7 +154,7 @@ public class HpUnivAnnouncementActivity extends MyMvpActivity<AnnouncementView, 
      * switch also changes which list later pages come from.
      */
     public void getListData(boolean isRefresh) {
-        presenter.loadAnnouncementList(this, kqCode, isRefresh);
+        presenter.loadAnnouncements(this, kqCode, isRefresh);
     }
 
     @OnClick(R.id.tvBack)

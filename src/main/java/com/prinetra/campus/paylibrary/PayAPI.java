@@ -1,0 +1,24 @@
+package com.prinetra.campus.paylibrary;
+
+/**
+ * Entry point of the payment module: sends an Alipay or WeChat pay request.
+ */
+public class PayAPI {
+
+    private static final PayAPI INSTANCE = new PayAPI();
+
+    private PayAPI() {
+    }
+
+    public static PayAPI getInstance() {
+        return INSTANCE;
+    }
+
+    public void sendPayRequest(AlipayReq req) {
+        req.send();
+    }
+
+    public void sendPayRequest(WechatPayReq req) {
+        req.send();
+    }
+}
