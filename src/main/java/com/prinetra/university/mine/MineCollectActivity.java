@@ -19,7 +19,7 @@ import com.prinetra.university.MyActivity;
 import com.prinetra.university.R;
 import com.prinetra.university.hp.Reloadable;
 import com.prinetra.university.http.HttpClientProvider;
-import com.prinetra.university.find.adapter.TopicAdapter;
+import com.prinetra.university.mine.adapter.CollectTopicAdapter;
 import com.prinetra.university.find.adapter.UpdateAdapter;
 import com.prinetra.university.find.bean.Topic;
 import com.prinetra.university.find.bean.Update;
@@ -87,7 +87,7 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
 
     // 收藏话题
     private Vector<Topic> topicList;
-    private TopicAdapter topicAdapter;
+    private CollectTopicAdapter topicAdapter;
 
     // 收藏学科
     private Vector<Subject> subjectList;
@@ -380,7 +380,7 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
         // 院校
         univList = new Vector<Univ>();
         univAdapter = new UnivAdapter(this, univList);
-        univAdapter.setCollectMode(true);
+        univAdapter.setShowCollect(true);
         // 专业
         majorList = new Vector<MajorName>();
         majorAdapter = new MajorAdapter(this, majorList);
@@ -388,15 +388,15 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
         updateList = new Vector<Update>();
         updateAdapter = new UpdateAdapter(this, updateList);
         updateAdapter.setCollectMode(true);
-        updateAdapter.setEditMode(false);
+        updateAdapter.setFollowVisible(false);
         // 话题
         topicList = new Vector<Topic>();
-        topicAdapter = new TopicAdapter(this, topicList);
+        topicAdapter = new CollectTopicAdapter(this, topicList);
         topicAdapter.setCollectMode(true);
         // 学科
         subjectList = new Vector<Subject>();
         subjectAdapter = new SubjectAdapter(this, subjectList);
-        subjectAdapter.setCollectMode(true);
+        subjectAdapter.setShowCollect(true);
 
         // The launching Intent must carry a "type" extra from "1" to "5". A missing or non-numeric
         // value makes every Integer.valueOf(collectType) in this class throw

@@ -194,7 +194,7 @@ public class HpConsultListActivity extends MyActivity{
                 // Returning true consumes the long press, so no item click follows it.
                 selectedConversation = (YWConversation) studentAdapter.getItem(position);
                 if(conversationService != null){
-                    DialogUtils.showConfirmDialog(HpConsultListActivity.this, null, getString(R.string.hp_consult_delete), new BoolChecker() {
+                    DialogUtils.showMessageDialogWithCallback(HpConsultListActivity.this, getString(R.string.hp_consult_delete), new BoolChecker() {
                         @Override
                         public boolean checkValid() {
                             // The conversation is removed from the local list and from the service
@@ -207,7 +207,7 @@ public class HpConsultListActivity extends MyActivity{
                             }
                             return true;
                         }
-                    }, null);
+                    });
                 }
                 return true;
             }
