@@ -183,11 +183,11 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
             }
 
             @Override
-            public Object doInBackground() throws JSONException {
+            public Object doInBackground() throws Exception {
                 return load();
             }
 
-            public Boolean load() throws JSONException {
+            public Boolean load() throws Exception {
                 // page and collectType are read when load() runs, not when the task is created. A
                 // tab switch or refresh between creating and running the task therefore changes
                 // what is requested.

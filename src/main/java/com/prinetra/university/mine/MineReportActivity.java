@@ -139,11 +139,11 @@ public class MineReportActivity extends MyActivity {
 			
 			
 			@Override
-			public Object doInBackground() throws JSONException {
+			public Object doInBackground() throws Exception {
 				return requestReports();
 			}
 			
-			public Boolean requestReports() throws JSONException{
+			public Boolean requestReports() throws Exception{
 				String url = "http://www.university-app.example/yd/v3wode/zylist";
 				Boolean flag = false;
 				DialogUtils.logDebug("MineReportActivity", "url:" + url);

@@ -88,14 +88,14 @@ public class MineCourseChooseWlActivity extends MyActivity {
             }
 
             @Override
-            public Object doInBackground() throws JSONException {
+            public Object doInBackground() throws Exception {
                 return requestSetting();
             }
 
 
 
             // Throws JSONException when the reply is not JSON or lacks "code" or "message".
-            public Boolean requestSetting() throws JSONException {
+            public Boolean requestSetting() throws Exception {
                 Map<String, String> params = new HashMap<>();
                 params.put("wl", selectedTrack);
                 DialogUtils.logDebug("MineCourseChooseWlActivity", ApiUrls.SET_WL_URL + params.toString());

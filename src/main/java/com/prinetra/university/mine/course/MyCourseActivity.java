@@ -175,11 +175,11 @@ public class MyCourseActivity extends MyActivity {
             }
 
             @Override
-            public Object doInBackground() throws JSONException {
+            public Object doInBackground() throws Exception {
                 return this.parseCourses();
             }
 
-            public Boolean parseCourses() throws JSONException {
+            public Boolean parseCourses() throws Exception {
                 Gson gson = (new Gson());
                 String result = null;
                 result = HttpClientProvider.getHttpClient(getContext()).get(ApiUrls.MY_COURSE);

@@ -202,11 +202,11 @@ public class MinePointExchangeActivity extends MyActivity {
 
 
             @Override
-            public Boolean doInBackground() throws JSONException {
+            public Boolean doInBackground() throws Exception {
                 return fetchData();
             }
 
-            public Boolean fetchData() throws JSONException {
+            public Boolean fetchData() throws Exception {
                 DialogUtils.logDebug("MinePointExchangeActivity", "url:" + "http://www.university-app.example/yd/v3jifen/show");
                 String result = HttpClientProvider.getHttpClient(getContext()).get("http://www.university-app.example/yd/v3jifen/show");
                 DialogUtils.logDebug("MinePointExchangeActivity", "result:" + result);

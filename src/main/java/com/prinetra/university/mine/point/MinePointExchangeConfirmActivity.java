@@ -134,7 +134,7 @@ public class MinePointExchangeConfirmActivity extends MyActivity {
         new BackgroundTask<ExeResult>(this) {
 
             @Override
-            public ExeResult doInBackground() {
+            public ExeResult doInBackground() throws Exception {
                 DialogUtils.logDebug("MinePointExchangeDetailActivity",
                         "action url:" + url + ", params:" + params.toString());
                 String str = HttpClientProvider.getHttpClient(getContext()).post(url, params);

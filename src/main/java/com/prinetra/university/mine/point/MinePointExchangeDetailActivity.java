@@ -164,7 +164,7 @@ public class MinePointExchangeDetailActivity extends MyActivity {
         new BackgroundTask<ExeResult>(this) {
 
             @Override
-            public ExeResult doInBackground() {
+            public ExeResult doInBackground() throws Exception {
                 DialogUtils.logDebug("MinePointExchangeDetailActivity",
                         "action url:" + url + ", params:" + params.toString());
                 String str = HttpClientProvider.getHttpClient(getContext()).post(url, params);

@@ -134,7 +134,7 @@ public class MinePointExchangeHistoryActivity extends MyActivity implements Pull
                private RecordsGift recordsGift;
 
                @Override
-            public Boolean doInBackground() throws JSONException {
+            public Boolean doInBackground() throws Exception {
                 String url = "https://www.points-shop.example/yd/v3jifen/records?page="+page;
                 DialogUtils.logDebug("MinePointExchangeHistoryActivity","url:"+url);
                 String result = HttpClientProvider.getHttpClient(getContext()).get(url);

@@ -72,7 +72,7 @@ public class VipActiveActivity extends MyActivity {
 		} else {
 			new BackgroundTask<Boolean>(this) {
 				@Override
-				public Boolean doInBackground() throws JSONException {
+				public Boolean doInBackground() throws Exception {
 					return checkActive();
 				}
 
@@ -89,7 +89,7 @@ public class VipActiveActivity extends MyActivity {
 					}
 				}
 
-				public Boolean checkActive() throws JSONException {
+				public Boolean checkActive() throws Exception {
 					Map<String, String> params = new HashMap<String, String>();
 					params.put("vcode", code);
 					String url = "http://www.app-service.example/yd/v3vip/jihuo";

@@ -118,11 +118,11 @@ public class VipActivity extends MyActivity {
             }
 
             @Override
-            public Object doInBackground() throws JSONException {
+            public Object doInBackground() throws Exception {
                 return requestExperts();
             }
 
-            public Boolean requestExperts() throws JSONException {
+            public Boolean requestExperts() throws Exception {
                 String url = "http://www.app.example/yd/v3zhuanjia/show";
                 DialogUtils.logDebug(VipActivity.class.getSimpleName(),"url:"+ url);
                 HttpClientUtils helper=HttpClientProvider.getHttpClient(getContext());
@@ -247,11 +247,11 @@ public class VipActivity extends MyActivity {
                     }
 
                     @Override
-                    public Object doInBackground() throws JSONException {
+                    public Object doInBackground() throws Exception {
                         return requestProfile();
                     }
 
-                    public Boolean requestProfile() throws JSONException {
+                    public Boolean requestProfile() throws Exception {
                         DialogUtils.logDebug(VipActivity.class.getSimpleName(), "checkAutoLogin url:" + "http://www.app.example/yd/v3wode/wdzl");
                         HttpClientUtils helper = HttpClientProvider.getHttpClient(getContext());
                         String json = helper.get("http://www.app.example/yd/v3wode/wdzl");

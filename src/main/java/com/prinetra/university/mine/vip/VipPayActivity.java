@@ -125,7 +125,7 @@ public class VipPayActivity extends MyActivity {
             private int discount;
 
             @Override
-            public Object doInBackground() throws JSONException {
+            public Object doInBackground() throws Exception {
                 DialogUtils.logDebug("VipPayActivity", "yhq url:" + url);
                 String str = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.logDebug("VipPayActivity", "yhq str:" + str);
@@ -269,7 +269,7 @@ public class VipPayActivity extends MyActivity {
         final String qurl = url;
         new BackgroundTask(this) {
             @Override
-            public Object doInBackground() throws JSONException {
+            public Object doInBackground() throws Exception {
                 Map<String, String> params = new HashMap<>();
                 params.put("type", payType);
                 DialogUtils.logDebug("VipPayActivity", "orderquery url:" + qurl + ", params:" + params.toString());
@@ -350,7 +350,7 @@ public class VipPayActivity extends MyActivity {
             com.tencent.mm.opensdk.modelpay.PayReq req;
 
             @Override
-            public Object doInBackground() throws JSONException {
+            public Object doInBackground() throws Exception {
                 Map<String, String> params = new HashMap<>();
                 params.put("yhid", discountId);
                 params.put("type", payType);
