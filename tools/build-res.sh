@@ -19,11 +19,12 @@ for file in "$target"/aar-files/*.aar; do
   name=$(basename "$file" .aar); aar=$target/aar/$name
   [ -d "$aar" ] && [ "$aar" -nt "$file" ] || { rm -rf "$aar"; mkdir -p "$aar"; unzip -qo "$file" -d "$aar"; }
   dest=$classes; case $name in androidx.*) dest=$testclasses;; esac
-  if [ ! -e "$aar/.unpacked" ] || [ stubs -nt "$aar/.unpacked" ]; then
+  marker=$dest/.unpacked-$name
+  if [ ! -e "$marker" ] || [ "$file" -nt "$marker" ]; then
     for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qqo "$jar" -d "$dest" ${excludes[@]+-x "${excludes[@]}"} 2>/dev/null || true
     done
-    touch "$aar/.unpacked"
+    touch "$marker"
   fi
   [ "$dest" = "$testclasses" ] && continue
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then

@@ -85,14 +85,14 @@ public class FindTopicActivity extends MyActivity implements PullToRefreshLayout
             }
 
             @Override
-            public Object doInBackground() throws JSONException {
+            public Object doInBackground() throws Exception {
                 return request();
             }
 
             // Runs off the UI thread and fills results and len for handleResult. Returns true only
             // for code "200": "9001" is passed to processResult, and any other code shows the
             // server's message.
-            public Boolean request() throws JSONException {
+            public Boolean request() throws Exception {
                 String url = "http://api.campus.example/yd/v3find/ht_new?page=" + page;
                 DialogUtils.logDebug("FindTopicActivity", "url:" + url);
                 String res = HttpClientProvider.getHttpClient(getContext()).get(url);
