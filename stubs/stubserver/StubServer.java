@@ -64,6 +64,7 @@ public final class StubServer {
             certDir.mkdirs();
             running = new StubServer(new File("stubs/stubserver/data"), certDir);
             running.trustOwnAuthority();
+            loadJdkTls();
             String port = String.valueOf(running.serverSocket.getLocalPort());
             for (String scheme : new String[]{"http", "https"}) {
                 System.setProperty(scheme + ".proxyHost", "127.0.0.1");
@@ -73,6 +74,26 @@ public final class StubServer {
             running.pool.execute(running::acceptLoop);
         }
         return running;
+    }
+
+    /**
+     * The JDK's TLS classes read their curve parameters once, from the first security provider; under Robolectric
+     * that is Conscrypt, which rejects some curves, so they are loaded here with the JDK's own providers in front.
+     */
+    private static void loadJdkTls() throws IOException {
+        java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+        java.security.Security.removeProvider("Conscrypt");
+        try {
+            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            context.init(null, null, null);
+            context.createSSLEngine();
+        } catch (Exception e) {
+            throw new IOException(e);
+        } finally {
+            if (conscrypt != null) {
+                java.security.Security.insertProviderAt(conscrypt, 1);
+            }
+        }
     }
 
     private void acceptLoop() {

@@ -155,7 +155,7 @@ public class IntroActivity extends MyActivity {
     }
 
     private void initDevice() {
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             WifiManager wifiMan = (WifiManager) getApplicationContext().getSystemService(
                     Context.WIFI_SERVICE);
             WifiInfo wifiInf = wifiMan.getConnectionInfo();

@@ -11,6 +11,7 @@ import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.bean.User;
 import com.prinetra.university.okGo.httpOkGo.ResponseCallbacks;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,17 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start();
+    }
+
+    /**
+     * ButterKnife turns bound clicks off after a click and back on in a post to the main thread; a test that ends
+     * before that post runs would leave them off for the next test in this JVM.
+     */
+    @Before
+    public void enableBoundClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {

@@ -15,7 +15,8 @@ import butterknife.ButterKnife;
 
 /**
  * Fragment base: inflates getCreateViewLayoutId() and binds its ButterKnife fields; once the view
- * exists it runs initStateLayout, initViews, initListener and initFragmentData. lazyLoad() runs
+ * is inflated it runs initStateLayout, initViews and initListener, and once it is created initFragmentData
+ * (after a subclass's onCreateView has handed its arguments to the presenter). lazyLoad() runs
  * whenever the created view is visible to the user (at once outside a pager).
  */
 public abstract class BaseFragment extends Fragment {
@@ -35,6 +36,10 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(getCreateViewLayoutId(), container, false);
         bindContentView(contentView);
+        // subclasses use what initViews sets up as soon as super.onCreateView returns (LiveImGroupFragment)
+        initStateLayout(contentView);
+        initViews(savedInstanceState);
+        initListener();
         return contentView;
     }
 
@@ -51,9 +56,6 @@ public abstract class BaseFragment extends Fragment {
         if (haveBus()) {
             EventBus.getDefault().register(this);
         }
-        initStateLayout(view);
-        initViews(savedInstanceState);
-        initListener();
         initFragmentData();
         viewCreated = true;
         if (getUserVisibleHint()) {

@@ -42,6 +42,10 @@ public class ToastUtils {
     }
 
     private static void show(CharSequence text, int duration) {
+        // callers pass a failed request's message, which is null when no answer came: nothing to show
+        if (text == null) {
+            return;
+        }
         if (replacePrevious && lastToast != null) {
             lastToast.cancel();
         }

@@ -271,8 +271,8 @@ public class LiveImGroupBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x14L) != 0) {
 
-        // The bubble callback is attached to actionText.
-        this.actionText.setOnClickListener(bubbleListener);
+        // The bubble (send) callback is attached to sendText.
+        this.sendText.setOnClickListener(bubbleListener);
     }
     if ((dirtyFlags & 0x11L) != 0) {
 
@@ -281,8 +281,8 @@ public class LiveImGroupBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-        // The notice callback is attached to sendText.
-        this.sendText.setOnClickListener(noticeListener);
+        // The notice (new-message hint) callback is attached to actionText, which shows the hint.
+        this.actionText.setOnClickListener(noticeListener);
     }
   }
   // Listener Stub Implementations

@@ -32,7 +32,7 @@ public class LiveComponent implements IComponent {
                     Bundle bundle = new Bundle();
                     bundle.putString("KEY_LIVE_CLASSROOM_ID", classroom_guid);
                     bundle.putString("KEY_LIVE_MONEY", money);
-                    ActivityStarter.startActivity(cc, LivePayActivity.class, bundle);
+                    ActivityStarter.startActivityWithCallId(cc, LivePayActivity.class, bundle);
                     return true;
                 }
             }

@@ -87,7 +87,8 @@ public class FindTopicDetailActivity extends MyActivity {
 
             @Override
             public Boolean doInBackground() throws Exception {
-                String url = "http://www.app-service.example/yd/Bkdx_V4huati/ht_detail?id=" + id + "&page=" + page;
+                // No code names the topic page's address: it stays blank, the request fails and the error tip shows.
+                String url = "";
                 DialogUtils.logDebug(TAG, "url:" + url);
                 String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.logDebug(TAG, "result:" + result);

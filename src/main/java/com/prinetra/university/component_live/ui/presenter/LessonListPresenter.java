@@ -31,7 +31,7 @@ public class LessonListPresenter extends BasePresent<LiveLessonPageView> {
                             // The loop keeps overwriting position, so the last flagged lesson
                             // wins. With flags 0,1,0,1 the position is 3, and with none it stays
                             // 0. The flag must not be null.
-                            if (lessons.get(i).getIs_last_record().equals("1")) {
+                            if (lessons.get(i).getIs_last_record()) {
                                 position = i;
                             }
                         }
