@@ -144,6 +144,11 @@ public final class StubServer {
         String[] parts = requestLine.split(" ");
         Map<String, String> headers = readHeaders(in);
         readBody(in, headers);
+        if ("websocket".equalsIgnoreCase(headers.get("upgrade"))) {
+            requests.add("WS " + parts[1]);
+            ChatSocket.serve(parts[1], headers, in, out);
+            return false;
+        }
         String path = URI.create(parts[1]).getRawPath();
         requests.add(parts[0] + " " + path);
         File file = new File(dataDir, path.replaceAll("/+$", "") + ".json");

@@ -8,8 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prinetra.baselibrary.bean.BaseBean;
+import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.bean.User;
 import com.prinetra.university.okGo.httpOkGo.ResponseCallbacks;
+import com.prinetra.university.util.ConfigPrefs;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,6 +44,17 @@ public abstract class AppTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * A fresh install: SPUtils and ConfigPrefs keep their SharedPreferences in static fields, which outlive the
+     * application of one test, so a login or a first-open flag would leak into the next.
+     */
+    @Before
+    public void freshInstall() {
+        ConfigPrefs.getInstance(RuntimeEnvironment.getApplication()).clear();
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance("keep").clear();
     }
 
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {
