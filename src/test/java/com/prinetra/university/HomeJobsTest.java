@@ -1,0 +1,203 @@
+package com.prinetra.university;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.prinetra.university.hp.control.HpControlActivity;
+import com.prinetra.university.hp.ss.HpSsActivity;
+import com.prinetra.university.hp.ss.HpSsSearchActivity;
+import com.prinetra.university.hp.subject.HpSubjectActivity;
+import com.prinetra.university.hp.subject.HpSubjectDetailActivity;
+import com.prinetra.university.hp.univ.HpUnivActivity;
+import com.prinetra.university.hp.univ.announcement.activity.HpUnivAnnouncementActivity;
+import com.prinetra.university.mine.guide.GuideMainActivity;
+import com.prinetra.university.mine.guide.GuideWebViewActivity;
+import com.prinetra.university.mine.user.UserLoginActivity;
+import com.prinetra.university.util.ConfigPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.prinetra.university.JobsScreens.click;
+import static com.prinetra.university.JobsScreens.freshInstall;
+import static com.prinetra.university.JobsScreens.rows;
+import static com.prinetra.university.JobsScreens.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Section C and the home tiles of section D: the screens the home tab's entries open. */
+public class HomeJobsTest extends AppTest {
+
+    @Before
+    public void setUp() {
+        freshInstall();
+    }
+
+    /**
+     * C3: the announcement screen (opened from the home notices once logged in) offers the nationwide and the
+     * home-area tab; its list request has a blank URL in the app, so the app's network error toast shows.
+     */
+    @Test
+    public void announcementsShowTabsAndErrorOfBlankRequest() {
+        MainActivity main = home();
+        logIn(main);
+        ConfigPrefs.getInstance(main).putString("kq", "11");
+        ShadowToast.reset();
+        HpUnivAnnouncementActivity screen = launch(HpUnivAnnouncementActivity.class,
+                new Intent(main, HpUnivAnnouncementActivity.class));
+        String text = screenText(screen.getWindow().getDecorView());
+        assertTrue(text, text.contains("报考公告") && text.contains("全国") && text.contains("江苏"));
+        assertTrue(waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    /** C4: the home "guide" opens the guide menu; each entry opens its guide page with its title. */
+    @Test
+    public void guideOpensItsPages() {
+        MainActivity main = home();
+        main.findViewById(R.id.guideTv).performClick();
+        Intent next = nextStarted();
+        assertEquals(GuideMainActivity.class.getName(), next.getComponent().getClassName());
+        GuideMainActivity guide = launch(GuideMainActivity.class, next);
+        assertTrue(screenText(guide.getWindow().getDecorView()).contains("填报指南"));
+        guide.findViewById(R.id.stepRe).performClick();
+        Intent page = nextStarted();
+        assertEquals(GuideWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("step.png", page.getStringExtra("img"));
+        GuideWebViewActivity step = launch(GuideWebViewActivity.class, page);
+        assertTrue(screenText(step.getWindow().getDecorView()).contains("填报步骤"));
+    }
+
+    /**
+     * C5: the special-topic list shows the topics; a topic (logged in) opens its detail screen. The detail's
+     * own request URL is blank in the app, so no article follows.
+     */
+    @Test
+    public void specialTopicsListOpensTopic() {
+        MainActivity main = home();
+        main.findViewById(R.id.layout_subject).performClick();
+        Intent next = nextStarted();
+        assertEquals(HpSubjectActivity.class.getName(), next.getComponent().getClassName());
+        HpSubjectActivity topics = launch(HpSubjectActivity.class, next);
+        ListView list = topics.findViewById(R.id.resultList);
+        assertTrue(waitFor(() -> rows(list).contains("强基计划解读"), 5000));
+        assertTrue(rows(list).contains("小编"));
+
+        click(list, 0);
+        assertEquals(UserLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        logIn(topics);
+        nextStarted();
+        click(list, 0);
+        Intent detailIntent = nextStarted();
+        assertEquals(HpSubjectDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        assertEquals("31", detailIntent.getStringExtra("id"));
+        HpSubjectDetailActivity detail = launch(HpSubjectDetailActivity.class, detailIntent);
+        assertTrue(screenText(detail.getWindow().getDecorView()).contains("专题详情"));
+    }
+
+    /** D1 entry: the "查大学" tile asks a logged-out user to log in, and opens the college list once logged in. */
+    @Test
+    public void universityTileNeedsLogin() {
+        MainActivity main = home();
+        tapTile(main, "查大学");
+        assertEquals(UserLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        logIn(main);
+        nextStarted();
+        tapTile(main, "查大学");
+        assertEquals(HpUnivActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * D8: the vocational tile first asks the server whether vocational colleges apply to the user's area; that
+     * request's URL is blank in the app, so it fails and the app shows its error toast and opens nothing.
+     */
+    @Test
+    public void vocationalTileShowsErrorOfBlankRequest() {
+        MainActivity main = home();
+        logIn(main);
+        nextStarted();
+        ShadowToast.reset();
+        tapTile(main, "查高职");
+        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+    }
+
+    /** D9: the scholarship tile lists scholarships; the search finds a college's scholarships. */
+    @Test
+    public void scholarshipsListAndSearch() {
+        MainActivity main = home();
+        tapTile(main, "奖助学金");
+        Intent next = nextStarted();
+        assertEquals(HpSsActivity.class.getName(), next.getComponent().getClassName());
+        HpSsActivity screen = launch(HpSsActivity.class, next);
+        ListView list = screen.findViewById(R.id.resultList);
+        assertTrue(waitFor(() -> rows(list).contains("励志奖学金"), 5000));
+        assertTrue(rows(list).contains("名称：新生奖学金"));
+
+        screen.findViewById(R.id.ivMenu).performClick();
+        HpSsSearchActivity search = launch(HpSsSearchActivity.class, nextStarted());
+        ((EditText) search.findViewById(R.id.majorSearchEt)).setText("示例");
+        ListView results = search.findViewById(R.id.majorResultList);
+        assertTrue(waitFor(() -> rows(results).contains("示例大学"), 5000));
+        click(results, 0);
+        assertTrue(waitFor(() -> rows(results).contains("新生奖学金"), 5000));
+    }
+
+    /** D10: the control-line tile shows the batch lines of the stored area, track and year. */
+    @Test
+    public void controlLinesTable() {
+        MainActivity main = home();
+        tapTile(main, "批次控制线");
+        Intent next = nextStarted();
+        assertEquals(HpControlActivity.class.getName(), next.getComponent().getClassName());
+        HpControlActivity screen = launch(HpControlActivity.class, next);
+        ListView list = screen.findViewById(R.id.resultList);
+        assertTrue(waitFor(() -> rows(list).contains("本科二批"), 5000));
+        assertTrue(rows(list).contains("530"));
+    }
+
+    /** The app as it opens on the home tab. */
+    private static MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().visible().get();
+        settle();
+        return main;
+    }
+
+    /** Taps the home tile with this label. */
+    private static void tapTile(MainActivity main, String label) {
+        View root = main.getWindow().getDecorView();
+        assertTrue(screenText(root), shows(root, label));
+        View tile = tileWithText(root, label);
+        assertNotNull(tile);
+        tile.performClick();
+        settle();
+    }
+
+    private static View tileWithText(View view, String label) {
+        if (view instanceof RecyclerView && view.getId() == R.id.rv_freeService) {
+            RecyclerView grid = (RecyclerView) view;
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (screenText(grid.getChildAt(i)).contains(label)) {
+                    return grid.getChildAt(i);
+                }
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = tileWithText(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

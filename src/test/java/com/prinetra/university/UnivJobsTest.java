@@ -1,0 +1,223 @@
+package com.prinetra.university;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.prinetra.university.component_univ.ui.activity.ZjUnivActivity;
+import com.prinetra.university.find.picture.ImageViewActivity;
+import com.prinetra.university.hp.univ.HpUnivActivity;
+import com.prinetra.university.hp.univ.HpUnivSearchActivity;
+import com.prinetra.university.hp.univ.announcement.activity.AdmissionConstitutionActivity;
+import com.prinetra.university.hp.univ.bean.Univ;
+import com.prinetra.university.hp.univ.detail.UnivActivity;
+import com.prinetra.university.hp.univ.detail.UnivIntroFragment;
+import com.prinetra.university.hp.univ.detail.UnivMajorActivity;
+import com.prinetra.university.hp.univ.detail.UnivSfActivity;
+import com.prinetra.university.hp.univ.detail.UnivSsActivity;
+import com.prinetra.university.http.UniversityHttpApi;
+import com.prinetra.university.util.ConfigPrefs;
+import com.prinetra.university.view.DropDownMultiBtn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.prinetra.university.JobsScreens.click;
+import static com.prinetra.university.JobsScreens.freshInstall;
+import static com.prinetra.university.JobsScreens.latestPopup;
+import static com.prinetra.university.JobsScreens.rows;
+import static com.prinetra.university.JobsScreens.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Section D: the university library. */
+public class UnivJobsTest extends AppTest {
+
+    @Before
+    public void setUp() {
+        freshInstall();
+    }
+
+    /** D1: the list shows the colleges, a province filter reloads it; a row opens the profile, or for a kq 3/12 area the new-gaokao profile. */
+    @Test
+    public void universityListOpensProfile() {
+        HpUnivActivity screen = launch(HpUnivActivity.class, new Intent());
+        ListView list = screen.findViewById(R.id.resultList);
+        assertTrue(waitFor(() -> rows(list).contains("样板理工学院"), 5000));
+        assertTrue(rows(list).contains("示例大学"));
+
+        int loads = loadsOf("GET /yd/v3college/searchnew");
+        DropDownMultiBtn provinces = screen.findViewById(R.id.provinceDropMultiBtn);
+        provinces.draw(new Canvas(Bitmap.createBitmap(320, 60, Bitmap.Config.ARGB_8888)));
+        provinces.getChildAt(0).performClick();
+        View choices = latestPopup().getContentView();
+        click(choices.findViewById(R.id.gridView), 1);
+        choices.findViewById(R.id.confirmBtn).performClick();
+        assertTrue(waitFor(() -> loadsOf("GET /yd/v3college/searchnew") == loads + 1, 5000));
+        assertTrue(waitFor(() -> rows(list).contains("样板理工学院"), 5000));
+        click(list, 1);
+        Intent next = nextStarted();
+        assertEquals(UnivActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1002", ((Univ) next.getSerializableExtra("univ")).getCid());
+
+        ConfigPrefs.getInstance(screen).putString("kq", "12");
+        click(list, 0);
+        next = nextStarted();
+        assertEquals(ZjUnivActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", ((Univ) next.getSerializableExtra("univ")).getCid());
+    }
+
+    /** D3: the profile shows the college and its introduction; the star collects it. */
+    @Test
+    public void profileShowsIntroAndCollects() {
+        UnivActivity screen = launch(UnivActivity.class, univIntent());
+        View root = screen.getWindow().getDecorView();
+        assertTrue(shows(root, "收藏"));
+        assertTrue(screenText(root).contains("示例大学"));
+        screen.findViewById(R.id.univIntroLayout).performClick();
+        assertTrue(shows(root, "示例大学是一所历史悠久的综合性大学。"));
+
+        screen.findViewById(R.id.tvMore).performClick();
+        assertTrue(shows(root, "已收藏"));
+        assertTrue(screenText(latestPopup().getContentView()).contains("收藏成功"));
+    }
+
+    /** D4: the enroll tab lists the admission scores and the major scores; a major opens its score lines. */
+    @Test
+    public void enrollTabShowsScores() {
+        UnivActivity screen = launch(UnivActivity.class, univIntent());
+        assertTrue(waitFor(() -> screen.findViewById(R.id.univEnrollMajorList) != null
+                && rows(screen.findViewById(R.id.univEnrollMajorList)).contains("计算机科学与技术"), 5000));
+        String scores = rows(screen.findViewById(R.id.univEnrollScoreList));
+        assertTrue(scores, scores.contains("641") && scores.contains("668"));
+        ListView majors = screen.findViewById(R.id.univEnrollMajorList);
+        majors.getAdapter().getView(0, null, majors).performClick();
+        Intent next = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(UnivMajorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("计算机科学与技术", next.getStringExtra("major_name"));
+
+        UnivMajorActivity lines = launch(UnivMajorActivity.class, next);
+        assertTrue(shows(lines.getWindow().getDecorView(), "示例大学"));
+        ListView years = lines.findViewById(R.id.univMajorScoreList);
+        assertTrue(waitFor(() -> rows(years).contains("645"), 5000));
+    }
+
+    /** D2: empty, emoji and special-character searches are refused; typing lists matches; a match opens the profile. */
+    @Test
+    public void universitySearchListsMatches() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HpUnivSearchActivity.class);
+        intent.putExtra("is_gzgz", false);
+        HpUnivSearchActivity screen = launch(HpUnivSearchActivity.class, intent);
+        screen.findViewById(R.id.majorSearchTv).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        EditText input = screen.findViewById(R.id.majorSearchEt);
+        input.setText("北京\uD83D\uDE00");
+        assertEquals("搜索内容不能包含表情", ShadowToast.getTextOfLatestToast());
+        input.setText("北京#");
+        assertEquals("搜索内容不能包含特殊字符", ShadowToast.getTextOfLatestToast());
+
+        input.setText("北京");
+        ListView results = screen.findViewById(R.id.majorResultList);
+        assertTrue(waitFor(() -> rows(results).contains("北京师范大学"), 5000));
+        screen.findViewById(R.id.majorSearchTv).performClick();
+        assertTrue(waitFor(() -> rows(results).contains("北京大学"), 5000));
+        assertEquals("北京", ((ListView) screen.findViewById(R.id.majorHistoryList)).getAdapter().getItem(0));
+        click(results, 0);
+        Intent next = nextStarted();
+        assertEquals(UnivActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", ((Univ) next.getSerializableExtra("univ")).getCid());
+    }
+
+    /** D5: the recruit tab lists the plan of the year the app fetched, grouped by batch, with the college code. */
+    @Test
+    public void recruitTabShowsPlan() {
+        UniversityHttpApi.getYear(RuntimeEnvironment.getApplication());
+        assertTrue(waitFor(() -> !ConfigPrefs.getInstance(RuntimeEnvironment.getApplication())
+                .getString("year_plan_list", "").isEmpty(), 5000));
+        UnivActivity screen = launch(UnivActivity.class, univIntent());
+        screen.findViewById(R.id.univRecruitLayout).performClick();
+        View root = screen.getWindow().getDecorView();
+        assertTrue(shows(root, "2025年招生计划"));
+        assertTrue(shows(root, "10001"));
+        ListView batches = screen.findViewById(R.id.univRecruitList);
+        assertTrue(rows(batches).contains("本科一批"));
+        ListView plan = JobsScreens.find(batches.getAdapter().getView(0, null, batches), ListView.class);
+        String majors = rows(plan);
+        assertTrue(majors, majors.contains("计算机科学与技术") && majors.contains("30") && majors.contains("5000"));
+    }
+
+    /** D6: the images tab shows the campus photos; a photo opens the full-screen pager at its place. */
+    @Test
+    public void imagesTabOpensPhoto() {
+        UnivActivity screen = launch(UnivActivity.class, univIntent());
+        screen.findViewById(R.id.univImgLayout).performClick();
+        assertTrue(waitFor(() -> screen.findViewById(R.id.imgGv) != null
+                && ((GridView) screen.findViewById(R.id.imgGv)).getAdapter().getCount() == 2, 5000));
+        click(screen.findViewById(R.id.imgGv), 1);
+        Intent next = nextStarted();
+        assertEquals(ImageViewActivity.class.getName(), next.getComponent().getClassName());
+        ImageViewActivity photos = launch(ImageViewActivity.class, next);
+        assertTrue(screenText(photos.getWindow().getDecorView()).contains("2/2"));
+    }
+
+    /**
+     * D7: the intro's buttons open the scholarships, the notable alumni and the admission charter of the college;
+     * the charter's year list has a blank URL in the app (network error toast), its collect button works.
+     */
+    @Test
+    public void introOpensScholarshipsAlumniAndCharter() {
+        UnivActivity screen = launch(UnivActivity.class, univIntent());
+        screen.findViewById(R.id.univIntroLayout).performClick();
+        assertTrue(shows(screen.getWindow().getDecorView(), "示例大学是一所历史悠久的综合性大学。"));
+
+        screen.findViewById(R.id.univSsLayout).performClick();
+        Intent ss = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(UnivSsActivity.class.getName(), ss.getComponent().getClassName());
+        UnivSsActivity ssScreen = launch(UnivSsActivity.class, ss);
+        ListView ssList = ssScreen.findViewById(R.id.resultList);
+        assertTrue(waitFor(() -> rows(ssList).contains("新生奖学金"), 5000));
+
+        screen.findViewById(R.id.univSfLayout).performClick();
+        Intent sf = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(UnivSfActivity.class.getName(), sf.getComponent().getClassName());
+        UnivSfActivity sfScreen = launch(UnivSfActivity.class, sf);
+        ListView sfList = sfScreen.findViewById(R.id.resultList);
+        assertTrue(waitFor(() -> rows(sfList).contains("张三"), 5000));
+
+        screen.getSupportFragmentManager().findFragmentByTag(UnivIntroFragment.class.toString()).getView()
+                .findViewById(R.id.univRecruitLayout).performClick();
+        Intent charter = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(AdmissionConstitutionActivity.class.getName(), charter.getComponent().getClassName());
+        ShadowToast.reset();
+        AdmissionConstitutionActivity charterScreen = launch(AdmissionConstitutionActivity.class, charter);
+        assertTrue(screenText(charterScreen.getWindow().getDecorView()).contains("示例大学"));
+        assertTrue(waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        charterScreen.findViewById(R.id.tvMore).performClick();
+        assertTrue(shows(charterScreen.getWindow().getDecorView(), "已收藏"));
+    }
+
+    private static int loadsOf(String request) {
+        try {
+            return java.util.Collections.frequency(new java.util.ArrayList<>(stubserver.StubServer.start().requests), request);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The intent the list builds for a college (HpUnivActivity row tap). */
+    private static Intent univIntent() {
+        Univ univ = new com.google.gson.Gson().fromJson("{\"cid\":\"1001\",\"name\":\"示例大学\",\"typeid\":\"1\",\"level\":\"1\","
+                + "\"location\":\"北京\",\"is211\":\"1\",\"is985\":\"1\",\"img\":\"\"}", Univ.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnivActivity.class);
+        intent.putExtra("is_gzgz", false);
+        intent.putExtra("univ", univ);
+        return intent;
+    }
+}

@@ -1,0 +1,141 @@
+package com.prinetra.university;
+
+import android.content.Intent;
+import android.support.design.widget.AppBarLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.prinetra.university.common_work.binding.TitleBarBinding;
+import com.prinetra.university.common_work.constant.Constants;
+import com.prinetra.university.common_work.greendao.manager.SearchUnivMajorRecordManager;
+import com.prinetra.university.common_work.router.ComponentLauncher;
+import com.prinetra.university.common_work.router.ComponentRequest;
+import com.prinetra.university.common_work.ui.activity.SearchForUnivMajorActivity;
+import com.prinetra.university.component_univ.ui.activity.UnivListActivity;
+import com.prinetra.university.component_univ.ui.activity.UnivMajorListZJActivity;
+import com.prinetra.university.component_univ.ui.activity.ZjUnivActivity;
+import com.prinetra.university.hp.univ.bean.Univ;
+import com.prinetra.university.http.UniversityHttpApi;
+import com.prinetra.university.util.ConfigPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.prinetra.university.JobsScreens.freshInstall;
+import static com.prinetra.university.JobsScreens.recyclerRows;
+import static com.prinetra.university.JobsScreens.recyclerText;
+import static com.prinetra.university.JobsScreens.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Section E: the new-gaokao (kq 3 / 12) university and major screens. */
+public class XgkJobsTest extends AppTest {
+
+    @Before
+    public void setUp() {
+        freshInstall();
+    }
+
+    /** E1: in a kq 3 area the new-gaokao profile shows the group scores and major scores, and collects the college. */
+    @Test
+    public void newGaokaoProfileShowsScoresAndCollects() {
+        area("3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZjUnivActivity.class);
+        intent.putExtra("univ", univ());
+        ZjUnivActivity screen = launch(ZjUnivActivity.class, intent);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(shows(root, "收藏"));
+        assertTrue(waitFor(() -> recyclerText(screen.findViewById(R.id.rv_score)).contains("612"), 5000));
+        assertTrue(waitFor(() -> recyclerText(screen.findViewById(R.id.rv_major)).contains("软件工程"), 5000));
+
+        titleBar(root).ivMenu.performClick();
+        assertTrue(shows(root, "已收藏"));
+    }
+
+    /**
+     * E1 in a kq 12 area: the recruit tab lists the major plan of the stored year; the enroll tab first asks for
+     * its plan types, a request whose URL is blank in the app, so the app shows its network error toast.
+     */
+    @Test
+    public void zjProfileShowsPlanAndErrorOfBlankTypes() {
+        area("12");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZjUnivActivity.class);
+        intent.putExtra("univ", univ());
+        ShadowToast.reset();
+        ZjUnivActivity screen = launch(ZjUnivActivity.class, intent);
+        assertTrue(waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        ViewPager pages = JobsScreens.find(screen.getWindow().getDecorView(), ViewPager.class);
+        pages.setCurrentItem(2);
+        assertTrue(waitFor(() -> screen.findViewById(R.id.rv_recruit) != null
+                && recyclerText(screen.findViewById(R.id.rv_recruit)).contains("数据科学与大数据技术"), 5000));
+        assertTrue(shows(screen.getWindow().getDecorView(), "10001"));
+    }
+
+    /**
+     * E2: a score match in a kq 12 area (the request GradeZJFragment sends) opens the list of colleges that fit;
+     * a row opens that college's majors (E3), which lists the majors with their scores.
+     */
+    @Test
+    public void scoreMatchListsCollegesAndTheirMajors() {
+        area("12");
+        ComponentLauncher.start(new ComponentRequest.UnivListRequest("本科批", Constants.OriginType.ORIGIN_SCORE, null));
+        Intent next = nextStarted();
+        assertEquals(UnivListActivity.class.getName(), next.getComponent().getClassName());
+        UnivListActivity list = launch(UnivListActivity.class, next);
+        assertTrue(waitFor(() -> recyclerText(list.findViewById(R.id.resultList)).contains("示例大学"), 5000));
+        assertTrue(screenText(list.getWindow().getDecorView()).contains("1组专业"));
+
+        View row = recyclerRows(list.findViewById(R.id.resultList)).get(0);
+        row.findViewById(R.id.layout_univ).performClick();
+        settle();
+        Intent majors = nextStarted();
+        assertEquals(UnivMajorListZJActivity.class.getName(), majors.getComponent().getClassName());
+        assertEquals("本科批", majors.getStringExtra("pici"));
+
+        UnivMajorListZJActivity majorScreen = launch(UnivMajorListZJActivity.class, majors);
+        assertTrue(screenText(majorScreen.getWindow().getDecorView()).contains("示例大学"));
+        assertTrue(waitFor(() -> recyclerText(majorScreen.findViewById(R.id.resultList)).contains("软件工程"), 5000));
+    }
+
+    /**
+     * E4: from the college picker of a kq 3 form (ORIGIN_SEARCH_SH) the search screen shows the kept keywords;
+     * a keyword lists the colleges that match it.
+     */
+    @Test
+    public void searchFromHistoryListsColleges() {
+        area("3");
+        ComponentLauncher.start(new ComponentRequest.UnivListRequest("本科批", Constants.OriginType.ORIGIN_SEARCH_SH, null));
+        UnivListActivity list = launch(UnivListActivity.class, nextStarted());
+        assertTrue(shows(list.getWindow().getDecorView(), "添加院校专业组"));
+        new SearchUnivMajorRecordManager().saveKeyword("示例");
+        titleBar(list.getWindow().getDecorView()).ivMenu.performClick();
+        Intent next = nextStarted();
+        assertEquals(SearchForUnivMajorActivity.class.getName(), next.getComponent().getClassName());
+
+        SearchForUnivMajorActivity search = launch(SearchForUnivMajorActivity.class, next);
+        assertTrue(waitFor(() -> recyclerText(search.findViewById(R.id.rv_datas)).contains("示例"), 5000));
+        recyclerRows(search.findViewById(R.id.rv_datas)).get(0).performClick();
+        assertTrue(waitFor(() -> search.findViewById(R.id.resultList) != null
+                && recyclerText(search.findViewById(R.id.resultList)).contains("示例大学"), 5000));
+    }
+
+    /** Sets the exam area as the home tab's area picker and the year request do. */
+    private static void area(String kq) {
+        ConfigPrefs.getInstance(RuntimeEnvironment.getApplication()).putString("kq", kq);
+        UniversityHttpApi.getYear(RuntimeEnvironment.getApplication());
+        assertTrue(waitFor(() -> !ConfigPrefs.getInstance(RuntimeEnvironment.getApplication())
+                .getString("year_xgk_list", "").isEmpty(), 5000));
+    }
+
+    private static Univ univ() {
+        return new com.google.gson.Gson().fromJson("{\"cid\":\"1001\",\"name\":\"示例大学\",\"typeid\":\"1\",\"level\":\"1\","
+                + "\"location\":\"北京\",\"img\":\"\"}", Univ.class);
+    }
+
+    /** The screen's data-bound title bar (its right icon is the screen's action). */
+    private static TitleBarBinding titleBar(View root) {
+        return (TitleBarBinding) JobsScreens.find(root, AppBarLayout.class).getTag(com.android.databinding.library.R.id.dataBinding);
+    }
+}
