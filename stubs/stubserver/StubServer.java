@@ -210,7 +210,10 @@ public final class StubServer {
         File ca = new File(certDir, "ca.p12");
         File trust = new File(certDir, "trust.p12");
         if (!trust.isFile()) {
-            ca.delete();
+            // A new authority: host certificates signed by an earlier one would no longer be trusted.
+            for (File old : certDir.listFiles()) {
+                old.delete();
+            }
             keytool("-genkeypair", "-alias", "ca", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=stub server CA",
                     "-ext", "bc:c", "-validity", "3650", "-keystore", ca.getPath());
             File caCert = new File(certDir, "ca.crt");

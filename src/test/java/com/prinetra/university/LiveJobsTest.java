@@ -1,0 +1,362 @@
+package com.prinetra.university;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.easefun.polyvsdk.video.PolyvVideoView;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.prinetra.baselibrary.base.MvpActivity;
+import com.prinetra.baselibrary.utils.SPUtils;
+import com.prinetra.university.component_live.R;
+import com.prinetra.university.component_live.bean.LessonBean;
+import com.prinetra.university.component_live.ui.activity.LiveAttentionActivity;
+import com.prinetra.university.component_live.ui.activity.LiveAttentionDetailActivity;
+import com.prinetra.university.component_live.ui.activity.LiveCollectionActivity;
+import com.prinetra.university.component_live.ui.activity.LiveHomeActivity;
+import com.prinetra.university.component_live.ui.activity.LivePayActivity;
+import com.prinetra.university.component_live.ui.activity.LiveStudyRecordActivity;
+import com.prinetra.university.component_live.ui.activity.LiveVideoDetailActivity;
+import com.prinetra.university.component_live.ui.activity.LiveVideoPlayWithIMActivity;
+import com.prinetra.university.hp.bean.FreeServiceItem;
+import com.prinetra.university.hp.fragment.FreeServiceFragment;
+import com.prinetra.university.mine.user.UserLoginActivity;
+import com.prinetra.university.util.ConfigPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import stubserver.ChatSocket;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Section T: the online classroom (component_live) against the server stand-in and its chat socket. */
+public class LiveJobsTest extends AppTest {
+
+    /** The stored preferences outlive a test (ConfigPrefs keeps its first instance): each test starts logged out. */
+    @Before
+    public void loggedOut() {
+        ConfigPrefs.getInstance(RuntimeEnvironment.getApplication()).clear();
+        SPUtils.getInstance().clear();
+    }
+
+    /** T1: the home tile 直播课堂 (after log-in) opens the online classroom: banner, recommendations, course tabs. */
+    @Test
+    public void homeTileOpensOnlineClassroom() {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        openTile(main, com.prinetra.university.common_work.R.string.hp_live);
+        assertEquals(UserLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        logIn(main);
+        openTile(main, com.prinetra.university.common_work.R.string.hp_live);
+        Intent next = nextStarted();
+        assertEquals(LiveHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertNotEquals("你的在线课堂呢", ShadowToast.getTextOfLatestToast());
+
+        LiveHomeActivity home = launch(LiveHomeActivity.class, next);
+        View root = home.getWindow().getDecorView();
+        waitFor(() -> screenText(root).contains("专业选择课堂"), 3000);
+        String text = screenText(root);
+        assertTrue(text, text.contains("志愿填报入门"));
+        assertTrue(text, text.contains("全部\n视频\n语音"));
+        assertTrue(text, text.contains("专业选择课堂"));
+        assertTrue(text, text.contains("个人中心"));
+
+        click(root, "专业选择课堂");
+        next = nextStarted();
+        assertEquals(LiveVideoDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c2", next.getStringExtra("id"));
+    }
+
+    /** T2: a course's page shows its info and lessons, and collects it; collecting before it loaded is refused. */
+    @Test
+    public void courseDetailShowsLessonsAndCollects() {
+        loggedIn();
+        // A slow network: the course has not arrived when the user taps 收藏.
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        CountDownLatch slow = new CountDownLatch(1);
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            try {
+                slow.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        LiveVideoDetailActivity detail;
+        try {
+            detail = Robolectric.buildActivity(LiveVideoDetailActivity.class, detailIntent("c2")).setup().get();
+            detail.findViewById(R.id.tv_enshrine).performClick();
+            assertEquals("未拉取到课程相关信息，请稍等", ShadowToast.getTextOfLatestToast());
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
+            slow.countDown();
+        }
+
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> screenText(root).contains("第一课 专业怎么选") && screenText(root).contains("99元购买"), 3000);
+        String text = screenText(root);
+        assertTrue(text, text.contains("专业选择课堂"));
+        assertTrue(text, text.contains("第二课 专业与就业"));
+        assertTrue(text, text.contains("99元购买"));
+
+        detail.findViewById(R.id.tv_enshrine).performClick();
+        waitFor(() -> screenText(root).contains("已收藏"), 3000);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screenText(root).contains("已收藏"));
+    }
+
+    /**
+     * T3: a paid course's lesson opens the pay sheet; an unpaid Alipay answer keeps the lesson shut, a paid one
+     * plays the lesson last studied.
+     */
+    @Test
+    public void paidCourseAsksForPaymentBeforePlaying() {
+        loggedIn();
+        LiveVideoDetailActivity detail = launch(LiveVideoDetailActivity.class, detailIntent("c2"));
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> screenText(root).contains("99元购买") && screenText(root).contains("第二课 专业与就业"), 3000);
+        detail.findViewById(R.id.tv_study).performClick();
+        Intent next = nextStarted();
+        assertEquals(LivePayActivity.class.getName(), next.getComponent().getClassName());
+
+        LivePayActivity pay = launch(LivePayActivity.class, next);
+        assertTrue(screenText(pay.getWindow().getDecorView()).contains("¥99"));
+        pay.findViewById(R.id.alipayBtn).performClick();
+        pay.findViewById(R.id.btn_sure).performClick();
+        waitFor(() -> false, 1000);
+        assertNull(nextStarted());
+        assertFalse(pay.isFinishing());
+
+        PayTask.resultStatus = "9000";
+        try {
+            pay.findViewById(R.id.btn_sure).performClick();
+            waitFor(pay::isFinishing, 3000);
+        } finally {
+            PayTask.resultStatus = "6001";
+        }
+        next = nextStarted();
+        assertEquals(LiveVideoPlayWithIMActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("第二课 专业与就业", ((LessonBean) next.getSerializableExtra("BEAN")).getCourse_title());
+    }
+
+    /**
+     * T4: a live lesson plays (after the non-Wi-Fi question) beside the class chat: the history, a question the
+     * user sends (confirmed by the chat server), and, once the teacher mutes the room, the comment button says so.
+     */
+    @Test
+    public void liveLessonPlaysBesideClassChat() {
+        loggedIn();
+        LessonBean lesson = new Gson().fromJson("{\"classroom_guid\": \"c2\", \"course_guid\": \"l22\", "
+                + "\"status_name\": \"直播中\", \"course_title\": \"第二课 专业与就业\", \"date\": \"06-09\", "
+                + "\"btime\": \"19:00\", \"etime\": \"20:00\", \"price\": \"99\", \"is_zhibo\": \"1\", "
+                + "\"is_video\": \"1\", \"is_over\": \"0\", \"is_pay\": 1}", LessonBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveVideoPlayWithIMActivity.class)
+                .putExtra("BEAN", lesson);
+        LiveVideoPlayWithIMActivity play = launch(LiveVideoPlayWithIMActivity.class, intent);
+        View root = play.getWindow().getDecorView();
+        waitFor(() -> screenText(root).contains("继续播放") && screenText(root).contains("同学们好，今天讲专业与就业"), 5000);
+        String text = screenText(root);
+        assertTrue(text, text.contains("当前为非Wi-Fi网络"));
+        assertTrue(text, text.contains("老师好"));
+
+        click(root, "继续播放");
+        assertTrue(((PolyvVideoView) play.findViewById(R.id.polyv_video_view)).isInPlaybackState());
+        assertFalse(screenText(root).contains("继续播放"));
+
+        click(root, "评论");
+        keyboard(play, true);
+        ((EditText) play.findViewById(R.id.et_input)).setText("老师，什么专业好就业？");
+        click(root, "发送");
+        assertTrue(waitFor(() -> find(root, "老师，什么专业好就业？") != null
+                && !showsProgress(row(find(root, "老师，什么专业好就业？"))), 3000));
+
+        ChatSocket.push("g22", "{\"code\": 0, \"command\": 11, \"data\": {\"id\": \"t9\", \"from\": \"t2\", "
+                + "\"fromName\": \"王老师\", \"createTime\": 1500000300000, \"cmd\": 11, \"group_id\": \"g22\", "
+                + "\"chatType\": 1, \"msgType\": 99, \"content\": \"{\\\"code\\\": 9001, "
+                + "\\\"content\\\": \\\"老师开启了禁言模式\\\"}\"}}");
+        assertTrue(waitFor(() -> screenText(root).contains("老师开启了禁言模式"), 3000));
+        keyboard(play, false);
+        click(root, "评论");
+        assertEquals("当前为禁言模式", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** T5: the 个人中心 tab opens my collected classes, my study record and my followed teachers (unfollow asks first). */
+    @Test
+    public void userCenterListsMyClassesRecordAndTeachers() {
+        loggedIn();
+        LiveHomeActivity home = launch(LiveHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveHomeActivity.class));
+        View root = home.getWindow().getDecorView();
+        click(root, "个人中心");
+
+        click(root, "我的收藏");
+        Activity collection = launch(LiveCollectionActivity.class, nextStarted());
+        assertTrue(waitFor(() -> screenText(collection.getWindow().getDecorView()).contains("专业选择课堂"), 3000));
+
+        home.findViewById(R.id.rl_study).performClick();
+        Activity record = launch(LiveStudyRecordActivity.class, nextStarted());
+        assertTrue(waitFor(() -> screenText(record.getWindow().getDecorView()).contains("继续学习"), 3000));
+        assertTrue(screenText(record.getWindow().getDecorView()).contains("已经学到志愿填报入门"));
+
+        click(root, "我的关注");
+        Activity attention = launch(LiveAttentionActivity.class, nextStarted());
+        View list = attention.getWindow().getDecorView();
+        assertTrue(waitFor(() -> screenText(list).contains("李老师"), 3000));
+        assertTrue(screenText(list).contains("王老师\n正在教授2门课程"));
+        click(list, "取消关注");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(screenText(dialog).contains("确定取消关注吗"));
+        click(dialog, "是");
+        assertTrue(waitFor(() -> !screenText(list).contains("王老师"), 3000));
+        assertTrue(screenText(list).contains("李老师"));
+    }
+
+    /** T5: a followed teacher's page shows the teacher and their classes, and unfollows the teacher. */
+    @Test
+    public void teacherPageUnfollowsTeacher() throws Exception {
+        loggedIn();
+        LiveAttentionActivity attention = launch(LiveAttentionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveAttentionActivity.class));
+        View list = attention.getWindow().getDecorView();
+        waitFor(() -> screenText(list).contains("王老师"), 3000);
+        click(list, "王老师");
+        Intent next = nextStarted();
+        assertEquals(LiveAttentionDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        LiveAttentionDetailActivity teacher = launch(LiveAttentionDetailActivity.class, next);
+        View root = teacher.getWindow().getDecorView();
+        waitFor(() -> screenText(root).contains("专业选择课堂"), 3000);
+        String text = screenText(root);
+        assertTrue(text, text.contains("王老师\n正在教授2门课程\n取消关注"));
+        assertTrue(text, text.contains("王老师从事高考志愿指导十年。"));
+        assertTrue(text, text.contains("专业选择课堂"));
+        click(root, "取消关注");
+        List<String> asked = StubServer.start().requests;
+        assertTrue(waitFor(() -> asked.contains("GET /onlinevideo/course/cancelconcern"), 3000));
+    }
+
+    private static Intent detailIntent(String classroomGuid) {
+        return new Intent(RuntimeEnvironment.getApplication(), LiveVideoDetailActivity.class).putExtra("id", classroomGuid);
+    }
+
+    /** Logs in from the login screen, as a user does before opening the classroom. */
+    private static void loggedIn() {
+        UserLoginActivity login = launch(UserLoginActivity.class, new Intent());
+        logIn(login);
+        login.finish();
+        while (nextStarted() != null) {
+            // drop what the log-in started
+        }
+    }
+
+    /** Runs the home grid tile's own work (FreeServiceFragment's tile click), as a tap on it does. */
+    private static void openTile(MainActivity main, int titleId) {
+        Fragment grid = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                if (child instanceof FreeServiceFragment) {
+                    grid = child;
+                }
+            }
+        }
+        for (FreeServiceItem item : FreeServiceFragment.buildServiceItems(0)) {
+            if (item.getTitleID() == titleId) {
+                item.getWork().work(grid);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + titleId);
+    }
+
+    /** Clicks the view showing exactly the text, or its nearest clickable parent. */
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in:\n" + screenText(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** What the window does when the soft keyboard comes up or goes away: the screen hears of it. */
+    private static void keyboard(Activity activity, boolean open) {
+        try {
+            Method status = MvpActivity.class.getDeclaredMethod("keyboardStatus", boolean.class, int.class);
+            status.setAccessible(true);
+            status.invoke(activity, open, open ? 600 : 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        settle();
+    }
+
+    /** The list row (direct child of a RecyclerView) holding the view. */
+    private static View row(View view) {
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    private static boolean showsProgress(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof ProgressBar) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsProgress(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,294 @@
+package com.prinetra.university;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.prinetra.university.common_work.constant.RouteConstants;
+import com.prinetra.university.common_work.ui.chooser.GradeBatchChooserFragment;
+import com.prinetra.university.component_match.ui.activity.MatchMainZJActivity;
+import com.prinetra.university.component_match.ui.grade.HpGradeAddActivity;
+import com.prinetra.university.component_match.ui.grade.HpGradeListActivity;
+import com.prinetra.university.component_match.ui.grade.HpGradeManageActivity;
+import com.prinetra.university.component_match.ui.grade.XgkGradeAddActivity;
+import com.prinetra.university.component_match.ui.rank.HpRankAddActivity;
+import com.prinetra.university.component_match.ui.rank.HpRankListActivity;
+import com.prinetra.university.component_match.ui.rank.HpRankManageActivity;
+import com.prinetra.university.component_match.ui.tabfragment.GradeZJFragment;
+import com.prinetra.university.component_match.ui.tabfragment.RankZJFragment;
+import com.prinetra.university.hp.form.HpFormSearchActivity;
+import com.prinetra.university.hp.univ.bean.Univ;
+import com.prinetra.university.hp.univ.detail.UnivActivity;
+import com.prinetra.university.util.ConfigPrefs;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Section G: scores, ranks and university matching (component_match, reached through CC). */
+@Config(qualifiers = "h1000dp")
+public class MatchJobsTest extends AppTest {
+
+    /**
+     * G1: the score manager lists the saved scores with the exam area and the slots left; a tap makes
+     * one current (kept in the settings), delete mode removes one after confirming; "add" opens the
+     * score form, which asks for arts/science and a total, and stops at the app's "reopen" message
+     * because the maximum-score address is blank in the app. Leaving answers the caller.
+     */
+    @Test
+    public void g1ScoreManager() {
+        List<CCResult> answers = new ArrayList<>();
+        CC.obtainBuilder("component_match").setActionName("action_match_grade_mgr").build()
+                .callAsyncCallbackOnMainThread((cc, result) -> answers.add(result));
+        Intent intent = nextStarted();
+        assertEquals(HpGradeManageActivity.class.getName(), intent.getComponent().getClassName());
+        HpGradeManageActivity manage = launch(HpGradeManageActivity.class, intent);
+        ListView list = manage.findViewById(R.id.gradeList);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 1, 5000));
+        String text = screenText(manage.getWindow().getDecorView());
+        assertTrue(text, text.contains("考区：广东") && text.contains("586") && text.contains("1/3"));
+
+        ConfigPrefs.getInstance(manage).putString("kf", "");
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(waitFor(() -> "586".equals(ConfigPrefs.getInstance(manage).getString("kf", "")), 5000));
+
+        click(manage.findViewById(R.id.tvMore));
+        click(list.getChildAt(0).findViewById(R.id.deleteTv));
+        PopupWindow popup = latestPopup();
+        assertTrue(screenText(popup.getContentView()).contains("确定删除广东的成绩吗？"));
+        click(popup.getContentView().findViewById(R.id.deleteConfirmTv));
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 0, 5000));
+
+        click(manage.findViewById(R.id.addTv));
+        Intent addIntent = Shadows.shadowOf(manage).getNextStartedActivity();
+        assertEquals(HpGradeAddActivity.class.getName(), addIntent.getComponent().getClassName());
+        HpGradeAddActivity add = launch(HpGradeAddActivity.class, addIntent);
+        click(add.findViewById(R.id.finishTv));
+        assertEquals("请选择文理科", ShadowToast.getTextOfLatestToast());
+        click(add.findViewById(R.id.liBtn));
+        click(add.findViewById(R.id.finishTv));
+        assertEquals("请输入高考总分", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.gradeEt)).setText("600");
+        click(add.findViewById(R.id.finishTv));
+        assertEquals("请重新进入此页面", ShadowToast.getTextOfLatestToast());
+
+        manage.onBackPressed();
+        settle();
+        assertTrue(answers.size() == 1 && answers.get(0).isSuccess());
+    }
+
+    /**
+     * G1 (new-gaokao areas): after a switch to area 12 the score entry is forced: the form says why,
+     * takes at most three subjects, asks for a total and a sane score, stops at the app's "reopen"
+     * message (its maximum-score address is blank in the app) and cannot be left without a score.
+     */
+    @Test
+    public void g1NewGaokaoScoreFormIsForced() {
+        ConfigPrefs.getInstance(RuntimeEnvironment.getApplication()).putString("kq", "12");
+        CC.obtainBuilder("component_match").setActionName(RouteConstants.ACTION_MATCH_GRADE_ADD).build()
+                .callAsyncCallbackOnMainThread(null);
+        Intent intent = nextStarted();
+        assertEquals(XgkGradeAddActivity.class.getName(), intent.getComponent().getClassName());
+        XgkGradeAddActivity add = launch(XgkGradeAddActivity.class, intent);
+        assertTrue(dialogText().contains("您已切换到浙江考区，请重新添加成绩"));
+
+        GridView subjects = add.findViewById(R.id.gridSubject);
+        for (int i = 0; i < 4; i++) {
+            subjects.performItemClick(subjects.getChildAt(i), i, i);
+        }
+        assertEquals("最多只能选择3门科目", ShadowToast.getTextOfLatestToast());
+        View submit = add.findViewById(R.id.submitTv);
+        click(submit);
+        assertEquals("请输入高考总分", ShadowToast.getTextOfLatestToast());
+        EditText score = add.findViewById(R.id.gradeEt);
+        score.setText("0");
+        click(submit);
+        assertEquals("请输入正确分数", ShadowToast.getTextOfLatestToast());
+        score.setText("600");
+        click(submit);
+        assertEquals("请重新进入此页面", ShadowToast.getTextOfLatestToast());
+
+        add.onBackPressed();
+        assertEquals("请添加新高考成绩", ShadowToast.getTextOfLatestToast());
+        assertTrue(!add.isFinishing());
+    }
+
+    @After
+    public void restoreExamArea() {
+        ConfigPrefs.getInstance(RuntimeEnvironment.getApplication()).putString("kq", "15");
+    }
+
+    /**
+     * G2: the rank manager lists the saved ranks; a tap makes one the user's own; "add" asks for
+     * arts/science and a rank, saves it and keeps it in the settings, and the manager reloads.
+     */
+    @Test
+    public void g2RankManager() {
+        CC.obtainBuilder("component_match").setActionName("COMPONENT_MATCH_ACTION_RANK_MGR").build()
+                .callAsyncCallbackOnMainThread(null);
+        Intent intent = nextStarted();
+        assertEquals(HpRankManageActivity.class.getName(), intent.getComponent().getClassName());
+        HpRankManageActivity manage = launch(HpRankManageActivity.class, intent);
+        ListView list = manage.findViewById(R.id.gradeList);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 1, 5000));
+        assertTrue(screenText(manage.getWindow().getDecorView()).contains("23500"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(waitFor(() -> "23500".equals(ConfigPrefs.getInstance(manage).getString("ranking", "")), 5000));
+
+        click(manage.findViewById(R.id.addTv));
+        Intent addIntent = Shadows.shadowOf(manage).getNextStartedActivity();
+        assertEquals(HpRankAddActivity.class.getName(), addIntent.getComponent().getClassName());
+        HpRankAddActivity add = launch(HpRankAddActivity.class, addIntent);
+        click(add.findViewById(R.id.finishTv));
+        assertEquals("请选择文理科", ShadowToast.getTextOfLatestToast());
+        click(add.findViewById(R.id.liBtn));
+        click(add.findViewById(R.id.finishTv));
+        assertEquals("请输入位次", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.gradeEt)).setText("12000");
+        click(add.findViewById(R.id.finishTv));
+        assertTrue(waitFor(add::isFinishing, 5000));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(add).getResultCode());
+        assertEquals("12000", ConfigPrefs.getInstance(add).getString("ranking", ""));
+
+        Shadows.shadowOf(manage).receiveResult(addIntent, Activity.RESULT_OK, null);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 1, 5000));
+    }
+
+    /**
+     * G3: the match tile opens the score tab; with the recommended batch the matching colleges are listed, a row opens the college, and the
+     * probability sort is offered to members only.
+     */
+    @Test
+    public void g3MatchByScore() {
+        MatchMainZJActivity main = openMatch();
+        GradeZJFragment tab = (GradeZJFragment) fragment(main, GradeZJFragment.class);
+        View search = ((ViewGroup) tab.getView()).getChildAt(0);   // the binding's actionTv
+        GradeBatchChooserFragment batch = (GradeBatchChooserFragment) tab.getChildFragmentManager()
+                .findFragmentByTag(GradeBatchChooserFragment.class.toString());
+        assertTrue(waitFor(() -> "本科一批".equals(batch.getValueText()), 5000));
+        click(search);
+        Intent listIntent = nextStarted();
+        assertEquals(HpGradeListActivity.class.getName(), listIntent.getComponent().getClassName());
+        assertEquals("本科一批", listIntent.getStringExtra("pc"));
+
+        HpGradeListActivity list = launch(HpGradeListActivity.class, listIntent);
+        ListView rows = list.findViewById(R.id.resultList);
+        assertTrue(waitFor(() -> screenText(list.getWindow().getDecorView()).contains("华中科技大学"), 5000));
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Intent univ = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(UnivActivity.class.getName(), univ.getComponent().getClassName());
+        assertEquals("武汉大学", ((Univ) univ.getSerializableExtra("univ")).getName());
+
+        click(list.findViewById(R.id.vipBtn));
+        click(latestPopup().getContentView().findViewById(R.id.proLayout));
+        assertTrue(dialogText().contains("按概率排序为会员功能，是否开通会员？"));
+    }
+
+    /**
+     * G4: the rank tab asks for a saved rank first; with one it lists the colleges matching the rank
+     * in the recommended batch.
+     */
+    @Test
+    public void g4MatchByRank() {
+        ConfigPrefs.getInstance(RuntimeEnvironment.getApplication()).putString("ranking", "");
+        MatchMainZJActivity main = openMatch();
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        settle();
+        RankZJFragment tab = (RankZJFragment) fragment(main, RankZJFragment.class);
+        View search = ((ViewGroup) tab.getView()).getChildAt(0);
+        click(search);
+        assertEquals("请先添加新的位次", ShadowToast.getTextOfLatestToast());
+
+        // a rank saved on an earlier visit (the rank manager stores it so, see g2)
+        ConfigPrefs.getInstance(main).putString("ranking", "12000");
+        click(search);
+        Intent listIntent = nextStarted();
+        assertEquals(HpRankListActivity.class.getName(), listIntent.getComponent().getClassName());
+        HpRankListActivity list = launch(HpRankListActivity.class, listIntent);
+        assertTrue(waitFor(() -> screenText(list.getWindow().getDecorView()).contains("中山大学"), 5000));
+    }
+
+    /**
+     * G5: in picker mode (a form asking for a college) the list's search finds a college by name and
+     * hands it back to the caller through its call id.
+     */
+    @Test
+    public void g5SearchPicksCollegeForCaller() {
+        Bundle data = new Bundle();
+        data.putString("pc", "本科一批");
+        data.putBoolean("is_select", true);
+        List<CCResult> answers = new ArrayList<>();
+        CC.obtainBuilder("component_match").setActionName(RouteConstants.ACTION_MATCH_GRADE_LIST)
+                .addParam(RouteConstants.DATA_KEY, data).build()
+                .callAsyncCallbackOnMainThread((cc, result) -> answers.add(result));
+        HpGradeListActivity list = launch(HpGradeListActivity.class, nextStarted());
+        assertTrue(waitFor(() -> screenText(list.getWindow().getDecorView()).contains("厦门大学"), 5000));
+        click(list.findViewById(R.id.univSearchLayout));
+        Intent searchIntent = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(HpFormSearchActivity.class.getName(), searchIntent.getComponent().getClassName());
+
+        HpFormSearchActivity search = launch(HpFormSearchActivity.class, searchIntent);
+        ((EditText) search.findViewById(R.id.majorSearchEt)).setText("四川");
+        ListView rows = search.findViewById(R.id.majorResultList);
+        assertTrue(waitFor(() -> screenText(search.getWindow().getDecorView()).contains("四川大学"), 5000));
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        settle();
+        assertTrue(search.isFinishing());
+        assertEquals(1, answers.size());
+        Map<String, Object> picked = answers.get(0).getDataMap();
+        assertEquals("四川大学", ((Univ) picked.get("univ")).getName());
+        assertEquals("本科一批", picked.get("pc"));
+    }
+
+    /** The home tile's call: component_match with no action opens the match screen. */
+    private static MatchMainZJActivity openMatch() {
+        CC.obtainBuilder("component_match").build().callAsyncCallbackOnMainThread(null);
+        Intent intent = nextStarted();
+        assertEquals(MatchMainZJActivity.class.getName(), intent.getComponent().getClassName());
+        return launch(MatchMainZJActivity.class, intent);
+    }
+
+    private static Fragment fragment(MatchMainZJActivity main, Class<? extends Fragment> type) {
+        return main.getSupportFragmentManager().findFragmentByTag(type.toString());
+    }
+
+    /** Clicks and lets the main thread run (ButterKnife ignores a click until its re-enable has run). */
+    private static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    private static PopupWindow latestPopup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : screenText(dialog.getWindow().getDecorView());
+    }
+}
