@@ -1,0 +1,247 @@
+package com.prinetra.university;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.prinetra.baselibrary.utils.SPUtils;
+import com.prinetra.university.common_work.constant.Constants;
+import com.prinetra.university.mine.info.UserInfoActivity;
+import com.prinetra.university.mine.setting.UserFeedActivity;
+import com.prinetra.university.mine.setting.UserSettingActivity;
+import com.prinetra.university.mine.user.UserLoginActivity;
+import com.prinetra.university.mine.user.UserNameActivity;
+import com.prinetra.university.mine.user.UserNavigator;
+import com.prinetra.university.mine.user.UserProfileActivity;
+import com.prinetra.university.mine.user.UserSignatureActivity;
+import com.prinetra.university.mine.user.UserPhoneActivity;
+import com.prinetra.university.util.ConfigPrefs;
+import com.prinetra.university.util.UserUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Section B: account and profile. */
+public class AccountJobsTest extends MineAreaBase {
+
+    /** B1: a wrong number and an empty password get the app's messages; a right pair logs in. */
+    @Test
+    public void phoneLogin() {
+        UserLoginActivity login = launch(UserLoginActivity.class, new Intent());
+        EditText phone = login.findViewById(R.id.phoneEt);
+        EditText pwd = login.findViewById(R.id.pwdEt);
+        phone.setText("1380000");
+        click(login, R.id.loginTv);
+        assertEquals("请输入正确的手机号", popupText());
+
+        phone.setText("13800000000");
+        click(login, R.id.loginTv);
+        assertEquals("请输入密码", popupText());
+
+        pwd.setText("secret");
+        click(login, R.id.loginTv);
+        assertTrue(waitFor(() -> UserUtils.isLoggedIn(login), 5000));
+        // the profile request that follows the login has a blank URL in the app: its own message shows
+        assertTrue(waitFor(() -> "获取用户个人资料信息失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    /** B2: Weibo authorization is cancelled by the platform (no account); QQ without its app asks to install it. */
+    @Test
+    public void thirdPartyLogin() {
+        UserLoginActivity login = launch(UserLoginActivity.class, new Intent());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.ll_third_login).getVisibility());
+        click(login, R.id.weiboIv);
+        assertEquals("授权已取消", ShadowToast.getTextOfLatestToast());
+        click(login, R.id.qqIv);
+        assertTrue(dialogText(), dialogText().contains("请安装QQ"));
+    }
+
+    /**
+     * B3: registering checks the number, the image code, the SMS code and the password in turn, then registers and
+     * logs in; the forgot-password flow resets and returns to the caller.
+     */
+    @Test
+    public void registerAndResetPassword() {
+        Intent register = new Intent(RuntimeEnvironment.getApplication(), UserPhoneActivity.class).putExtra("type", 1);
+        UserPhoneActivity phone = launch(UserPhoneActivity.class, register);
+        assertEquals("注册", ((TextView) phone.findViewById(R.id.tvTitle)).getText().toString());
+        click(phone, R.id.sendTv);
+        assertEquals("请输入正确的手机号", popupText());
+        ((EditText) phone.findViewById(R.id.phoneEt)).setText("13900000001");
+        click(phone, R.id.sendTv);
+        assertEquals("请输入图片验证码", ShadowToast.getTextOfLatestToast());
+        click(phone, R.id.actionTv);
+        assertEquals("请输入短信验证码", popupText());
+        ((EditText) phone.findViewById(R.id.verifyEt)).setText("1234");
+        click(phone, R.id.actionTv);
+        assertTrue(waitFor(() -> "请输入新密码".equals(popupText()), 5000));
+        ((EditText) phone.findViewById(R.id.pwdEt)).setText("secret1");
+        click(phone, R.id.actionTv);
+        assertTrue(waitFor(() -> UserUtils.isLoggedIn(phone), 5000));
+        assertEquals("13900000001", ConfigPrefs.getInstance(phone).getString("tel", ""));
+
+        Intent forget = new Intent(RuntimeEnvironment.getApplication(), UserPhoneActivity.class).putExtra("type", 2);
+        UserPhoneActivity reset = launch(UserPhoneActivity.class, forget);
+        ((EditText) reset.findViewById(R.id.phoneEt)).setText("13900000001");
+        ((EditText) reset.findViewById(R.id.verifyEt)).setText("1234");
+        ((EditText) reset.findViewById(R.id.pwdEt)).setText("secret2");
+        click(reset, R.id.actionTv);
+        assertTrue(waitFor(reset::isFinishing, 5000));
+        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(reset).getResultCode());
+    }
+
+    /**
+     * B4: a logged-in account without a phone (as a third-party login leaves it) sees the bind prompt on Mine; binding
+     * goes through the phone screen (type 3) and the prompt goes away.
+     */
+    @Test
+    public void bindPhoneFromMine() {
+        MainActivity main = loggedInMain();
+        ConfigPrefs.getInstance(main).putString("tel", "");
+        click(main, R.id.userTabTv);
+        View bind = main.findViewById(R.id.userBindTv);
+        assertTrue(waitFor(() -> bind.getVisibility() == View.VISIBLE, 3000));
+        bind.performClick();
+        settle();
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(UserPhoneActivity.class.getName(), request.intent.getComponent().getClassName());
+        assertEquals(3, request.intent.getIntExtra("type", 0));
+
+        UserPhoneActivity phone = launch(UserPhoneActivity.class, request.intent);
+        assertEquals("绑定手机号", ((TextView) phone.findViewById(R.id.tvTitle)).getText().toString());
+        ((EditText) phone.findViewById(R.id.phoneEt)).setText("13900000002");
+        ((EditText) phone.findViewById(R.id.verifyEt)).setText("1234");
+        ((EditText) phone.findViewById(R.id.pwdEt)).setText("secret");
+        click(phone, R.id.actionTv);
+        assertTrue(waitFor(phone::isFinishing, 5000));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000002", ConfigPrefs.getInstance(main).getString("tel", ""));
+
+        Shadows.shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Shadows.shadowOf(phone).getResultIntent());
+        settle();
+        assertEquals(View.GONE, bind.getVisibility());
+    }
+
+    /**
+     * B6: completing the profile checks the photo first, then the grade: a photo taken with the camera passes the
+     * first check; the grade choices carry values the app leaves blank, so the grade check stays.
+     */
+    @Test
+    public void completeProfileChecksPhotoThenGrade() {
+        UserNavigator.goToUserInfo(RuntimeEnvironment.getApplication());
+        Intent next = nextStarted();
+        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
+        UserInfoActivity info = launch(UserInfoActivity.class, next);
+        click(info, R.id.nextTv);
+        assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
+
+        click(info, R.id.iconIv);
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.cameraBtn).performClick();
+        settle();
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        Shadows.shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, photo);
+        settle();
+
+        passTime(600);
+        click(info, R.id.nextTv);
+        assertEquals("请选择年级", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * B7: the profile page opens the signature editor, which refuses emoji and saves a plain one;
+     * the name editor refuses the same name and a one-character one, and keeps save off while the name is empty.
+     */
+    @Test
+    public void editSignatureAndName() {
+        Constants.nickname = "考生小王";
+        Constants.signature = null;
+        UserProfileActivity profile = launch(UserProfileActivity.class, new Intent());
+        click(profile, R.id.signatureLayout);
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(UserSignatureActivity.class.getName(), request.intent.getComponent().getClassName());
+        UserSignatureActivity signature = launch(UserSignatureActivity.class, request.intent);
+        EditText text = signature.findViewById(R.id.nameEt);
+        text.setText("加油\uD83D\uDE00");
+        click(signature, R.id.tvMore);
+        assertEquals("签名不能包含表情", ShadowToast.getTextOfLatestToast());
+        text.setText("天道酬勤");
+        click(signature, R.id.tvMore);
+        assertTrue(waitFor(signature::isFinishing, 5000));
+        assertEquals("签名已保存", ShadowToast.getTextOfLatestToast());
+        Shadows.shadowOf(profile).receiveResult(request.intent, Activity.RESULT_OK, Shadows.shadowOf(signature).getResultIntent());
+        assertEquals("天道酬勤", ((TextView) profile.findViewById(R.id.signatureTv)).getText().toString());
+
+        click(profile, R.id.nameLayout);
+        UserNameActivity name = launch(UserNameActivity.class, Shadows.shadowOf(profile).getNextStartedActivityForResult().intent);
+        EditText nameEt = name.findViewById(R.id.nameEt);
+        click(name, R.id.tvMore);
+        assertEquals("新昵称与原昵称相同", ShadowToast.getTextOfLatestToast());
+        nameEt.setText("");
+        assertFalse(name.findViewById(R.id.tvMore).isEnabled());
+        nameEt.setText("王");
+        click(name, R.id.tvMore);
+        assertEquals("昵称至少2个字符", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * B8: after long use the main screen offers the feedback dialog; "我要吐槽" opens feedback, which refuses an empty
+     * text; the send address is blank in the app, so sending shows the network message and the screen stays.
+     */
+    @Test
+    public void feedbackFromMarketDialog() {
+        SPUtils keep = SPUtils.getInstance("keep");
+        keep.put("is_first_open_app", false);
+        keep.put("open_vip_count", 9L);
+        keep.put("first_open_vip_time", System.currentTimeMillis() - 100L * 3600 * 1000);
+        MainActivity main = launch(MainActivity.class, new Intent());
+        logIn(main);
+        drainStarted();
+        passTime(1200);
+        assertTrue(dialogText(), dialogText().contains("我要吐槽"));
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我要吐槽");
+        Intent next = nextStarted();
+        assertEquals(UserFeedActivity.class.getName(), next.getComponent().getClassName());
+        UserFeedActivity feed = launch(UserFeedActivity.class, next);
+        click(feed, R.id.submitTv);
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) feed.findViewById(R.id.feedEt)).setText("希望增加更多院校视频");
+        click(feed, R.id.submitTv);
+        assertTrue(waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(feed.isFinishing());
+    }
+
+    /** B9: Mine's settings row opens settings; logging out returns RESULT_OK and the user is logged out. */
+    @Test
+    public void settingsLogOut() {
+        MainActivity main = loggedInMain();
+        click(main, R.id.userTabTv);
+        clickText(main.getWindow().getDecorView(), "设置");
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(UserSettingActivity.class.getName(), request.intent.getComponent().getClassName());
+        UserSettingActivity setting = launch(UserSettingActivity.class, request.intent);
+        click(setting, R.id.logoutTv);
+        assertTrue(setting.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(setting).getResultCode());
+        assertFalse(UserUtils.isLoggedIn(main));
+        Shadows.shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null);
+        settle();
+        click(main, R.id.userNameTv);
+        assertEquals(UserLoginActivity.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+}
