@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -478,7 +479,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mAnimator.start();
     }
 
-    private int height(com.scwang.smartrefresh.layout.api.RefreshInternal internal) {
+    private int height(RefreshInternal internal) {
         return internal == null ? 0 : internal.getView().getMeasuredHeight();
     }
 
@@ -514,17 +515,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     public SmartRefreshLayout finishRefresh(boolean success) {
-        if (mState == RefreshState.Refreshing) {
-            int delay = mRefreshHeader == null ? 0 : mRefreshHeader.onFinish(this, success);
-            setState(RefreshState.RefreshFinish);
-            postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    goBack();
-                }
-            }, Math.max(0, delay));
-        }
-        return this;
+        return finish(RefreshState.Refreshing, mRefreshHeader, RefreshState.RefreshFinish, success);
     }
 
     public SmartRefreshLayout finishLoadMore() {
@@ -532,9 +523,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     public SmartRefreshLayout finishLoadMore(boolean success) {
-        if (mState == RefreshState.Loading) {
-            int delay = mRefreshFooter == null ? 0 : mRefreshFooter.onFinish(this, success);
-            setState(RefreshState.LoadFinish);
+        return finish(RefreshState.Loading, mRefreshFooter, RefreshState.LoadFinish, success);
+    }
+
+    /** Ends the refresh (load) under way: the header (footer) shows its end as long as it asks, then all goes back. */
+    private SmartRefreshLayout finish(RefreshState busy, RefreshInternal part, RefreshState finished, boolean success) {
+        if (mState == busy) {
+            int delay = part == null ? 0 : part.onFinish(this, success);
+            setState(finished);
             postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -35,21 +35,7 @@ public class ExamPropertyBean {
         }
     }
 
-    public static class Version {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        @Override
-        public String toString() {
-            return name;
-        }
+    /** A textbook version: an id and a name like a subject. */
+    public static class Version extends Major {
     }
 }

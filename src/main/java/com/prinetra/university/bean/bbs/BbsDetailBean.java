@@ -15,47 +15,8 @@ public class BbsDetailBean {
         return answer;
     }
 
-    public static class LyBean {
-        private String nickname;
-        private String head;
-        private String kq;
-        private String wl;
-        private String question;
-        private String time;
-        private String click;
-        private String issolve;
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public String getHead() {
-            return head;
-        }
-
-        public String getKq() {
-            return kq;
-        }
-
-        public String getWl() {
-            return wl;
-        }
-
-        public String getQuestion() {
-            return question;
-        }
-
-        public String getTime() {
-            return time;
-        }
-
-        public String getClick() {
-            return click;
-        }
-
-        public String getIssolve() {
-            return issolve;
-        }
+    /** The question: the same fields as a list item. */
+    public static class LyBean extends BbsListBean.InfoBean {
     }
 
     public static class AnswerBean {

@@ -2,8 +2,8 @@ package com.prinetra.university.mine.point.bean;
 
 import com.google.gson.annotations.SerializedName;
 import com.prinetra.baselibrary.bean.BaseBean;
+import com.prinetra.university.bean.PointPrizeBean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -44,32 +44,8 @@ public class Integral extends BaseBean<Integral.ExtraDataBean> {
                 return _$3;
             }
 
-            public static class _1Bean implements Serializable {
-                private String id;
-                private String title;
-                private String fen;
-                private String img;
-                private String img_detail;
-
-                public String getId() {
-                    return id;
-                }
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public String getFen() {
-                    return fen;
-                }
-
-                public String getImg() {
-                    return img;
-                }
-
-                public String getImg_detail() {
-                    return img_detail;
-                }
+            /** A gift: the fields of a points prize. */
+            public static class _1Bean extends PointPrizeBean {
             }
         }
 
