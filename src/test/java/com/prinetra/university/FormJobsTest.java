@@ -212,6 +212,14 @@ public class FormJobsTest extends AppTest {
         String text = screenText(editor.getWindow().getDecorView());
         assertTrue(text, text.contains("本科批") && text.contains("已填报：本科批1组志愿") && text.contains("2019年最低分:610"));
 
+        // row actions in edit mode: the first college cannot move up; moved down it takes slot 2
+        click(textIn(editor.getWindow().getDecorView(), "修改"));
+        click(rowOf(textIn(editor.getWindow().getDecorView(), "复旦大学")).findViewById(R.id.formUpLayout));
+        assertEquals("已经是第一个，无法上移", ShadowToast.getTextOfLatestToast());
+        click(rowOf(textIn(editor.getWindow().getDecorView(), "复旦大学")).findViewById(R.id.formDownLayout));
+        TextView slot = rowOf(textIn(editor.getWindow().getDecorView(), "复旦大学")).findViewById(R.id.indexTv);
+        assertEquals("2", slot.getText().toString());
+
         View save = ((ViewGroup) editor.findViewById(R.id.selectedTv).getParent()).getChildAt(1);   // the binding's firstTv
         click(save);
         PopupWindow name = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -22,4 +22,10 @@ public class Province implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    /** The name: WheelView (UserProfileActivity's province and city wheels) shows items by toString(). */
+    @Override
+    public String toString() {
+        return name;
+    }
 }
