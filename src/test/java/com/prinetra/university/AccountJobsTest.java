@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.common_work.constant.Constants;
@@ -33,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Section B: account and profile. */
-public class AccountJobsTest extends MineAreaBase {
+public class AccountJobsTest extends AppTest {
 
     /** B1: a wrong number and an empty password get the app's messages; a right pair logs in. */
     @Test
@@ -42,18 +40,18 @@ public class AccountJobsTest extends MineAreaBase {
         EditText phone = login.findViewById(R.id.phoneEt);
         EditText pwd = login.findViewById(R.id.pwdEt);
         phone.setText("1380000");
-        click(login, R.id.loginTv);
-        assertEquals("请输入正确的手机号", popupText());
+        tap(login, R.id.loginTv);
+        assertEquals("请输入正确的手机号", latestPopupText());
 
         phone.setText("13800000000");
-        click(login, R.id.loginTv);
-        assertEquals("请输入密码", popupText());
+        tap(login, R.id.loginTv);
+        assertEquals("请输入密码", latestPopupText());
 
         pwd.setText("secret");
-        click(login, R.id.loginTv);
+        tap(login, R.id.loginTv);
         assertTrue(waitFor(() -> UserUtils.isLoggedIn(login), 5000));
         // the profile request that follows the login has a blank URL in the app: its own message shows
-        assertTrue(waitFor(() -> "获取用户个人资料信息失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastSays("获取用户个人资料信息失败"));
     }
 
     /** B2: Weibo authorization is cancelled by the platform (no account); QQ without its app asks to install it. */
@@ -61,10 +59,10 @@ public class AccountJobsTest extends MineAreaBase {
     public void thirdPartyLogin() {
         UserLoginActivity login = launch(UserLoginActivity.class, new Intent());
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_third_login).getVisibility());
-        click(login, R.id.weiboIv);
+        tap(login, R.id.weiboIv);
         assertEquals("授权已取消", ShadowToast.getTextOfLatestToast());
-        click(login, R.id.qqIv);
-        assertTrue(dialogText(), dialogText().contains("请安装QQ"));
+        tap(login, R.id.qqIv);
+        assertTrue(latestDialogText(), latestDialogText().contains("请安装QQ"));
     }
 
     /**
@@ -75,19 +73,19 @@ public class AccountJobsTest extends MineAreaBase {
     public void registerAndResetPassword() {
         Intent register = new Intent(RuntimeEnvironment.getApplication(), UserPhoneActivity.class).putExtra("type", 1);
         UserPhoneActivity phone = launch(UserPhoneActivity.class, register);
-        assertEquals("注册", ((TextView) phone.findViewById(R.id.tvTitle)).getText().toString());
-        click(phone, R.id.sendTv);
-        assertEquals("请输入正确的手机号", popupText());
+        assertEquals("注册", textOf(phone, R.id.tvTitle));
+        tap(phone, R.id.sendTv);
+        assertEquals("请输入正确的手机号", latestPopupText());
         ((EditText) phone.findViewById(R.id.phoneEt)).setText("13900000001");
-        click(phone, R.id.sendTv);
+        tap(phone, R.id.sendTv);
         assertEquals("请输入图片验证码", ShadowToast.getTextOfLatestToast());
-        click(phone, R.id.actionTv);
-        assertEquals("请输入短信验证码", popupText());
+        tap(phone, R.id.actionTv);
+        assertEquals("请输入短信验证码", latestPopupText());
         ((EditText) phone.findViewById(R.id.verifyEt)).setText("1234");
-        click(phone, R.id.actionTv);
-        assertTrue(waitFor(() -> "请输入新密码".equals(popupText()), 5000));
+        tap(phone, R.id.actionTv);
+        assertTrue(waitFor(() -> "请输入新密码".equals(latestPopupText()), 5000));
         ((EditText) phone.findViewById(R.id.pwdEt)).setText("secret1");
-        click(phone, R.id.actionTv);
+        tap(phone, R.id.actionTv);
         assertTrue(waitFor(() -> UserUtils.isLoggedIn(phone), 5000));
         assertEquals("13900000001", ConfigPrefs.getInstance(phone).getString("tel", ""));
 
@@ -96,7 +94,7 @@ public class AccountJobsTest extends MineAreaBase {
         ((EditText) reset.findViewById(R.id.phoneEt)).setText("13900000001");
         ((EditText) reset.findViewById(R.id.verifyEt)).setText("1234");
         ((EditText) reset.findViewById(R.id.pwdEt)).setText("secret2");
-        click(reset, R.id.actionTv);
+        tap(reset, R.id.actionTv);
         assertTrue(waitFor(reset::isFinishing, 5000));
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(reset).getResultCode());
@@ -110,21 +108,19 @@ public class AccountJobsTest extends MineAreaBase {
     public void bindPhoneFromMine() {
         MainActivity main = loggedInMain();
         ConfigPrefs.getInstance(main).putString("tel", "");
-        click(main, R.id.userTabTv);
+        tap(main, R.id.userTabTv);
         View bind = main.findViewById(R.id.userBindTv);
         assertTrue(waitFor(() -> bind.getVisibility() == View.VISIBLE, 3000));
-        bind.performClick();
-        settle();
-        ShadowActivity.IntentForResult request = Shadows.shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(UserPhoneActivity.class.getName(), request.intent.getComponent().getClassName());
+        tap(bind);
+        ShadowActivity.IntentForResult request = startedForResult(main, UserPhoneActivity.class);
         assertEquals(3, request.intent.getIntExtra("type", 0));
 
         UserPhoneActivity phone = launch(UserPhoneActivity.class, request.intent);
-        assertEquals("绑定手机号", ((TextView) phone.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("绑定手机号", textOf(phone, R.id.tvTitle));
         ((EditText) phone.findViewById(R.id.phoneEt)).setText("13900000002");
         ((EditText) phone.findViewById(R.id.verifyEt)).setText("1234");
         ((EditText) phone.findViewById(R.id.pwdEt)).setText("secret");
-        click(phone, R.id.actionTv);
+        tap(phone, R.id.actionTv);
         assertTrue(waitFor(phone::isFinishing, 5000));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13900000002", ConfigPrefs.getInstance(main).getString("tel", ""));
@@ -141,16 +137,12 @@ public class AccountJobsTest extends MineAreaBase {
     @Test
     public void completeProfileChecksPhotoThenGrade() {
         UserNavigator.goToUserInfo(RuntimeEnvironment.getApplication());
-        Intent next = nextStarted();
-        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
-        UserInfoActivity info = launch(UserInfoActivity.class, next);
-        click(info, R.id.nextTv);
+        UserInfoActivity info = open(UserInfoActivity.class);
+        tap(info, R.id.nextTv);
         assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
 
-        click(info, R.id.iconIv);
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.cameraBtn).performClick();
-        settle();
+        tap(info, R.id.iconIv);
+        tap(latestPopup().getContentView().findViewById(R.id.cameraBtn));
         ShadowActivity.IntentForResult camera = Shadows.shadowOf(info).getNextStartedActivityForResult();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
@@ -158,7 +150,7 @@ public class AccountJobsTest extends MineAreaBase {
         settle();
 
         passTime(600);
-        click(info, R.id.nextTv);
+        tap(info, R.id.nextTv);
         assertEquals("请选择年级", ShadowToast.getTextOfLatestToast());
     }
 
@@ -171,30 +163,29 @@ public class AccountJobsTest extends MineAreaBase {
         Constants.nickname = "考生小王";
         Constants.signature = null;
         UserProfileActivity profile = launch(UserProfileActivity.class, new Intent());
-        click(profile, R.id.signatureLayout);
-        ShadowActivity.IntentForResult request = Shadows.shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(UserSignatureActivity.class.getName(), request.intent.getComponent().getClassName());
+        tap(profile, R.id.signatureLayout);
+        ShadowActivity.IntentForResult request = startedForResult(profile, UserSignatureActivity.class);
         UserSignatureActivity signature = launch(UserSignatureActivity.class, request.intent);
         EditText text = signature.findViewById(R.id.nameEt);
         text.setText("加油\uD83D\uDE00");
-        click(signature, R.id.tvMore);
+        tap(signature, R.id.tvMore);
         assertEquals("签名不能包含表情", ShadowToast.getTextOfLatestToast());
         text.setText("天道酬勤");
-        click(signature, R.id.tvMore);
+        tap(signature, R.id.tvMore);
         assertTrue(waitFor(signature::isFinishing, 5000));
         assertEquals("签名已保存", ShadowToast.getTextOfLatestToast());
         Shadows.shadowOf(profile).receiveResult(request.intent, Activity.RESULT_OK, Shadows.shadowOf(signature).getResultIntent());
-        assertEquals("天道酬勤", ((TextView) profile.findViewById(R.id.signatureTv)).getText().toString());
+        assertEquals("天道酬勤", textOf(profile, R.id.signatureTv));
 
-        click(profile, R.id.nameLayout);
-        UserNameActivity name = launch(UserNameActivity.class, Shadows.shadowOf(profile).getNextStartedActivityForResult().intent);
+        tap(profile, R.id.nameLayout);
+        UserNameActivity name = launch(UserNameActivity.class, startedForResult(profile, UserNameActivity.class).intent);
         EditText nameEt = name.findViewById(R.id.nameEt);
-        click(name, R.id.tvMore);
+        tap(name, R.id.tvMore);
         assertEquals("新昵称与原昵称相同", ShadowToast.getTextOfLatestToast());
         nameEt.setText("");
         assertFalse(name.findViewById(R.id.tvMore).isEnabled());
         nameEt.setText("王");
-        click(name, R.id.tvMore);
+        tap(name, R.id.tvMore);
         assertEquals("昵称至少2个字符", ShadowToast.getTextOfLatestToast());
     }
 
@@ -208,20 +199,16 @@ public class AccountJobsTest extends MineAreaBase {
         keep.put("is_first_open_app", false);
         keep.put("open_vip_count", 9L);
         keep.put("first_open_vip_time", System.currentTimeMillis() - 100L * 3600 * 1000);
-        MainActivity main = launch(MainActivity.class, new Intent());
-        logIn(main);
-        drainStarted();
+        loggedInMain();
         passTime(1200);
-        assertTrue(dialogText(), dialogText().contains("我要吐槽"));
-        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我要吐槽");
-        Intent next = nextStarted();
-        assertEquals(UserFeedActivity.class.getName(), next.getComponent().getClassName());
-        UserFeedActivity feed = launch(UserFeedActivity.class, next);
-        click(feed, R.id.submitTv);
+        assertTrue(latestDialogText(), latestDialogText().contains("我要吐槽"));
+        tapText(latestDialog(), "我要吐槽");
+        UserFeedActivity feed = open(UserFeedActivity.class);
+        tap(feed, R.id.submitTv);
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         ((EditText) feed.findViewById(R.id.feedEt)).setText("希望增加更多院校视频");
-        click(feed, R.id.submitTv);
-        assertTrue(waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        tap(feed, R.id.submitTv);
+        assertTrue(toastSays("网络连接失败，请检查网络"));
         assertFalse(feed.isFinishing());
     }
 
@@ -229,19 +216,17 @@ public class AccountJobsTest extends MineAreaBase {
     @Test
     public void settingsLogOut() {
         MainActivity main = loggedInMain();
-        click(main, R.id.userTabTv);
-        clickText(main.getWindow().getDecorView(), "设置");
-        ShadowActivity.IntentForResult request = Shadows.shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(UserSettingActivity.class.getName(), request.intent.getComponent().getClassName());
+        tap(main, R.id.userTabTv);
+        tapText(main, "设置");
+        ShadowActivity.IntentForResult request = startedForResult(main, UserSettingActivity.class);
         UserSettingActivity setting = launch(UserSettingActivity.class, request.intent);
-        click(setting, R.id.logoutTv);
+        tap(setting, R.id.logoutTv);
         assertTrue(setting.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(setting).getResultCode());
         assertFalse(UserUtils.isLoggedIn(main));
         Shadows.shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null);
         settle();
-        click(main, R.id.userNameTv);
-        assertEquals(UserLoginActivity.class.getName(),
-                Shadows.shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        tap(main, R.id.userNameTv);
+        startedForResult(main, UserLoginActivity.class);
     }
 }

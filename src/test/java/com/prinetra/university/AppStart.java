@@ -43,8 +43,7 @@ public class AppStart extends AppTest {
         assertEquals(SplashActivity.class.getName(), launcherActivity);
         launch(SplashActivity.class, launcher);
         passTime(1500);
-        Intent next = nextStarted();
-        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(IntroActivity.class);
 
         IntroActivity intro = launch(IntroActivity.class, next);
         ViewPager pager = intro.findViewById(R.id.introPager);

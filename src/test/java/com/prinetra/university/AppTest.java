@@ -1,10 +1,17 @@
 package com.prinetra.university;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.prinetra.baselibrary.bean.BaseBean;
@@ -20,13 +27,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Runs the app as it starts on a device, against the server stand-in, and reads what the screen shows. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Runs the app as it starts on a device, against the server stand-in, and reads what the screen shows; holds the
+ * helpers the job tests share (starting, tapping, reading screens, dialogs, popups, lists and stand-in requests).
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
@@ -82,7 +103,7 @@ public abstract class AppTest {
     }
 
     protected static void passTime(long millis) {
-        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
         settle();
     }
 
@@ -105,11 +126,248 @@ public abstract class AppTest {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Drops what the app has started so far. */
+    protected static void dropStarted() {
+        while (nextStarted() != null) {
+            // dropped
+        }
+    }
+
+    /** The intent of the screen the app asked for next, checked to be the expected one. */
+    protected static Intent started(Class<? extends Activity> screen) {
+        Intent next = nextStarted();
+        assertNotNull("nothing started, expected " + screen.getSimpleName(), next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Starts the screen the app asked for next, checking it is the expected one. */
+    protected static <T extends Activity> T open(Class<T> screen) {
+        return launch(screen, started(screen));
+    }
+
+    /** What the activity started for a result next, checked to be the expected screen. */
+    protected static ShadowActivity.IntentForResult startedForResult(Activity from, Class<? extends Activity> screen) {
+        ShadowActivity.IntentForResult next = Shadows.shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("nothing started for a result, expected " + screen.getSimpleName(), next);
+        assertEquals(screen.getName(), next.intent.getComponent().getClassName());
+        return next;
+    }
+
+    /** The screen, logged in from there (see logIn), with what it and the login opened dropped. */
+    protected static <T extends Activity> T loggedIn(T screen) {
+        logIn(screen);
+        settle();
+        dropStarted();
+        return screen;
+    }
+
+    protected static MainActivity loggedInMain() {
+        return loggedIn(launch(MainActivity.class, new Intent()));
+    }
+
+    /** A paying member, as the profile answer stores it (the test's own call; the stand-in says non-member). */
+    protected static void beVip(Context context) {
+        ConfigPrefs.getInstance(context).putString("isvip", "1");
+        ConfigPrefs.getInstance(context).putString("endtime", "2099-12-31");
+    }
+
+    /** How often the server stand-in has had this request ("GET /path") so far. */
+    protected static int requests(String request) {
+        try {
+            List<String> all = StubServer.start().requests;
+            synchronized (all) {
+                return Collections.frequency(all, request);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A tap; then lets the main thread run (ButterKnife turns its clicks back on in a post). */
+    protected static void tap(View view) {
+        assertNotNull(view);
+        view.performClick();
+        settle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** A tap on the list's row at this position. */
+    protected static void tap(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position,
+                list.getAdapter().getItemId(position));
+        settle();
+    }
+
+    protected static void tapText(Activity activity, String text) {
+        tapText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the visible view showing exactly this text, or its nearest clickable parent. */
+    protected static void tapText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in:\n" + screenText(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** Waits, letting frames pass, until the view tree shows the text. */
+    protected static boolean shows(View root, String text) {
+        return waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return screenText(root).contains(text);
+        }, 5000);
+    }
+
+    /** The visible texts of the activity's window. */
+    protected static String text(Activity activity) {
+        return screenText(activity.getWindow().getDecorView());
+    }
+
+    protected static String textOf(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The window of the dialog shown last, or null. */
+    protected static View latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : dialog.getWindow().getDecorView();
+    }
+
+    /** The texts of the dialog shown last, or "". */
+    protected static String latestDialogText() {
+        View dialog = latestDialog();
+        return dialog == null ? "" : screenText(dialog);
+    }
+
+    /** Waits for the latest toast to say this. */
+    protected static boolean toastSays(String text) {
+        return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    /** A search screen's box refuses an empty term, emoji and special characters with the app's messages. */
+    protected static EditText assertSearchRefusesBadTerms(Activity search) {
+        tap(search, R.id.majorSearchTv);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        EditText input = search.findViewById(R.id.majorSearchEt);
+        input.setText("北京\uD83D\uDE00");
+        assertEquals("搜索内容不能包含表情", ShadowToast.getTextOfLatestToast());
+        input.setText("北京#");
+        assertEquals("搜索内容不能包含特殊字符", ShadowToast.getTextOfLatestToast());
+        return input;
+    }
+
+    protected static PopupWindow latestPopup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The texts of the popup window shown last, or "". */
+    protected static String latestPopupText() {
+        PopupWindow popup = latestPopup();
+        return popup == null ? "" : screenText(popup.getContentView()).trim();
+    }
+
     /** The visible texts of a view tree, one a line. */
     protected static String screenText(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
         return out.toString();
+    }
+
+    /** The texts of all rows of a list, as its adapter gives them (the screen may be too short to lay them out). */
+    protected static String rows(AdapterView<?> list) {
+        StringBuilder out = new StringBuilder();
+        Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            out.append(screenText(adapter.getView(i, null, list)));
+        }
+        return out.toString();
+    }
+
+    /** The row views of a recycler list, made and bound by its adapter (the screen may be too short to lay them out). */
+    protected static List<View> recyclerRows(RecyclerView list) {
+        List<View> rows = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            Object binding = holder.itemView.getTag(com.android.databinding.library.R.id.dataBinding);
+            if (binding instanceof android.databinding.ViewDataBinding) {
+                ((android.databinding.ViewDataBinding) binding).executePendingBindings();
+            }
+            rows.add(holder.itemView);
+        }
+        return rows;
+    }
+
+    /** The texts of all rows of a recycler list, with the rows of lists nested in them. */
+    protected static String recyclerText(View list) {
+        StringBuilder out = new StringBuilder();
+        if (list instanceof RecyclerView) {
+            for (View row : recyclerRows((RecyclerView) list)) {
+                out.append(screenText(row));
+                out.append(recyclerText(find(row, RecyclerView.class)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The list row (direct child of a RecyclerView) holding the view, or null. */
+    protected static View row(View view) {
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    /** The visible text view showing exactly this text, or null. */
+    protected static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of this type below the view, or null. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (type.isInstance(child)) {
+                    return type.cast(child);
+                }
+                T inner = find(child, type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Measures and lays out a detached tree (a popup's content) on a 480 x 2000 px area. */
+    protected static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
     private static void collect(View view, StringBuilder out) {

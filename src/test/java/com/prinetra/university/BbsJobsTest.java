@@ -17,7 +17,6 @@ import com.prinetra.university.ui.bbs.activity.InteractActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -25,18 +24,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Q&A assistant and message board (N). */
-public class BbsJobsTest extends ExamAreaTest {
+public class BbsJobsTest extends AppTest {
 
     @Test
     public void n1AskTheAssistantKeepsTheQuestionsAsked() {
-        MainActivity main = home();
-        click(main, R.id.layout_interact);
+        MainActivity main = loggedInMain();
+        tap(main, R.id.layout_interact);
         HpVipBbsTrialActivity trial = open(HpVipBbsTrialActivity.class);
-        click(trial, R.id.layout_openVIP);
+        tap(trial, R.id.layout_openVIP);
         started(SimpleVipActivity.class);
 
         beVip(main);
-        click(main, R.id.layout_interact);
+        tap(main, R.id.layout_interact);
         Intent interactIntent = started(InteractActivity.class);
         ActivityController<InteractActivity> controller = Robolectric.buildActivity(InteractActivity.class, interactIntent).setup();
         InteractActivity interact = controller.get();
@@ -44,11 +43,11 @@ public class BbsJobsTest extends ExamAreaTest {
         RecyclerView chat = interact.findViewById(R.id.rv_interact);
         EditText input = interact.findViewById(R.id.et_input);
         input.setText("   ");
-        click(interact, R.id.btn_send);
+        tap(interact, R.id.btn_send);
         assertEquals(0, chat.getAdapter().getItemCount());
 
         input.setText("二本线多少分能上");
-        click(interact, R.id.btn_send);
+        tap(interact, R.id.btn_send);
         assertTrue(text(interact).contains("二本线多少分能上"));
         assertEquals("", input.getText().toString());
 
@@ -60,11 +59,11 @@ public class BbsJobsTest extends ExamAreaTest {
 
     @Test
     public void n2PostAQuestionChecksTheFormInOrder() {
-        MainActivity main = home();
+        MainActivity main = loggedInMain();
         beVip(main);
         BbsListActivity.goHere(main, false);
         BbsListActivity board = open(BbsListActivity.class);
-        click(board, R.id.faction_publish);
+        tap(board, R.id.faction_publish);
         BbsQuestionActivity form = open(BbsQuestionActivity.class);
         EditText content = form.findViewById(R.id.tv_content);
         EditText phone = form.findViewById(R.id.et_phone);
@@ -82,25 +81,24 @@ public class BbsJobsTest extends ExamAreaTest {
         score.setText("580");
         assertSubmitSays(form, "身份不能为空");
 
-        click(form, R.id.rl_type);
-        clickText(latestPopup(), "学生本人");
-        assertEquals("学生本人", ((android.widget.TextView) form.findViewById(R.id.tv_type)).getText().toString());
-        click(form, R.id.tvMore);
+        tap(form, R.id.rl_type);
+        tapText(latestPopup().getContentView(), "学生本人");
+        assertEquals("学生本人", textOf(form, R.id.tv_type));
+        tap(form, R.id.tvMore);
         // the board's submit address is left blank in the app: the send fails and the form stays with the message
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("其他错误"), 3000));
+        assertTrue(waitFor(() -> latestDialogText().contains("其他错误"), 3000));
         assertFalse(form.isFinishing());
     }
 
     @Test
     public void n3BoardIsForMembersAndShowsPostsByTab() {
-        MainActivity main = home();
-        click(main, R.id.userTabTv);
-        clickText(main.getWindow().getDecorView(), main.getString(R.string.mine_qa));
+        MainActivity main = loggedInMain();
+        tap(main, R.id.userTabTv);
+        tapText(main, main.getString(R.string.mine_qa));
         started(SimpleVipActivity.class);
 
         beVip(main);
-        clickText(main.getWindow().getDecorView(), main.getString(R.string.mine_qa));
+        tapText(main, main.getString(R.string.mine_qa));
         BbsListActivity board = open(BbsListActivity.class);
         String boardText = text(board);
         assertTrue(boardText, boardText.contains("最新") && boardText.contains("最热") && boardText.contains("我的"));
@@ -113,7 +111,7 @@ public class BbsJobsTest extends ExamAreaTest {
     }
 
     private static void assertSubmitSays(BbsQuestionActivity form, String message) {
-        click(form, R.id.tvMore);
+        tap(form, R.id.tvMore);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }

@@ -1,9 +1,7 @@
 package com.prinetra.university;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -18,9 +16,8 @@ import com.prinetra.university.ui.choose.activity.ChooseUnivActivity;
 import com.prinetra.university.ui.choose.activity.ChooseUnivDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,60 +34,47 @@ public class ChooseJobsTest extends AppTest {
     @Test
     public void subjectLookupListsCollegesAndCollectsOne() {
         ChooseMainActivity main = launch(ChooseMainActivity.class, new Intent());
-        click(main.findViewById(R.id.tv_confirm));
-        assertTrue(dialogText().contains("请先选择考区后再进行查询"));
+        tap(main, R.id.tv_confirm);
+        assertTrue(latestDialogText().contains("请先选择考区后再进行查询"));
 
         SPUtils.getInstance("keep").put("choose_kq", "11");
         SPUtils.getInstance("keep").put("choose_kq_name", "北京");
         SPUtils.getInstance("keep").put("choose_year", "2020");
         main = launch(ChooseMainActivity.class, new Intent());
-        click(main.findViewById(R.id.tv_confirm));
-        assertTrue(dialogText().contains("请先选择考区、年份、查询方式后再进行查询"));
-        click(main.findViewById(R.id.rb_univ));
-        click(main.findViewById(R.id.tv_confirm));
-        Intent query = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(ChooseUnivActivity.class.getName(), query.getComponent().getClassName());
-
-        ChooseUnivActivity list = launch(ChooseUnivActivity.class, query);
+        tap(main, R.id.tv_confirm);
+        assertTrue(latestDialogText().contains("请先选择考区、年份、查询方式后再进行查询"));
+        tap(main, R.id.rb_univ);
+        tap(main, R.id.tv_confirm);
+        ChooseUnivActivity list = open(ChooseUnivActivity.class);
         ListView rows = list.findViewById(R.id.result_list);
         assertTrue(waitFor(() -> rows.getAdapter().getCount() == 3, 5000));   // 2 colleges + end bar
-        String text = screenText(list.getWindow().getDecorView());
+        String text = text(list);
         assertTrue(text, text.contains("北京大学") && text.contains("综合类"));
         assertEquals("北京师范大学", ((Univ) rows.getAdapter().getItem(1)).getName());
         rows.performItemClick(rows.getChildAt(0), 0, 0);
-        Intent detailIntent = Shadows.shadowOf(list).getNextStartedActivity();
-        assertEquals(ChooseUnivDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
-
-        ChooseUnivDetailActivity detail = launch(ChooseUnivDetailActivity.class, detailIntent);
-        assertTrue(waitFor(() -> screenText(detail.getWindow().getDecorView()).contains("收藏"), 5000));
-        String page = screenText(detail.getWindow().getDecorView());
+        ChooseUnivDetailActivity detail = open(ChooseUnivDetailActivity.class);
+        assertTrue(waitFor(() -> text(detail).contains("收藏"), 5000));
+        String page = text(detail);
         assertTrue(page, page.contains("北京大学") && page.contains("院校选科信息"));
-        click(detail.findViewById(R.id.tvMore));
-        assertTrue(waitFor(() -> screenText(detail.getWindow().getDecorView()).contains("已收藏"), 5000));
+        tap(detail, R.id.tvMore);
+        assertTrue(waitFor(() -> text(detail).contains("已收藏"), 5000));
     }
 
     /** I2: an empty term, emoji and special characters are refused; a typed term lists matches, confirming returns it. */
     @Test
     public void subjectLookupSearchReturnsTerm() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChooseSearchActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseSearchActivity.class);
         intent.putExtra("major", false);
         intent.putExtra("kq", "11");
         intent.putExtra("year", "2020");
         intent.putExtra("type", "1");
         intent.putExtra("input", (String) null);
         ChooseSearchActivity search = launch(ChooseSearchActivity.class, intent);
-        click(search.findViewById(R.id.majorSearchTv));
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
-
-        EditText input = search.findViewById(R.id.majorSearchEt);
-        input.setText("北京\uD83D\uDE00");
-        assertEquals("搜索内容不能包含表情", ShadowToast.getTextOfLatestToast());
-        input.setText("北京#");
-        assertEquals("搜索内容不能包含特殊字符", ShadowToast.getTextOfLatestToast());
+        EditText input = assertSearchRefusesBadTerms(search);
 
         input.setText("北京");
-        assertTrue(waitFor(() -> screenText(search.getWindow().getDecorView()).contains("北京师范大学"), 5000));
-        click(search.findViewById(R.id.majorSearchTv));
+        assertTrue(waitFor(() -> text(search).contains("北京师范大学"), 5000));
+        tap(search, R.id.majorSearchTv);
         settle();
         assertTrue(search.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(search).getResultCode());
@@ -103,28 +87,16 @@ public class ChooseJobsTest extends AppTest {
         HpSeniorActivity screen = launch(HpSeniorActivity.class, new Intent());
         ListView list = screen.findViewById(R.id.resultList);
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 2, 5000));
-        String text = screenText(screen.getWindow().getDecorView());
+        String text = text(screen);
         assertTrue(text, text.contains("王学长") && text.contains("复旦大学 新闻系"));
         list.performItemClick(list.getChildAt(1), 1, 1);
         settle();
-        assertEquals(UserLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(UserLoginActivity.class);
         logIn(screen);
         nextStarted();
         list.performItemClick(list.getChildAt(1), 1, 1);
         settle();
-        Intent next = nextStarted();
-        assertEquals(UserHpActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(UserHpActivity.class);
         assertEquals("502", next.getStringExtra("uid"));
-    }
-
-    /** Clicks and lets the main thread run (ButterKnife ignores a click until its re-enable has run). */
-    private static void click(View view) {
-        view.performClick();
-        settle();
-    }
-
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : screenText(dialog.getWindow().getDecorView());
     }
 }

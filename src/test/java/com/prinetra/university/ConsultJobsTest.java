@@ -3,7 +3,9 @@ package com.prinetra.university;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.hp.consult.HpConsultActivity;
@@ -16,7 +18,6 @@ import com.prinetra.university.util.UserUtils;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -25,13 +26,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Expert consulting and super VIP (O). */
-public class ConsultJobsTest extends ExamAreaTest {
+public class ConsultJobsTest extends AppTest {
 
     @Test
     public void o1ChatWithMyExpert() {
-        MainActivity main = home();
+        MainActivity main = loggedInMain();
         beSuperVipWithExpert(main);
-        click(main, R.id.layout_super_vip);
+        tap(main, R.id.layout_super_vip);
         HpExpertActivity expert = open(HpExpertActivity.class);
         assertTrue(text(expert).contains("一对一专家服务"));
 
@@ -40,16 +41,15 @@ public class ConsultJobsTest extends ExamAreaTest {
                 .putExtra("head", "").putExtra("id", "20001").putExtra("title", "张老师").putExtra("is_new", true));
         assertTrue(text(chat).contains("张老师"));
         ((EditText) chat.findViewById(R.id.commentEt)).setText("老师好，我想报师范类专业");
-        click(chat, R.id.sendTv);
+        tap(chat, R.id.sendTv);
         assertTrue(waitFor(() -> text(chat).contains("老师好，我想报师范类专业"), 3000));
         assertEquals("", ((EditText) chat.findViewById(R.id.commentEt)).getText().toString());
-        assertTrue(server().requests.contains("POST /yd/v3zhuanjia/add"));
+        assertTrue(requests("POST /yd/v3zhuanjia/add") > 0);
 
         // empty input: the button opens the camera/gallery panel; a pick that returns nothing is reported
-        click(chat, R.id.sendTv);
-        clickText(latestPopup(),
-                ((android.widget.TextView) latestPopup()
-                        .findViewById(R.id.galleryBtn)).getText().toString());
+        tap(chat, R.id.sendTv);
+        View panel = latestPopup().getContentView();
+        tapText(panel, ((TextView) panel.findViewById(R.id.galleryBtn)).getText().toString());
         Intent picker = nextStarted();
         assertNotNull(picker);
         Shadows.shadowOf(chat).receiveResult(picker, Activity.RESULT_CANCELED, null);
@@ -59,32 +59,32 @@ public class ConsultJobsTest extends ExamAreaTest {
 
     @Test
     public void o2SuperVipChooseExpertAndPay() {
-        MainActivity main = home();
-        click(main, R.id.layout_super_vip);
+        MainActivity main = loggedInMain();
+        tap(main, R.id.layout_super_vip);
         SuperVipActivity superVip = open(SuperVipActivity.class);
         String superText = text(superVip);
         assertTrue(superText, superText.contains("详情") && superText.contains("常见问题"));
 
-        click(superVip, R.id.tv_open_now);
+        tap(superVip, R.id.tv_open_now);
         SuperVipPayChooseExpertDialog chooser = open(SuperVipPayChooseExpertDialog.class);
-        click(chooser, R.id.btn_sure);
+        tap(chooser, R.id.btn_sure);
         assertEquals("请先选择专家！", ShadowToast.getTextOfLatestToast());
 
         // the expert list's address is left blank in the app; the pay screen opens as the chooser opens it
         Intent payIntent = new Intent(chooser, SuperVipPayActivity.class).putExtra("uid", "20001");
         SuperVipPayActivity pay = launch(SuperVipPayActivity.class, payIntent);
-        click(pay, R.id.tv_pay_sure);
-        assertTrue(dialogText().contains(pay.getString(R.string.vip_phone_empty_tip)));
+        tap(pay, R.id.tv_pay_sure);
+        assertTrue(latestDialogText().contains(pay.getString(R.string.vip_phone_empty_tip)));
         EditText phone = pay.findViewById(R.id.et_phone);
         phone.setText("1380000");
-        click(pay, R.id.tv_pay_sure);
-        assertTrue(dialogText().contains(pay.getString(R.string.vip_phone_error_tip)));
+        tap(pay, R.id.tv_pay_sure);
+        assertTrue(latestDialogText().contains(pay.getString(R.string.vip_phone_error_tip)));
 
         phone.setText("13800000000");
-        click(pay, R.id.alipayBtn);
-        int before = server().requests.size();
-        click(pay, R.id.tv_pay_sure);
-        assertTrue(waitFor(() -> requestedSince(before, "POST /yd/Bkdx_V4paymjgkj/setorder"), 3000));
+        tap(pay, R.id.alipayBtn);
+        int before = requests("POST /yd/Bkdx_V4paymjgkj/setorder");
+        tap(pay, R.id.tv_pay_sure);
+        assertTrue(waitFor(() -> requests("POST /yd/Bkdx_V4paymjgkj/setorder") > before, 3000));
         passTime(500);
         // the payment stand-in answers unpaid: no super VIP, the pay screen stays
         assertFalse(pay.isFinishing());
@@ -96,9 +96,5 @@ public class ConsultJobsTest extends ExamAreaTest {
         ConfigPrefs.getInstance(context).putString("IS_SUPER_VIP", "1");
         ConfigPrefs.getInstance(context).putString("endtime", "2099-12-31");
         SPUtils.getInstance().put("is_new", "1");
-    }
-
-    private static String dialogText() {
-        return screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 }

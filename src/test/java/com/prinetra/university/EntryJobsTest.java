@@ -9,7 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.bean.EventBusEvent.PayEvent;
 import com.prinetra.university.cucc.wxapi.WXEntryActivity;
 import com.prinetra.university.cucc.wxapi.WXPayEntryActivity;
@@ -24,7 +23,6 @@ import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,13 +44,6 @@ import static org.junit.Assert.assertTrue;
 /** Section V: the push receiver, the WeChat entry screens and the app's public main-screen action. */
 public class EntryJobsTest extends AppTest {
 
-    /** The stored preferences outlive a test (ConfigPrefs keeps its first instance): each test starts afresh. */
-    @Before
-    public void freshInstall() {
-        ConfigPrefs.getInstance(RuntimeEnvironment.getApplication()).clear();
-        SPUtils.getInstance().clear();
-    }
-
     /**
      * V (MyReceiver): a push registration is kept for the log-in; received notifications count up on the launcher
      * badge; an opened notification clears it and opens the splash screen with the notification's target.
@@ -70,8 +61,7 @@ public class EntryJobsTest extends AppTest {
 
         deliver(push("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .putExtra("cn.jpush.android.EXTRA", "{\"type\": \"4\", \"id\": \"88\", \"fr\": \"2\"}"));
-        Intent splash = nextStarted();
-        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        Intent splash = started(SplashActivity.class);
         assertEquals(4, splash.getIntExtra("type", 0));
         assertEquals("88", splash.getStringExtra("id"));
         assertEquals("2", splash.getStringExtra("fr"));
@@ -96,8 +86,7 @@ public class EntryJobsTest extends AppTest {
         assertTrue(entry.isFinishing());
 
         Robolectric.buildActivity(WXEntryActivity.class, fromWechat(new GetMessageFromWX.Req(), null)).setup();
-        Intent launch = nextStarted();
-        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        started(SplashActivity.class);
     }
 
     /** V (WXPayEntryActivity): WeChat's pay result: paid is passed on as pay event "2", cancelled and failed are shown. */

@@ -1,5 +1,6 @@
 package com.prinetra.university;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -27,12 +28,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Score raising (M): exam practice, past papers, videos, wrong questions, favourites. */
-public class ExamJobsTest extends ExamAreaTest {
+public class ExamJobsTest extends AppTest {
 
     @Test
     public void m1ScoreRaiseOpensTrialForNonMemberAndHomeForMember() {
-        MainActivity main = home();
-        click(main, R.id.layout_score_raise);
+        MainActivity main = loggedInMain();
+        tap(main, R.id.layout_score_raise);
         Intent trialIntent = started(ScoreRaiseTrialActivity.class);
         org.robolectric.android.controller.ActivityController<ScoreRaiseTrialActivity> controller =
                 org.robolectric.Robolectric.buildActivity(ScoreRaiseTrialActivity.class, trialIntent).setup();
@@ -40,7 +41,7 @@ public class ExamJobsTest extends ExamAreaTest {
         settle();
         String trialText = text(trial);
         assertTrue(trialText, trialText.contains("考点练习") && trialText.contains("名师视频") && trialText.contains("历年真题"));
-        click(trial, R.id.layout_openVIP);
+        tap(trial, R.id.layout_openVIP);
         started(SimpleVipActivity.class);
 
         beVip(main);
@@ -48,7 +49,7 @@ public class ExamJobsTest extends ExamAreaTest {
         controller.pause().resume();
         assertTrue(trial.isFinishing());
 
-        click(main, R.id.layout_score_raise);
+        tap(main, R.id.layout_score_raise);
         ScoreRaiseActivity raise = open(ScoreRaiseActivity.class);
         String raiseText = text(raise);
         assertTrue(raiseText, raiseText.contains("高考提分") && raiseText.contains("历年真题") && raiseText.contains("收藏"));
@@ -57,17 +58,14 @@ public class ExamJobsTest extends ExamAreaTest {
     @Test
     public void m2PastPapersListAndSearch() {
         ScoreRaiseActivity raise = scoreRaise();
-        click(raise, R.id.layout_exam_old);
+        tap(raise, R.id.layout_exam_old);
         ExamOldListActivity list = open(ExamOldListActivity.class);
         String listText = text(list);
         assertTrue(listText, listText.contains("历年真题") && listText.contains("科目") && listText.contains("人教版"));
-        click(list, R.id.ivMenu);
-        ExamOldSearchActivity search = open(ExamOldSearchActivity.class);
-        click(search, R.id.tv_toSearch);
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        ExamOldSearchActivity search = searchRefusesEmpty(list, ExamOldSearchActivity.class);
 
         ((EditText) search.findViewById(R.id.et_search_content)).setText("数学");
-        click(search, R.id.tv_toSearch);
+        tap(search, R.id.tv_toSearch);
         // the keyword is kept as search history for the next visit
         ExamOldSearchActivity again = launch(ExamOldSearchActivity.class, new Intent(raise, ExamOldSearchActivity.class));
         assertTrue(text(again), text(again).contains("数学"));
@@ -93,24 +91,18 @@ public class ExamJobsTest extends ExamAreaTest {
     @Test
     public void m4PracticeListAndSearch() {
         ScoreRaiseActivity raise = scoreRaise();
-        click(raise, R.id.layout_exam_pratice);
+        tap(raise, R.id.layout_exam_pratice);
         ExamPraticeListActivity list = open(ExamPraticeListActivity.class);
         assertTrue(text(list).contains("考点练习"));
-        click(list, R.id.ivMenu);
-        ExamPraticeSearchActivity search = open(ExamPraticeSearchActivity.class);
-        click(search, R.id.tv_toSearch);
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        searchRefusesEmpty(list, ExamPraticeSearchActivity.class);
     }
 
     @Test
     public void m5VideoListSearchAndPlayer() {
         ScoreRaiseActivity raise = scoreRaise();
-        click(raise, R.id.layout_exam_video);
+        tap(raise, R.id.layout_exam_video);
         ExamVideoListActivity list = open(ExamVideoListActivity.class);
-        click(list, R.id.ivMenu);
-        ExamVideoSearchActivity search = open(ExamVideoSearchActivity.class);
-        click(search, R.id.tv_toSearch);
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        searchRefusesEmpty(list, ExamVideoSearchActivity.class);
 
         VideoActivity.goHere(list, "12");
         VideoActivity video = open(VideoActivity.class);
@@ -126,51 +118,61 @@ public class ExamJobsTest extends ExamAreaTest {
         beVip(list);
         VideoActivity.goHere(list, "12");
         VideoActivity video = open(VideoActivity.class);
-        click(video, R.id.tv_send);
+        tap(video, R.id.tv_send);
         assertTrue(ShadowToast.showedToast("评论内容不能为空！"));
-        click(video, R.id.iv_comment);
+        tap(video, R.id.iv_comment);
         VideoCommentAcitivity comments = open(VideoCommentAcitivity.class);
-        click(comments, R.id.tv_send);
+        tap(comments, R.id.tv_send);
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void m7WrongQuestionsListOpenAndDelete() {
         ScoreRaiseActivity raise = scoreRaise();
-        click(raise, R.id.tv_error_title_this);
+        tap(raise, R.id.tv_error_title_this);
         MyErrorTitleThisActivity errors = open(MyErrorTitleThisActivity.class);
         assertTrue(waitFor(() -> text(errors).contains("函数的单调性") && text(errors).contains("等差数列求和"), 3000));
         android.support.v7.widget.RecyclerView rows = errors.findViewById(R.id.rv_error);
-        click(rows.getChildAt(0));
+        tap(rows.getChildAt(0));
         Intent page = started(WebBrowserActivity.class);
         assertTrue(page.getStringExtra("homeUrl").contains("pid=501&title=函数的单调性"));
 
         // delete: the bin shows a confirm tip; confirming reports it and reloads the list
-        click(rows.getChildAt(1).findViewById(R.id.iv_delete));
-        int before = server().requests.size();
+        tap(rows.getChildAt(1).findViewById(R.id.iv_delete));
+        int cancels = requests("POST /yd/bkdx_pcapi/lxwrong_cancel");
+        int loads = requests("POST /yd/bkdx_pcapi/getMyWrongList");
         rows.getChildAt(1).findViewById(R.id.tv_confirm).performClick();
-        assertTrue(waitFor(() -> requestedSince(before, "POST /yd/bkdx_pcapi/lxwrong_cancel")
-                && requestedSince(before, "POST /yd/bkdx_pcapi/getMyWrongList"), 3000));
+        assertTrue(waitFor(() -> requests("POST /yd/bkdx_pcapi/lxwrong_cancel") > cancels
+                && requests("POST /yd/bkdx_pcapi/getMyWrongList") > loads, 3000));
     }
 
     @Test
     public void m8FavouritesAndHistory() {
         ScoreRaiseActivity raise = scoreRaise();
-        click(raise, R.id.tv_raise_collect);
+        tap(raise, R.id.tv_raise_collect);
         ScoreRaiseCollectActivity collect = open(ScoreRaiseCollectActivity.class);
         String collectText = text(collect);
         assertTrue(collectText, collectText.contains("收藏夹") && collectText.contains("名师视频"));
-        click(raise, R.id.tv_raise_history);
+        tap(raise, R.id.tv_raise_history);
         ScoreRaiseCollectActivity history = open(ScoreRaiseCollectActivity.class);
         assertTrue(text(history).contains("最近浏览"));
     }
 
     /** The score-raise home as a member reaches it from the home tab. */
     private static ScoreRaiseActivity scoreRaise() {
-        MainActivity main = home();
+        MainActivity main = loggedInMain();
         beVip(main);
-        click(main, R.id.layout_score_raise);
+        tap(main, R.id.layout_score_raise);
         return open(ScoreRaiseActivity.class);
+    }
+
+    /** The list's menu opens its search, which refuses an empty term. */
+    private static <T extends Activity> T searchRefusesEmpty(Activity list, Class<T> search) {
+        tap(list, R.id.ivMenu);
+        T screen = open(search);
+        tap(screen, R.id.tv_toSearch);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        return screen;
     }
 
     private static ExamOldBean paper() {

@@ -2,14 +2,12 @@ package com.prinetra.university;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
 import com.prinetra.university.common_work.R;
@@ -24,15 +22,11 @@ import com.prinetra.university.mine.ff.FindFfActivity;
 import com.prinetra.university.mine.ff.FindFfSearchActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs P1-P9 of the community (Find tab). */
@@ -41,30 +35,8 @@ public class FindJobsTest extends AppTest {
     /** MainActivity with the Find tab opened from the bottom bar, as the user does. */
     private static MainActivity openFindTab() {
         MainActivity main = launch(MainActivity.class, new Intent());
-        tap(main.findViewById(R.id.interactTabTv));
-        settle();
+        tap(main, R.id.interactTabTv);
         return main;
-    }
-
-    /** A tap as the user makes it; runs what the tap posts (ButterKnife re-enables its clicks by a post). */
-    private static void tap(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String screen(Activity activity) {
-        return screenText(activity.getWindow().getDecorView());
-    }
-
-    /** The texts of every row of a list, scrolling it as the user does. */
-    private static String rowTexts(RecyclerView list) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            settle();
-            out.append(screenText(list));
-        }
-        return out.toString();
     }
 
     /** The row view at an adapter position, scrolled into sight. */
@@ -72,23 +44,6 @@ public class FindJobsTest extends AppTest {
         list.scrollToPosition(position);
         settle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static ShadowActivity.IntentForResult startedForResult(Activity from, Class<?> screen) {
-        ShadowActivity.IntentForResult next = Shadows.shadowOf(from).getNextStartedActivityForResult();
-        assertNotNull(next);
-        assertEquals(screen.getName(), next.intent.getComponent().getClassName());
-        return next;
-    }
-
-    private static void assertStarted(Class<?> screen, Intent next) {
-        assertNotNull(next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-    }
-
-    private static String latestPopupText() {
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup == null ? "" : screenText(popup.getContentView());
     }
 
     private static ListView visibleList(View view, int id) {
@@ -117,7 +72,7 @@ public class FindJobsTest extends AppTest {
         intent.putExtra("position", 0);
         intent.putExtra("uid", "20001");
         UserHpActivity page = launch(UserHpActivity.class, intent);
-        assertTrue(waitFor(() -> screen(page).contains("个性签名：乐于助人"), 3000));
+        assertTrue(waitFor(() -> text(page).contains("个性签名：乐于助人"), 3000));
         return page;
     }
 
@@ -127,7 +82,7 @@ public class FindJobsTest extends AppTest {
         MainActivity main = openFindTab();
         RecyclerView feed = main.findViewById(R.id.findUpdateList);
         assertTrue(waitFor(() -> feed.getAdapter().getItemCount() == 3, 3000));
-        String text = rowTexts(feed);
+        String text = recyclerText(feed);
         assertTrue(text, text.contains("学长老李 发布了动态：志愿填报经验分享"));
         assertTrue(text, text.contains("志愿填报经验分享 #高考加油"));
         assertTrue(text, text.contains("今天去看了理想的大学"));
@@ -145,32 +100,21 @@ public class FindJobsTest extends AppTest {
         logIn(main);
         TabLayout tabs = main.findViewById(R.id.tabL_find);
         tabs.getTabAt(1).select();
-        assertTrue(waitFor(() -> screen(main).contains("#我的理想大学"), 3000));
-        assertTrue(screen(main).contains("说说你的目标"));
-        assertTrue(screen(main).contains("5人参与"));
+        assertTrue(waitFor(() -> text(main).contains("#我的理想大学"), 3000));
+        assertTrue(text(main).contains("说说你的目标"));
+        assertTrue(text(main).contains("5人参与"));
         tap(visibleList(main.getWindow().getDecorView(), R.id.resultList).getChildAt(1));
-        settle();
         ShadowActivity.IntentForResult next = startedForResult(main, FindTopicDetailActivity.class);
         assertEquals("32", next.intent.getStringExtra("id"));
         assertEquals(2006, next.requestCode);
 
         FindTopicDetailActivity topic = launch(FindTopicDetailActivity.class, next.intent);
         assertTrue(waitFor(() -> topic.findViewById(R.id.tip_error).isShown(), 3000));
-        tap(topic.findViewById(R.id.ivMenu));
+        tap(topic, R.id.ivMenu);
         assertTrue(waitFor(() -> Shadows.shadowOf(topic).getResultCode() == Activity.RESULT_OK, 3000));
-        int before = countRequests("GET /yd/Bkdx_V4huati/ht_index");
+        int before = requests("GET /yd/Bkdx_V4huati/ht_index");
         Shadows.shadowOf(main).receiveResult(next.intent, Activity.RESULT_OK, null);
-        assertTrue(waitFor(() -> countRequests("GET /yd/Bkdx_V4huati/ht_index") > before, 3000));
-    }
-
-    private static int countRequests(String request) {
-        try {
-            synchronized (StubServer.start().requests) {
-                return (int) StubServer.start().requests.stream().filter(request::equals).count();
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        assertTrue(waitFor(() -> requests("GET /yd/Bkdx_V4huati/ht_index") > before, 3000));
     }
 
     /** P3: a feed row opens the post page (result 2005); its address is blank, so the error tip shows. */
@@ -182,13 +126,12 @@ public class FindJobsTest extends AppTest {
         assertTrue(waitFor(() -> feed.getAdapter().getItemCount() == 3, 3000));
         passTime(500);
         tap(row(feed, 2));
-        settle();
         ShadowActivity.IntentForResult next = startedForResult(main, FindUpdateDetailActivity.class);
         assertEquals("502", next.intent.getStringExtra("id"));
         assertEquals(2005, next.requestCode);
 
         FindUpdateDetailActivity detail = launch(FindUpdateDetailActivity.class, next.intent);
-        String text = screen(detail);
+        String text = text(detail);
         assertTrue(text, text.contains("动态详情"));
         assertTrue(text, !text.contains("今天去看了理想的大学"));
     }
@@ -198,17 +141,13 @@ public class FindJobsTest extends AppTest {
     public void publishPostNeedsTextThenSends() {
         MainActivity main = openFindTab();
         logIn(main);
-        tap(main.findViewById(R.id.tv_publish));
-        settle();
-        Intent next = nextStarted();
-        assertStarted(FindPublishActivity.class, next);
-
-        FindPublishActivity publish = launch(FindPublishActivity.class, next);
-        tap(publish.findViewById(R.id.ivMenu));
+        tap(main, R.id.tv_publish);
+        FindPublishActivity publish = open(FindPublishActivity.class);
+        tap(publish, R.id.ivMenu);
         assertTrue(waitFor(() -> latestPopupText().contains("请输入内容"), 3000));
 
         ((EditText) publish.findViewById(R.id.contentEt)).setText("今天复习了数学");
-        tap(publish.findViewById(R.id.ivMenu));
+        tap(publish, R.id.ivMenu);
         assertTrue(waitFor(publish::isFinishing, 3000));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(publish).getResultCode());
@@ -219,41 +158,28 @@ public class FindJobsTest extends AppTest {
     public void followFeedShowsPostsOfFollowedUsers() {
         MainActivity main = openFindTab();
         logIn(main);
-        tap(main.findViewById(R.id.tv_follow));
-        settle();
-        Intent next = nextStarted();
-        assertStarted(FindUpdateGeneralActivity.class, next);
-
-        FindUpdateGeneralActivity follow = launch(FindUpdateGeneralActivity.class, next);
-        assertTrue(waitFor(() -> screen(follow).contains("分享一份复习计划"), 3000));
+        tap(main, R.id.tv_follow);
+        FindUpdateGeneralActivity follow = open(FindUpdateGeneralActivity.class);
+        assertTrue(waitFor(() -> text(follow).contains("分享一份复习计划"), 3000));
     }
 
     /** P6: reporting a user needs a reason and a text (the app's messages), then sends and closes. */
     @Test
     public void reportUserChecksReasonAndText() {
         UserHpActivity page = openOtherUserPage();
-        tap(page.findViewById(R.id.ivMenu));
-        tap(latestPopupWindowView(R.id.informBtn));
-        Intent next = nextStarted();
-        assertStarted(FindInformActivity.class, next);
-
-        FindInformActivity inform = launch(FindInformActivity.class, next);
-        assertTrue(screen(inform).contains("举报学长老李"));
-        tap(inform.findViewById(R.id.informTv));
+        tap(page, R.id.ivMenu);
+        tap(latestPopup().getContentView().findViewById(R.id.informBtn));
+        FindInformActivity inform = open(FindInformActivity.class);
+        assertTrue(text(inform).contains("举报学长老李"));
+        tap(inform, R.id.informTv);
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
         ((RadioButton) inform.findViewById(R.id.reason1Btn)).setChecked(true);
-        tap(inform.findViewById(R.id.informTv));
+        tap(inform, R.id.informTv);
         assertEquals("请填写举报说明", ShadowToast.getTextOfLatestToast());
         ((EditText) inform.findViewById(R.id.informEt)).setText("发布广告");
-        tap(inform.findViewById(R.id.informTv));
+        tap(inform, R.id.informTv);
         assertTrue(waitFor(inform::isFinishing, 3000));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static View latestPopupWindowView(int id) {
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(popup);
-        return popup.getContentView().findViewById(id);
     }
 
     /** P7: a feed avatar opens the user's page (result 1002): profile, posts; following them is sent. */
@@ -264,22 +190,21 @@ public class FindJobsTest extends AppTest {
         RecyclerView feed = main.findViewById(R.id.findUpdateList);
         assertTrue(waitFor(() -> feed.getAdapter().getItemCount() == 3, 3000));
         tap(row(feed, 1).findViewById(R.id.userIv));
-        settle();
         ShadowActivity.IntentForResult next = startedForResult(main, UserHpActivity.class);
         assertEquals("20001", next.intent.getStringExtra("uid"));
         assertEquals(1002, next.requestCode);
 
         UserHpActivity page = launch(UserHpActivity.class, next.intent);
-        assertTrue(waitFor(() -> screen(page).contains("分享一份复习计划"), 3000));
-        String text = screen(page);
+        assertTrue(waitFor(() -> text(page).contains("分享一份复习计划"), 3000));
+        String text = text(page);
         assertTrue(text, text.contains("学长老李"));
         assertTrue(text, text.contains("个性签名：乐于助人"));
         assertTrue(text, text.contains("关注"));
-        int before = countRequests("GET /yd/v3user/grzy");
-        tap(page.findViewById(R.id.userFollowTv));
-        assertTrue(waitFor(() -> countRequests("GET /yd/v3user/grzy") > before, 3000));
-        assertTrue(countRequests("POST /yd/v3find/gz") > 0);
-        tap(page.findViewById(R.id.tvBack));
+        int before = requests("GET /yd/v3user/grzy");
+        tap(page, R.id.userFollowTv);
+        assertTrue(waitFor(() -> requests("GET /yd/v3user/grzy") > before, 3000));
+        assertTrue(requests("POST /yd/v3find/gz") > 0);
+        tap(page, R.id.tvBack);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
     }
 
@@ -287,14 +212,14 @@ public class FindJobsTest extends AppTest {
     @Test
     public void followListAndSearch() {
         UserHpActivity page = openOtherUserPage();
-        tap(page.findViewById(R.id.userFindFollowNumTv));
+        tap(page, R.id.userFindFollowNumTv);
         ShadowActivity.IntentForResult next = startedForResult(page, FindFfActivity.class);
         assertEquals(1007, next.requestCode);
 
         FindFfActivity list = launch(FindFfActivity.class, next.intent);
-        assertTrue(waitFor(() -> screen(list).contains("学姐小陈"), 3000));
-        assertTrue(screen(list).contains("学长老李的关注"));
-        tap(list.findViewById(R.id.ivMenu));
+        assertTrue(waitFor(() -> text(list).contains("学姐小陈"), 3000));
+        assertTrue(text(list).contains("学长老李的关注"));
+        tap(list, R.id.ivMenu);
         ShadowActivity.IntentForResult search = startedForResult(list, FindFfSearchActivity.class);
 
         FindFfSearchActivity searchPage = launch(FindFfSearchActivity.class, search.intent);
@@ -302,19 +227,16 @@ public class FindJobsTest extends AppTest {
         box.setText("\uD83D\uDE00");
         assertEquals("搜索内容不能包含表情", ShadowToast.getTextOfLatestToast());
         box.setText("小陈");
-        assertTrue(waitFor(() -> screen(searchPage).contains("学姐小陈"), 3000));
+        assertTrue(waitFor(() -> text(searchPage).contains("学姐小陈"), 3000));
     }
 
     /** P9: the post count on a user's page opens that user's recommended posts. */
     @Test
     public void userPostsList() {
         UserHpActivity page = openOtherUserPage();
-        tap(page.findViewById(R.id.userFindUpdateNumTv));
-        Intent next = nextStarted();
-        assertStarted(FindUpdateActivity.class, next);
-
-        FindUpdateActivity posts = launch(FindUpdateActivity.class, next);
-        assertTrue(waitFor(() -> screen(posts).contains("志愿填报经验分享"), 3000));
-        assertTrue(screen(posts).contains("学长老李的推荐动态"));
+        tap(page, R.id.userFindUpdateNumTv);
+        FindUpdateActivity posts = open(FindUpdateActivity.class);
+        assertTrue(waitFor(() -> text(posts).contains("志愿填报经验分享"), 3000));
+        assertTrue(text(posts).contains("学长老李的推荐动态"));
     }
 }

@@ -18,27 +18,16 @@ import com.prinetra.university.mine.guide.GuideWebViewActivity;
 import com.prinetra.university.mine.user.UserLoginActivity;
 import com.prinetra.university.util.ConfigPrefs;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.prinetra.university.JobsScreens.click;
-import static com.prinetra.university.JobsScreens.freshInstall;
-import static com.prinetra.university.JobsScreens.rows;
-import static com.prinetra.university.JobsScreens.shows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Section C and the home tiles of section D: the screens the home tab's entries open. */
 public class HomeJobsTest extends AppTest {
-
-    @Before
-    public void setUp() {
-        freshInstall();
-    }
 
     /**
      * C3: the announcement screen (opened from the home notices once logged in) offers the nationwide and the
@@ -52,9 +41,9 @@ public class HomeJobsTest extends AppTest {
         ShadowToast.reset();
         HpUnivAnnouncementActivity screen = launch(HpUnivAnnouncementActivity.class,
                 new Intent(main, HpUnivAnnouncementActivity.class));
-        String text = screenText(screen.getWindow().getDecorView());
+        String text = text(screen);
         assertTrue(text, text.contains("报考公告") && text.contains("全国") && text.contains("江苏"));
-        assertTrue(waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastSays("网络连接失败，请检查网络"));
     }
 
     /** C4: the home "guide" opens the guide menu; each entry opens its guide page with its title. */
@@ -62,16 +51,13 @@ public class HomeJobsTest extends AppTest {
     public void guideOpensItsPages() {
         MainActivity main = home();
         main.findViewById(R.id.guideTv).performClick();
-        Intent next = nextStarted();
-        assertEquals(GuideMainActivity.class.getName(), next.getComponent().getClassName());
-        GuideMainActivity guide = launch(GuideMainActivity.class, next);
-        assertTrue(screenText(guide.getWindow().getDecorView()).contains("填报指南"));
+        GuideMainActivity guide = open(GuideMainActivity.class);
+        assertTrue(text(guide).contains("填报指南"));
         guide.findViewById(R.id.stepRe).performClick();
-        Intent page = nextStarted();
-        assertEquals(GuideWebViewActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = started(GuideWebViewActivity.class);
         assertEquals("step.png", page.getStringExtra("img"));
         GuideWebViewActivity step = launch(GuideWebViewActivity.class, page);
-        assertTrue(screenText(step.getWindow().getDecorView()).contains("填报步骤"));
+        assertTrue(text(step).contains("填报步骤"));
     }
 
     /**
@@ -82,23 +68,20 @@ public class HomeJobsTest extends AppTest {
     public void specialTopicsListOpensTopic() {
         MainActivity main = home();
         main.findViewById(R.id.layout_subject).performClick();
-        Intent next = nextStarted();
-        assertEquals(HpSubjectActivity.class.getName(), next.getComponent().getClassName());
-        HpSubjectActivity topics = launch(HpSubjectActivity.class, next);
+        HpSubjectActivity topics = open(HpSubjectActivity.class);
         ListView list = topics.findViewById(R.id.resultList);
         assertTrue(waitFor(() -> rows(list).contains("强基计划解读"), 5000));
         assertTrue(rows(list).contains("小编"));
 
-        click(list, 0);
-        assertEquals(UserLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(list, 0);
+        started(UserLoginActivity.class);
         logIn(topics);
         nextStarted();
-        click(list, 0);
-        Intent detailIntent = nextStarted();
-        assertEquals(HpSubjectDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        tap(list, 0);
+        Intent detailIntent = started(HpSubjectDetailActivity.class);
         assertEquals("31", detailIntent.getStringExtra("id"));
         HpSubjectDetailActivity detail = launch(HpSubjectDetailActivity.class, detailIntent);
-        assertTrue(screenText(detail.getWindow().getDecorView()).contains("专题详情"));
+        assertTrue(text(detail).contains("专题详情"));
     }
 
     /** D1 entry: the "查大学" tile asks a logged-out user to log in, and opens the college list once logged in. */
@@ -106,11 +89,11 @@ public class HomeJobsTest extends AppTest {
     public void universityTileNeedsLogin() {
         MainActivity main = home();
         tapTile(main, "查大学");
-        assertEquals(UserLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(UserLoginActivity.class);
         logIn(main);
         nextStarted();
         tapTile(main, "查大学");
-        assertEquals(HpUnivActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(HpUnivActivity.class);
     }
 
     /**
@@ -134,19 +117,17 @@ public class HomeJobsTest extends AppTest {
     public void scholarshipsListAndSearch() {
         MainActivity main = home();
         tapTile(main, "奖助学金");
-        Intent next = nextStarted();
-        assertEquals(HpSsActivity.class.getName(), next.getComponent().getClassName());
-        HpSsActivity screen = launch(HpSsActivity.class, next);
+        HpSsActivity screen = open(HpSsActivity.class);
         ListView list = screen.findViewById(R.id.resultList);
         assertTrue(waitFor(() -> rows(list).contains("励志奖学金"), 5000));
         assertTrue(rows(list).contains("名称：新生奖学金"));
 
         screen.findViewById(R.id.ivMenu).performClick();
-        HpSsSearchActivity search = launch(HpSsSearchActivity.class, nextStarted());
+        HpSsSearchActivity search = open(HpSsSearchActivity.class);
         ((EditText) search.findViewById(R.id.majorSearchEt)).setText("示例");
         ListView results = search.findViewById(R.id.majorResultList);
         assertTrue(waitFor(() -> rows(results).contains("示例大学"), 5000));
-        click(results, 0);
+        tap(results, 0);
         assertTrue(waitFor(() -> rows(results).contains("新生奖学金"), 5000));
     }
 
@@ -155,9 +136,7 @@ public class HomeJobsTest extends AppTest {
     public void controlLinesTable() {
         MainActivity main = home();
         tapTile(main, "批次控制线");
-        Intent next = nextStarted();
-        assertEquals(HpControlActivity.class.getName(), next.getComponent().getClassName());
-        HpControlActivity screen = launch(HpControlActivity.class, next);
+        HpControlActivity screen = open(HpControlActivity.class);
         ListView list = screen.findViewById(R.id.resultList);
         assertTrue(waitFor(() -> rows(list).contains("本科二批"), 5000));
         assertTrue(rows(list).contains("530"));
@@ -174,10 +153,7 @@ public class HomeJobsTest extends AppTest {
     private static void tapTile(MainActivity main, String label) {
         View root = main.getWindow().getDecorView();
         assertTrue(screenText(root), shows(root, label));
-        View tile = tileWithText(root, label);
-        assertNotNull(tile);
-        tile.performClick();
-        settle();
+        tap(tileWithText(root, label));
     }
 
     private static View tileWithText(View view, String label) {

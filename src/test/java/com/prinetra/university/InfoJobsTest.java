@@ -1,7 +1,6 @@
 package com.prinetra.university;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -14,28 +13,10 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job Q1: admission news on the Info tab. */
 public class InfoJobsTest extends AppTest {
-
-    /** A tap as the user makes it; runs what the tap posts (ButterKnife re-enables its clicks by a post). */
-    private static void tap(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The texts of every row of a list, scrolling it as the user does. */
-    private static String rowTexts(ListView list) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getCount(); i++) {
-            list.setSelection(i);
-            settle();
-            out.append(screenText(list));
-        }
-        return out.toString();
-    }
 
     /**
      * Q1: the Info tab lists university news; a row opens the article (title, source, page, related news);
@@ -44,21 +25,17 @@ public class InfoJobsTest extends AppTest {
     @Test
     public void newsListOpensArticle() {
         MainActivity main = launch(MainActivity.class, new Intent());
-        tap(main.findViewById(R.id.infoTabTv));
+        tap(main, R.id.infoTabTv);
         ListView list = main.findViewById(R.id.newsList);
         assertTrue(waitFor(() -> list.getCount() == 3, 3000));
-        String rows = rowTexts(list);
+        String rows = rows(list);
         assertTrue(rows, rows.contains("120\n"));
         assertTrue(rows, rows.contains("强基计划解读"));
         assertTrue(rows, rows.contains("多所高校公布招生章程"));
-        list.setSelection(0);
-        settle();
         logIn(main);
         // Row 0 is the banner header; row 1 is the first news item.
         list.performItemClick(list.getChildAt(1), 1, 1);
-        Intent next = nextStarted();
-        assertNotNull(next);
-        assertEquals(InfoDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(InfoDetailActivity.class);
         assertEquals("701", next.getStringExtra("id"));
         assertEquals("3", next.getStringExtra("fr"));
 
@@ -72,9 +49,7 @@ public class InfoJobsTest extends AppTest {
         WebView page = article.findViewById(R.id.webView);
         assertEquals("http://www.app-service.example/yd/xinwen/zw/701", Shadows.shadowOf(page).getLastLoadedUrl());
 
-        tap(article.findViewById(R.id.iv_super_vip_banner));
-        Intent vip = nextStarted();
-        assertNotNull(vip);
-        assertEquals(SimpleVipActivity.class.getName(), vip.getComponent().getClassName());
+        tap(article, R.id.iv_super_vip_banner);
+        started(SimpleVipActivity.class);
     }
 }

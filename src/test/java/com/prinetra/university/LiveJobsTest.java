@@ -3,19 +3,16 @@ package com.prinetra.university;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.prinetra.baselibrary.base.MvpActivity;
-import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.component_live.R;
 import com.prinetra.university.component_live.bean.LessonBean;
 import com.prinetra.university.component_live.ui.activity.LiveAttentionActivity;
@@ -29,23 +26,18 @@ import com.prinetra.university.component_live.ui.activity.LiveVideoPlayWithIMAct
 import com.prinetra.university.hp.bean.FreeServiceItem;
 import com.prinetra.university.hp.fragment.FreeServiceFragment;
 import com.prinetra.university.mine.user.UserLoginActivity;
-import com.prinetra.university.util.ConfigPrefs;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import stubserver.ChatSocket;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,24 +48,16 @@ import static org.junit.Assert.assertTrue;
 /** Section T: the online classroom (component_live) against the server stand-in and its chat socket. */
 public class LiveJobsTest extends AppTest {
 
-    /** The stored preferences outlive a test (ConfigPrefs keeps its first instance): each test starts logged out. */
-    @Before
-    public void loggedOut() {
-        ConfigPrefs.getInstance(RuntimeEnvironment.getApplication()).clear();
-        SPUtils.getInstance().clear();
-    }
-
     /** T1: the home tile 直播课堂 (after log-in) opens the online classroom: banner, recommendations, course tabs. */
     @Test
     public void homeTileOpensOnlineClassroom() {
         MainActivity main = launch(MainActivity.class, new Intent());
         openTile(main, com.prinetra.university.common_work.R.string.hp_live);
-        assertEquals(UserLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(UserLoginActivity.class);
 
         logIn(main);
         openTile(main, com.prinetra.university.common_work.R.string.hp_live);
-        Intent next = nextStarted();
-        assertEquals(LiveHomeActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(LiveHomeActivity.class);
         assertNotEquals("你的在线课堂呢", ShadowToast.getTextOfLatestToast());
 
         LiveHomeActivity home = launch(LiveHomeActivity.class, next);
@@ -85,7 +69,7 @@ public class LiveJobsTest extends AppTest {
         assertTrue(text, text.contains("专业选择课堂"));
         assertTrue(text, text.contains("个人中心"));
 
-        click(root, "专业选择课堂");
+        tapText(root, "专业选择课堂");
         next = nextStarted();
         assertEquals(LiveVideoDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c2", next.getStringExtra("id"));
@@ -140,11 +124,10 @@ public class LiveJobsTest extends AppTest {
         View root = detail.getWindow().getDecorView();
         waitFor(() -> screenText(root).contains("99元购买") && screenText(root).contains("第二课 专业与就业"), 3000);
         detail.findViewById(R.id.tv_study).performClick();
-        Intent next = nextStarted();
-        assertEquals(LivePayActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(LivePayActivity.class);
 
         LivePayActivity pay = launch(LivePayActivity.class, next);
-        assertTrue(screenText(pay.getWindow().getDecorView()).contains("¥99"));
+        assertTrue(text(pay).contains("¥99"));
         pay.findViewById(R.id.alipayBtn).performClick();
         pay.findViewById(R.id.btn_sure).performClick();
         waitFor(() -> false, 1000);
@@ -183,14 +166,14 @@ public class LiveJobsTest extends AppTest {
         assertTrue(text, text.contains("当前为非Wi-Fi网络"));
         assertTrue(text, text.contains("老师好"));
 
-        click(root, "继续播放");
+        tapText(root, "继续播放");
         assertTrue(((PolyvVideoView) play.findViewById(R.id.polyv_video_view)).isInPlaybackState());
         assertFalse(screenText(root).contains("继续播放"));
 
-        click(root, "评论");
+        tapText(root, "评论");
         keyboard(play, true);
         ((EditText) play.findViewById(R.id.et_input)).setText("老师，什么专业好就业？");
-        click(root, "发送");
+        tapText(root, "发送");
         assertTrue(waitFor(() -> find(root, "老师，什么专业好就业？") != null
                 && !showsProgress(row(find(root, "老师，什么专业好就业？"))), 3000));
 
@@ -200,62 +183,54 @@ public class LiveJobsTest extends AppTest {
                 + "\\\"content\\\": \\\"老师开启了禁言模式\\\"}\"}}");
         assertTrue(waitFor(() -> screenText(root).contains("老师开启了禁言模式"), 3000));
         keyboard(play, false);
-        click(root, "评论");
+        tapText(root, "评论");
         assertEquals("当前为禁言模式", ShadowToast.getTextOfLatestToast());
     }
 
-    /** T5: the 个人中心 tab opens my collected classes, my study record and my followed teachers (unfollow asks first). */
+    /**
+     * T5: the 个人中心 tab opens my collected classes, my study record and my followed teachers; a teacher's page
+     * shows the teacher and their classes and unfollows the teacher; unfollowing in the list asks first.
+     */
     @Test
     public void userCenterListsMyClassesRecordAndTeachers() {
         loggedIn();
         LiveHomeActivity home = launch(LiveHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveHomeActivity.class));
         View root = home.getWindow().getDecorView();
-        click(root, "个人中心");
+        tapText(root, "个人中心");
 
-        click(root, "我的收藏");
-        Activity collection = launch(LiveCollectionActivity.class, nextStarted());
-        assertTrue(waitFor(() -> screenText(collection.getWindow().getDecorView()).contains("专业选择课堂"), 3000));
+        tapText(root, "我的收藏");
+        Activity collection = open(LiveCollectionActivity.class);
+        assertTrue(waitFor(() -> text(collection).contains("专业选择课堂"), 3000));
 
         home.findViewById(R.id.rl_study).performClick();
-        Activity record = launch(LiveStudyRecordActivity.class, nextStarted());
-        assertTrue(waitFor(() -> screenText(record.getWindow().getDecorView()).contains("继续学习"), 3000));
-        assertTrue(screenText(record.getWindow().getDecorView()).contains("已经学到志愿填报入门"));
+        Activity record = open(LiveStudyRecordActivity.class);
+        assertTrue(waitFor(() -> text(record).contains("继续学习"), 3000));
+        assertTrue(text(record).contains("已经学到志愿填报入门"));
 
-        click(root, "我的关注");
-        Activity attention = launch(LiveAttentionActivity.class, nextStarted());
+        tapText(root, "我的关注");
+        Activity attention = open(LiveAttentionActivity.class);
         View list = attention.getWindow().getDecorView();
         assertTrue(waitFor(() -> screenText(list).contains("李老师"), 3000));
         assertTrue(screenText(list).contains("王老师\n正在教授2门课程"));
-        click(list, "取消关注");
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(screenText(dialog).contains("确定取消关注吗"));
-        click(dialog, "是");
-        assertTrue(waitFor(() -> !screenText(list).contains("王老师"), 3000));
-        assertTrue(screenText(list).contains("李老师"));
-    }
 
-    /** T5: a followed teacher's page shows the teacher and their classes, and unfollows the teacher. */
-    @Test
-    public void teacherPageUnfollowsTeacher() throws Exception {
-        loggedIn();
-        LiveAttentionActivity attention = launch(LiveAttentionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveAttentionActivity.class));
-        View list = attention.getWindow().getDecorView();
-        waitFor(() -> screenText(list).contains("王老师"), 3000);
-        click(list, "王老师");
-        Intent next = nextStarted();
-        assertEquals(LiveAttentionDetailActivity.class.getName(), next.getComponent().getClassName());
-
-        LiveAttentionDetailActivity teacher = launch(LiveAttentionDetailActivity.class, next);
-        View root = teacher.getWindow().getDecorView();
-        waitFor(() -> screenText(root).contains("专业选择课堂"), 3000);
-        String text = screenText(root);
+        tapText(list, "王老师");
+        LiveAttentionDetailActivity teacher = open(LiveAttentionDetailActivity.class);
+        View page = teacher.getWindow().getDecorView();
+        waitFor(() -> screenText(page).contains("专业选择课堂"), 3000);
+        String text = screenText(page);
         assertTrue(text, text.contains("王老师\n正在教授2门课程\n取消关注"));
         assertTrue(text, text.contains("王老师从事高考志愿指导十年。"));
         assertTrue(text, text.contains("专业选择课堂"));
-        click(root, "取消关注");
-        List<String> asked = StubServer.start().requests;
-        assertTrue(waitFor(() -> asked.contains("GET /onlinevideo/course/cancelconcern"), 3000));
+        int unfollows = requests("GET /onlinevideo/course/cancelconcern");
+        tapText(page, "取消关注");
+        assertTrue(waitFor(() -> requests("GET /onlinevideo/course/cancelconcern") > unfollows, 3000));
+
+        tapText(list, "取消关注");
+        View dialog = latestDialog();
+        assertTrue(screenText(dialog).contains("确定取消关注吗"));
+        tapText(dialog, "是");
+        assertTrue(waitFor(() -> !screenText(list).contains("王老师"), 3000));
+        assertTrue(screenText(list).contains("李老师"));
     }
 
     private static Intent detailIntent(String classroomGuid) {
@@ -264,12 +239,7 @@ public class LiveJobsTest extends AppTest {
 
     /** Logs in from the login screen, as a user does before opening the classroom. */
     private static void loggedIn() {
-        UserLoginActivity login = launch(UserLoginActivity.class, new Intent());
-        logIn(login);
-        login.finish();
-        while (nextStarted() != null) {
-            // drop what the log-in started
-        }
+        loggedIn(launch(UserLoginActivity.class, new Intent())).finish();
     }
 
     /** Runs the home grid tile's own work (FreeServiceFragment's tile click), as a tap on it does. */
@@ -292,19 +262,6 @@ public class LiveJobsTest extends AppTest {
         throw new AssertionError("no tile " + titleId);
     }
 
-    /** Clicks the view showing exactly the text, or its nearest clickable parent. */
-    private static void click(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text + " in:\n" + screenText(root));
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        settle();
-    }
-
     /** What the window does when the soft keyboard comes up or goes away: the screen hears of it. */
     private static void keyboard(Activity activity, boolean open) {
         try {
@@ -315,14 +272,6 @@ public class LiveJobsTest extends AppTest {
             throw new AssertionError(e);
         }
         settle();
-    }
-
-    /** The list row (direct child of a RecyclerView) holding the view. */
-    private static View row(View view) {
-        while (view != null && !(view.getParent() instanceof RecyclerView)) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        return view;
     }
 
     private static boolean showsProgress(View view) {
@@ -340,23 +289,5 @@ public class LiveJobsTest extends AppTest {
             }
         }
         return false;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -13,34 +13,21 @@ import com.prinetra.university.hp.major.bean.MajorName;
 import com.prinetra.university.hp.univ.detail.UnivActivity;
 import com.prinetra.university.mine.user.UserLoginActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.prinetra.university.JobsScreens.click;
-import static com.prinetra.university.JobsScreens.find;
-import static com.prinetra.university.JobsScreens.freshInstall;
-import static com.prinetra.university.JobsScreens.latestPopup;
-import static com.prinetra.university.JobsScreens.layOut;
-import static com.prinetra.university.JobsScreens.rows;
-import static com.prinetra.university.JobsScreens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Section F: majors. */
 public class MajorJobsTest extends AppTest {
 
-    @Before
-    public void setUp() {
-        freshInstall();
-    }
-
     /** F1: the tree shows subject, category and major; a major opens its detail screen. */
     @Test
     public void majorTreeOpensMajor() {
         MajorListActivity screen = launch(MajorListActivity.class, new Intent());
-        assertTrue(waitFor(() -> screenText(screen.getWindow().getDecorView()).contains("工学"), 5000));
+        assertTrue(waitFor(() -> text(screen).contains("工学"), 5000));
         ExpandableListView tree = screen.findViewById(R.id.majorList);
         tree.expandGroup(0);
         settle();
@@ -50,8 +37,7 @@ public class MajorJobsTest extends AppTest {
         settle();
         assertTrue(screenText(categories).contains("计算机科学与技术"));
         categories.performItemClick(categories.getChildAt(1), 1, 0);
-        Intent next = nextStarted();
-        assertEquals(MajorDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(MajorDetailActivity.class);
         assertEquals("计算机科学与技术", ((MajorName) next.getSerializableExtra("major")).getName());
     }
 
@@ -66,8 +52,7 @@ public class MajorJobsTest extends AppTest {
         assertTrue(waitFor(() -> screenText(screen.findViewById(R.id.majorResultList)).contains("软件工程"), 5000));
         ListView results = screen.findViewById(R.id.majorResultList);
         results.performItemClick(results.getChildAt(0), 0, 0);
-        Intent next = nextStarted();
-        assertEquals(MajorDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(MajorDetailActivity.class);
         assertEquals("080902", ((MajorName) next.getSerializableExtra("major")).getCode());
 
         MajorSearchActivity again = launch(MajorSearchActivity.class, new Intent());
@@ -101,9 +86,8 @@ public class MajorJobsTest extends AppTest {
         assertEquals(String.valueOf(login), UserLoginActivity.class.getName(), login.getComponent().getClassName());
 
         logIn(screen);
-        click(colleges, 0);
-        settle();
-        assertEquals(UnivActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(colleges, 0);
+        started(UnivActivity.class);
 
         screen.findViewById(R.id.ivMenu).performClick();
         assertTrue(waitFor(() -> latestPopup() != null && latestPopup().isShowing(), 5000));

@@ -1,7 +1,6 @@
 package com.prinetra.university;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -12,8 +11,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
@@ -34,12 +31,10 @@ import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.hp.univ.detail.UnivActivity;
 import com.prinetra.university.util.ConfigPrefs;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -64,36 +59,32 @@ public class MatchJobsTest extends AppTest {
         List<CCResult> answers = new ArrayList<>();
         CC.obtainBuilder("component_match").setActionName("action_match_grade_mgr").build()
                 .callAsyncCallbackOnMainThread((cc, result) -> answers.add(result));
-        Intent intent = nextStarted();
-        assertEquals(HpGradeManageActivity.class.getName(), intent.getComponent().getClassName());
-        HpGradeManageActivity manage = launch(HpGradeManageActivity.class, intent);
+        HpGradeManageActivity manage = open(HpGradeManageActivity.class);
         ListView list = manage.findViewById(R.id.gradeList);
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 1, 5000));
-        String text = screenText(manage.getWindow().getDecorView());
+        String text = text(manage);
         assertTrue(text, text.contains("考区：广东") && text.contains("586") && text.contains("1/3"));
 
         ConfigPrefs.getInstance(manage).putString("kf", "");
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue(waitFor(() -> "586".equals(ConfigPrefs.getInstance(manage).getString("kf", "")), 5000));
 
-        click(manage.findViewById(R.id.tvMore));
-        click(list.getChildAt(0).findViewById(R.id.deleteTv));
+        tap(manage, R.id.tvMore);
+        tap(list.getChildAt(0).findViewById(R.id.deleteTv));
         PopupWindow popup = latestPopup();
         assertTrue(screenText(popup.getContentView()).contains("确定删除广东的成绩吗？"));
-        click(popup.getContentView().findViewById(R.id.deleteConfirmTv));
+        tap(popup.getContentView().findViewById(R.id.deleteConfirmTv));
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 0, 5000));
 
-        click(manage.findViewById(R.id.addTv));
-        Intent addIntent = Shadows.shadowOf(manage).getNextStartedActivity();
-        assertEquals(HpGradeAddActivity.class.getName(), addIntent.getComponent().getClassName());
-        HpGradeAddActivity add = launch(HpGradeAddActivity.class, addIntent);
-        click(add.findViewById(R.id.finishTv));
+        tap(manage, R.id.addTv);
+        HpGradeAddActivity add = open(HpGradeAddActivity.class);
+        tap(add, R.id.finishTv);
         assertEquals("请选择文理科", ShadowToast.getTextOfLatestToast());
-        click(add.findViewById(R.id.liBtn));
-        click(add.findViewById(R.id.finishTv));
+        tap(add, R.id.liBtn);
+        tap(add, R.id.finishTv);
         assertEquals("请输入高考总分", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.gradeEt)).setText("600");
-        click(add.findViewById(R.id.finishTv));
+        tap(add, R.id.finishTv);
         assertEquals("请重新进入此页面", ShadowToast.getTextOfLatestToast());
 
         manage.onBackPressed();
@@ -111,10 +102,8 @@ public class MatchJobsTest extends AppTest {
         ConfigPrefs.getInstance(RuntimeEnvironment.getApplication()).putString("kq", "12");
         CC.obtainBuilder("component_match").setActionName(RouteConstants.ACTION_MATCH_GRADE_ADD).build()
                 .callAsyncCallbackOnMainThread(null);
-        Intent intent = nextStarted();
-        assertEquals(XgkGradeAddActivity.class.getName(), intent.getComponent().getClassName());
-        XgkGradeAddActivity add = launch(XgkGradeAddActivity.class, intent);
-        assertTrue(dialogText().contains("您已切换到浙江考区，请重新添加成绩"));
+        XgkGradeAddActivity add = open(XgkGradeAddActivity.class);
+        assertTrue(latestDialogText().contains("您已切换到浙江考区，请重新添加成绩"));
 
         GridView subjects = add.findViewById(R.id.gridSubject);
         for (int i = 0; i < 4; i++) {
@@ -122,24 +111,19 @@ public class MatchJobsTest extends AppTest {
         }
         assertEquals("最多只能选择3门科目", ShadowToast.getTextOfLatestToast());
         View submit = add.findViewById(R.id.submitTv);
-        click(submit);
+        tap(submit);
         assertEquals("请输入高考总分", ShadowToast.getTextOfLatestToast());
         EditText score = add.findViewById(R.id.gradeEt);
         score.setText("0");
-        click(submit);
+        tap(submit);
         assertEquals("请输入正确分数", ShadowToast.getTextOfLatestToast());
         score.setText("600");
-        click(submit);
+        tap(submit);
         assertEquals("请重新进入此页面", ShadowToast.getTextOfLatestToast());
 
         add.onBackPressed();
         assertEquals("请添加新高考成绩", ShadowToast.getTextOfLatestToast());
         assertTrue(!add.isFinishing());
-    }
-
-    @After
-    public void restoreExamArea() {
-        ConfigPrefs.getInstance(RuntimeEnvironment.getApplication()).putString("kq", "15");
     }
 
     /**
@@ -150,26 +134,23 @@ public class MatchJobsTest extends AppTest {
     public void g2RankManager() {
         CC.obtainBuilder("component_match").setActionName("COMPONENT_MATCH_ACTION_RANK_MGR").build()
                 .callAsyncCallbackOnMainThread(null);
-        Intent intent = nextStarted();
-        assertEquals(HpRankManageActivity.class.getName(), intent.getComponent().getClassName());
-        HpRankManageActivity manage = launch(HpRankManageActivity.class, intent);
+        HpRankManageActivity manage = open(HpRankManageActivity.class);
         ListView list = manage.findViewById(R.id.gradeList);
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 1, 5000));
-        assertTrue(screenText(manage.getWindow().getDecorView()).contains("23500"));
+        assertTrue(text(manage).contains("23500"));
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue(waitFor(() -> "23500".equals(ConfigPrefs.getInstance(manage).getString("ranking", "")), 5000));
 
-        click(manage.findViewById(R.id.addTv));
-        Intent addIntent = Shadows.shadowOf(manage).getNextStartedActivity();
-        assertEquals(HpRankAddActivity.class.getName(), addIntent.getComponent().getClassName());
+        tap(manage, R.id.addTv);
+        Intent addIntent = started(HpRankAddActivity.class);
         HpRankAddActivity add = launch(HpRankAddActivity.class, addIntent);
-        click(add.findViewById(R.id.finishTv));
+        tap(add, R.id.finishTv);
         assertEquals("请选择文理科", ShadowToast.getTextOfLatestToast());
-        click(add.findViewById(R.id.liBtn));
-        click(add.findViewById(R.id.finishTv));
+        tap(add, R.id.liBtn);
+        tap(add, R.id.finishTv);
         assertEquals("请输入位次", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.gradeEt)).setText("12000");
-        click(add.findViewById(R.id.finishTv));
+        tap(add, R.id.finishTv);
         assertTrue(waitFor(add::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(add).getResultCode());
         assertEquals("12000", ConfigPrefs.getInstance(add).getString("ranking", ""));
@@ -190,22 +171,20 @@ public class MatchJobsTest extends AppTest {
         GradeBatchChooserFragment batch = (GradeBatchChooserFragment) tab.getChildFragmentManager()
                 .findFragmentByTag(GradeBatchChooserFragment.class.toString());
         assertTrue(waitFor(() -> "本科一批".equals(batch.getValueText()), 5000));
-        click(search);
-        Intent listIntent = nextStarted();
-        assertEquals(HpGradeListActivity.class.getName(), listIntent.getComponent().getClassName());
+        tap(search);
+        Intent listIntent = started(HpGradeListActivity.class);
         assertEquals("本科一批", listIntent.getStringExtra("pc"));
 
         HpGradeListActivity list = launch(HpGradeListActivity.class, listIntent);
         ListView rows = list.findViewById(R.id.resultList);
-        assertTrue(waitFor(() -> screenText(list.getWindow().getDecorView()).contains("华中科技大学"), 5000));
+        assertTrue(waitFor(() -> text(list).contains("华中科技大学"), 5000));
         rows.performItemClick(rows.getChildAt(0), 0, 0);
-        Intent univ = Shadows.shadowOf(list).getNextStartedActivity();
-        assertEquals(UnivActivity.class.getName(), univ.getComponent().getClassName());
+        Intent univ = started(UnivActivity.class);
         assertEquals("武汉大学", ((Univ) univ.getSerializableExtra("univ")).getName());
 
-        click(list.findViewById(R.id.vipBtn));
-        click(latestPopup().getContentView().findViewById(R.id.proLayout));
-        assertTrue(dialogText().contains("按概率排序为会员功能，是否开通会员？"));
+        tap(list, R.id.vipBtn);
+        tap(latestPopup().getContentView().findViewById(R.id.proLayout));
+        assertTrue(latestDialogText().contains("按概率排序为会员功能，是否开通会员？"));
     }
 
     /**
@@ -221,16 +200,14 @@ public class MatchJobsTest extends AppTest {
         settle();
         RankZJFragment tab = (RankZJFragment) fragment(main, RankZJFragment.class);
         View search = ((ViewGroup) tab.getView()).getChildAt(0);
-        click(search);
+        tap(search);
         assertEquals("请先添加新的位次", ShadowToast.getTextOfLatestToast());
 
         // a rank saved on an earlier visit (the rank manager stores it so, see g2)
         ConfigPrefs.getInstance(main).putString("ranking", "12000");
-        click(search);
-        Intent listIntent = nextStarted();
-        assertEquals(HpRankListActivity.class.getName(), listIntent.getComponent().getClassName());
-        HpRankListActivity list = launch(HpRankListActivity.class, listIntent);
-        assertTrue(waitFor(() -> screenText(list.getWindow().getDecorView()).contains("中山大学"), 5000));
+        tap(search);
+        HpRankListActivity list = open(HpRankListActivity.class);
+        assertTrue(waitFor(() -> text(list).contains("中山大学"), 5000));
     }
 
     /**
@@ -246,16 +223,13 @@ public class MatchJobsTest extends AppTest {
         CC.obtainBuilder("component_match").setActionName(RouteConstants.ACTION_MATCH_GRADE_LIST)
                 .addParam(RouteConstants.DATA_KEY, data).build()
                 .callAsyncCallbackOnMainThread((cc, result) -> answers.add(result));
-        HpGradeListActivity list = launch(HpGradeListActivity.class, nextStarted());
-        assertTrue(waitFor(() -> screenText(list.getWindow().getDecorView()).contains("厦门大学"), 5000));
-        click(list.findViewById(R.id.univSearchLayout));
-        Intent searchIntent = Shadows.shadowOf(list).getNextStartedActivity();
-        assertEquals(HpFormSearchActivity.class.getName(), searchIntent.getComponent().getClassName());
-
-        HpFormSearchActivity search = launch(HpFormSearchActivity.class, searchIntent);
+        HpGradeListActivity list = open(HpGradeListActivity.class);
+        assertTrue(waitFor(() -> text(list).contains("厦门大学"), 5000));
+        tap(list, R.id.univSearchLayout);
+        HpFormSearchActivity search = open(HpFormSearchActivity.class);
         ((EditText) search.findViewById(R.id.majorSearchEt)).setText("四川");
         ListView rows = search.findViewById(R.id.majorResultList);
-        assertTrue(waitFor(() -> screenText(search.getWindow().getDecorView()).contains("四川大学"), 5000));
+        assertTrue(waitFor(() -> text(search).contains("四川大学"), 5000));
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         settle();
         assertTrue(search.isFinishing());
@@ -268,27 +242,11 @@ public class MatchJobsTest extends AppTest {
     /** The home tile's call: component_match with no action opens the match screen. */
     private static MatchMainZJActivity openMatch() {
         CC.obtainBuilder("component_match").build().callAsyncCallbackOnMainThread(null);
-        Intent intent = nextStarted();
-        assertEquals(MatchMainZJActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(MatchMainZJActivity.class);
         return launch(MatchMainZJActivity.class, intent);
     }
 
     private static Fragment fragment(MatchMainZJActivity main, Class<? extends Fragment> type) {
         return main.getSupportFragmentManager().findFragmentByTag(type.toString());
-    }
-
-    /** Clicks and lets the main thread run (ButterKnife ignores a click until its re-enable has run). */
-    private static void click(View view) {
-        view.performClick();
-        settle();
-    }
-
-    private static PopupWindow latestPopup() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : screenText(dialog.getWindow().getDecorView());
     }
 }

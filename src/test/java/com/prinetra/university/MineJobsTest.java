@@ -1,11 +1,9 @@
 package com.prinetra.university;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.hp.univ.detail.UnivActivity;
@@ -26,16 +24,14 @@ import com.prinetra.university.mine.superVip.activity.SimpleVipPayChooseConditio
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Section R: the Mine tab (personal centre). */
-public class MineJobsTest extends MineAreaBase {
+public class MineJobsTest extends AppTest {
 
     /**
      * R1: logged in, Mine shows the name, the stored score and area and the "open VIP" badge, which leads a non-member
@@ -44,30 +40,27 @@ public class MineJobsTest extends MineAreaBase {
     @Test
     public void profileSummaryAndVipBadge() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        MainActivity main = controller.get();
         settle();
-        logIn(main);
-        settle();
-        drainStarted();
-        click(main, R.id.userTabTv);
+        MainActivity main = loggedIn(controller.get());
+        tap(main, R.id.userTabTv);
         assertEquals("考生小王", textOf(main, R.id.userNameTv));
         assertEquals("开通会员", textOf(main, R.id.vipTv));
-        click(main, R.id.vipTv);
-        assertEquals(SimpleVipActivity.class.getName(), startedForResult(main).getComponent().getClassName());
+        tap(main, R.id.vipTv);
+        startedForResult(main, SimpleVipActivity.class);
 
         beVip(main);
         controller.pause().resume();
         settle();
         assertEquals("会员", textOf(main, R.id.vipTv));
-        click(main, R.id.vipTv);
-        assertEquals(SimpleVipIsOpenedActivity.class.getName(), startedForResult(main).getComponent().getClassName());
+        tap(main, R.id.vipTv);
+        startedForResult(main, SimpleVipIsOpenedActivity.class);
     }
 
     /** R2: 我的收藏 lists the collected universities; a row opens the university page. */
     @Test
     public void favouritesListOpensUniversity() {
         MainActivity main = mineTab();
-        clickText(main.getWindow().getDecorView(), "我的收藏");
+        tapText(main, "我的收藏");
         MineCollectActivity collect = open(MineCollectActivity.class);
         String tabs = text(collect);
         assertTrue(tabs, tabs.contains("大学") && tabs.contains("专业") && tabs.contains("专题"));
@@ -76,22 +69,19 @@ public class MineJobsTest extends MineAreaBase {
         assertTrue(text(collect), text(collect).contains("北京大学"));
         list.performItemClick(list.getChildAt(0), 0, 0);
         settle();
-        Intent univ = Shadows.shadowOf(collect).getNextStartedActivityForResult().intent;
-        assertEquals(UnivActivity.class.getName(), univ.getComponent().getClassName());
+        startedForResult(collect, UnivActivity.class);
     }
 
     /** R3: 我的消息 shows the comments on my posts and, on the notice tab, the notices. */
     @Test
     public void messagesAndNotices() {
         MainActivity main = mineTab();
-        clickText(main.getWindow().getDecorView(), "我的消息");
-        Intent next = startedForResult(main);
-        assertEquals(MsgMainActivity.class.getName(), next.getComponent().getClassName());
-        MsgMainActivity msg = launch(MsgMainActivity.class, next);
+        tapText(main, "我的消息");
+        MsgMainActivity msg = launch(MsgMainActivity.class, startedForResult(main, MsgMainActivity.class).intent);
         assertTrue(text(msg), waitFor(() -> text(msg).contains("李同学"), 5000));
         assertTrue(text(msg), text(msg).contains("评论了你：同问，等一个答案"));
         assertEquals(View.VISIBLE, msg.findViewById(R.id.noticeIv).getVisibility());
-        click(msg, R.id.noticeLayout);
+        tap(msg, R.id.noticeLayout);
         assertTrue(waitFor(() -> text(msg).contains("2024年高考志愿填报系统已开放"), 5000));
     }
 
@@ -99,7 +89,7 @@ public class MineJobsTest extends MineAreaBase {
     @Test
     public void pointTasks() {
         MainActivity main = mineTab();
-        clickText(main.getWindow().getDecorView(), "赚积分");
+        tapText(main, "赚积分");
         PointWinActivity win = open(PointWinActivity.class);
         android.support.v7.widget.RecyclerView tasks = win.findViewById(R.id.rv_pointWin);
         assertEquals(6, tasks.getAdapter().getItemCount());
@@ -108,7 +98,7 @@ public class MineJobsTest extends MineAreaBase {
         Intent toMain = nextStarted();
         assertEquals("app.intent.activity.main.bkdx", toMain.getAction());
         assertEquals(3, toMain.getIntExtra("position", -1));
-        click(win, R.id.tvMore);
+        tap(win, R.id.tvMore);
         open(PointDescActivity.class);
     }
 
@@ -119,12 +109,12 @@ public class MineJobsTest extends MineAreaBase {
     @Test
     public void couponsAndUsingOne() {
         MainActivity main = mineTab();
-        clickText(main.getWindow().getDecorView(), "我的优惠券");
+        tapText(main, "我的优惠券");
         MyCouponActivity coupons = open(MyCouponActivity.class);
         assertEquals("我的优惠券", textOf(coupons, R.id.tvTitle));
 
         PointWinActivity win = launch(PointWinActivity.class, new Intent(main, PointWinActivity.class));
-        click(win, R.id.iv_pointWin_30);
+        tap(win, R.id.iv_pointWin_30);
         PointWin30Activity task = open(PointWin30Activity.class);
         assertTrue(text(task), text(task).contains("优惠券活动") && text(task).contains("3次评论") && text(task).contains("3次动态"));
 
@@ -133,9 +123,8 @@ public class MineJobsTest extends MineAreaBase {
         PointWin30Activity coupon = launch(PointWin30Activity.class, view);
         assertEquals("30元优惠券", textOf(coupon, R.id.tvTitle));
         assertEquals("立即使用", textOf(coupon, R.id.exchangeTv));
-        click(coupon, R.id.exchangeTv);
-        Intent pay = Shadows.shadowOf(coupon).getNextStartedActivityForResult().intent;
-        assertEquals(SimpleVipPayChooseConditionDialog.class.getName(), pay.getComponent().getClassName());
+        tap(coupon, R.id.exchangeTv);
+        Intent pay = startedForResult(coupon, SimpleVipPayChooseConditionDialog.class).intent;
         assertEquals("88", pay.getStringExtra("yhid"));
     }
 
@@ -147,10 +136,10 @@ public class MineJobsTest extends MineAreaBase {
     public void exchangePointsForPrize() {
         MainActivity main = mineTab();
         Constants.userPoint = "500";
-        clickText(main.getWindow().getDecorView(), main.getString(R.string.mine_exchange_point));
+        tapText(main, main.getString(R.string.mine_exchange_point));
         PointPrizeActivity shop = open(PointPrizeActivity.class);
         assertTrue(text(shop), text(shop).contains("我的积分：500"));
-        click(shop, R.id.historyTv);
+        tap(shop, R.id.historyTv);
         open(PointRecordActivity.class);
 
         PointPrizeBean prize = new com.google.gson.Gson().fromJson(
@@ -158,15 +147,15 @@ public class MineJobsTest extends MineAreaBase {
         PointPrizeDetailActivity detail = launch(PointPrizeDetailActivity.class,
                 new Intent(shop, PointPrizeDetailActivity.class).putExtra("exchange", prize));
         assertTrue(text(detail), text(detail).contains("剩8件") && text(detail).contains("高考志愿填报指南"));
-        click(detail, R.id.exchangeTv);
+        tap(detail, R.id.exchangeTv);
         PointExchangeActivity form = open(PointExchangeActivity.class);
-        click(form, R.id.submitTv);
+        tap(form, R.id.submitTv);
         assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.addressEt)).setText("广州市天河区");
-        click(form, R.id.submitTv);
+        tap(form, R.id.submitTv);
         assertEquals("请填写联系电话", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.phoneEt)).setText("13800000000");
-        click(form, R.id.submitTv);
+        tap(form, R.id.submitTv);
         assertEquals("请填写收货人", ShadowToast.getTextOfLatestToast());
     }
 
@@ -174,22 +163,13 @@ public class MineJobsTest extends MineAreaBase {
     @Test
     public void customerService() {
         MainActivity main = mineTab();
-        clickText(main.getWindow().getDecorView(), "客服中心");
-        assertTrue(dialogText(), dialogText().contains("请安装腾讯QQ以便与客服进行即时对话"));
+        tapText(main, "客服中心");
+        assertTrue(latestDialogText(), latestDialogText().contains("请安装腾讯QQ以便与客服进行即时对话"));
     }
 
     private static MainActivity mineTab() {
         MainActivity main = loggedInMain();
-        click(main, R.id.userTabTv);
+        tap(main, R.id.userTabTv);
         return main;
-    }
-
-    private static Intent startedForResult(Activity activity) {
-        ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        return started == null ? null : started.intent;
-    }
-
-    private static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,13 +1,11 @@
 package com.prinetra.university;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -21,12 +19,9 @@ import com.prinetra.university.mine.superVip.activity.SimpleVipActivity;
 import com.prinetra.university.util.ConfigPrefs;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -47,30 +42,24 @@ public class ProJobsTest extends AppTest {
     @Test
     @Config(qualifiers = "h1000dp")   // room for the result screen's two lists
     public void proEstimatesAdmissionChance() {
-        MainActivity main = launch(MainActivity.class, new Intent());
-        logIn(main);
-        drainStarted();
-        click(main.findViewById(R.id.layout_pro));
-        Intent trial = nextStarted();
-        assertEquals(HpVipProTrialActivity.class.getName(), trial.getComponent().getClassName());
-        HpVipProTrialActivity trialPage = launch(HpVipProTrialActivity.class, trial);
-        click(trialPage.findViewById(R.id.layout_openVIP));
-        assertEquals(SimpleVipActivity.class.getName(), Shadows.shadowOf(trialPage).getNextStartedActivity().getComponent().getClassName());
+        MainActivity main = loggedInMain();
+        tap(main, R.id.layout_pro);
+        HpVipProTrialActivity trialPage = open(HpVipProTrialActivity.class);
+        tap(trialPage, R.id.layout_openVIP);
+        started(SimpleVipActivity.class);
 
-        becomeMember();
-        click(main.findViewById(R.id.layout_pro));
-        Intent proIntent = nextStarted();
-        assertEquals(HpVipProActivity.class.getName(), proIntent.getComponent().getClassName());
-        HpVipProActivity pro = launch(HpVipProActivity.class, proIntent);
-        click(pro.findViewById(R.id.startTv));
+        beVip(main);
+        tap(main, R.id.layout_pro);
+        HpVipProActivity pro = open(HpVipProActivity.class);
+        tap(pro, R.id.startTv);
         assertEquals("请输入院校名称", ShadowToast.getTextOfLatestToast());
 
         EditText name = pro.findViewById(R.id.proTestEt);
         name.setText("北京");
         ListView suggestions = pro.findViewById(R.id.hpProUnivList);
         assertTrue(waitFor(() -> suggestions.getAdapter().getCount() == 2, 5000));
-        click(pro.findViewById(R.id.startTv));
-        assertTrue(dialogText().contains("您输入的学校名称有误，请重新输入"));
+        tap(pro, R.id.startTv);
+        assertTrue(latestDialogText().contains("您输入的学校名称有误，请重新输入"));
 
         suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
         TextView tip = pro.findViewById(R.id.proTipTv);
@@ -78,7 +67,7 @@ public class ProJobsTest extends AppTest {
         assertEquals("北京大学", name.getText().toString());
 
         ConfigPrefs.getInstance(main).putString("kq", "12");   // a new-gaokao exam area
-        click(main.findViewById(R.id.layout_pro));
+        tap(main, R.id.layout_pro);
         assertEquals("新高考地区暂不支持该功能", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
 
@@ -89,8 +78,8 @@ public class ProJobsTest extends AppTest {
         resultIntent.putExtra("dx_name", "北京大学");
         resultIntent.putExtra("from_hp", true);
         UnivProActivity result = launch(UnivProActivity.class, resultIntent);
-        assertTrue(waitFor(() -> screenText(result.getWindow().getDecorView()).contains("南开大学"), 5000));
-        String text = screenText(result.getWindow().getDecorView());
+        assertTrue(waitFor(() -> text(result).contains("南开大学"), 5000));
+        String text = text(result);
         assertTrue(text, text.contains("65%") && text.contains("录取可能性较大") && text.contains("652")
                 && !text.contains("暂无"));
     }
@@ -103,13 +92,10 @@ public class ProJobsTest extends AppTest {
     @Config(qualifiers = "h2000dp")   // a page's five questions on one screen
     public void personalityTestComputesAndSavesResult() throws Exception {
         HpTestIntroActivity intro = launch(HpTestIntroActivity.class, new Intent());
-        click(intro.findViewById(R.id.startTv));
-        Intent start = Shadows.shadowOf(intro).getNextStartedActivity();
-        assertEquals(NatureTestActivity.class.getName(), start.getComponent().getClassName());
-
-        NatureTestActivity test = launch(NatureTestActivity.class, start);
-        assertTrue(screenText(test.getWindow().getDecorView()).contains("本测试共48题"));
-        click(test.findViewById(R.id.tv_testSubmit));
+        tap(intro, R.id.startTv);
+        NatureTestActivity test = open(NatureTestActivity.class);
+        assertTrue(text(test).contains("本测试共48题"));
+        tap(test, R.id.tv_testSubmit);
         assertEquals("请先完成所有题目!", ShadowToast.getTextOfLatestToast());
 
         // Answer "yes" on the page shown; a completed page moves the pager on by itself.
@@ -125,15 +111,14 @@ public class ProJobsTest extends AppTest {
             passTime(500);
         }
         assertEquals(100, progress.getProgress());
-        click(test.findViewById(R.id.tv_testSubmit));
-        Intent resultIntent = Shadows.shadowOf(test).getNextStartedActivity();
-        assertEquals(HpTestResultActivity.class.getName(), resultIntent.getComponent().getClassName());
+        tap(test, R.id.tv_testSubmit);
+        Intent resultIntent = started(HpTestResultActivity.class);
         assertEquals(48, new JSONObject(resultIntent.getStringExtra("answer")).length());
 
         HpTestResultActivity result = launch(HpTestResultActivity.class, resultIntent);
-        assertTrue(waitFor(() -> screenText(result.getWindow().getDecorView()).contains("测试结果：你的兴趣类型属于艺术型、企业型"), 5000));
-        click(result.findViewById(R.id.saveBtn));
-        assertTrue(waitFor(() -> popupText().contains("测试结果已保存"), 5000));
+        assertTrue(waitFor(() -> text(result).contains("测试结果：你的兴趣类型属于艺术型、企业型"), 5000));
+        tap(result, R.id.saveBtn);
+        assertTrue(waitFor(() -> latestPopupText().contains("测试结果已保存"), 5000));
     }
 
     /** K3: "my test" shows the result saved on the server, with its date. */
@@ -142,45 +127,8 @@ public class ProJobsTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HpTestResultActivity.class);
         intent.putExtra("FROM_TEST", false);
         HpTestResultActivity result = launch(HpTestResultActivity.class, intent);
-        assertTrue(waitFor(() -> screenText(result.getWindow().getDecorView()).contains("保存于："), 5000));
-        String text = screenText(result.getWindow().getDecorView());
+        assertTrue(waitFor(() -> text(result).contains("保存于："), 5000));
+        String text = text(result);
         assertTrue(text, text.contains("我的测试") && text.contains("测试结果：你的兴趣类型属于艺术型、企业型"));
-    }
-
-    @After
-    public void restoreUser() {
-        ConfigPrefs prefs = ConfigPrefs.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putString("isvip", "0");
-        prefs.putString("endtime", "");
-        prefs.putString("kq", "15");
-    }
-
-    /** The test's own call: the prefs the app keeps for a paying member (not from the server stand-in). */
-    private static void becomeMember() {
-        ConfigPrefs prefs = ConfigPrefs.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putString("isvip", "1");
-        prefs.putString("endtime", "2099-12-31");
-    }
-
-    private static void drainStarted() {
-        while (nextStarted() != null) {
-            // skip what the screen started so far
-        }
-    }
-
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : screenText(dialog.getWindow().getDecorView());
-    }
-
-    /** Clicks and lets the main thread run (ButterKnife ignores a click until its re-enable has run). */
-    private static void click(View view) {
-        view.performClick();
-        settle();
-    }
-
-    private static String popupText() {
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup == null ? "" : screenText(popup.getContentView());
     }
 }

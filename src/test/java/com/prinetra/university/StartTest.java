@@ -26,9 +26,7 @@ import com.prinetra.university.info.InfoTabFragment;
 import com.prinetra.university.mine.MineTabFragment;
 import com.prinetra.university.mine.bean.MsgCount;
 import com.prinetra.university.mine.user.UserLoginActivity;
-import com.prinetra.university.util.ConfigPrefs;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,8 +38,6 @@ import org.simple.eventbus.EventBus;
 
 import java.util.Date;
 
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,44 +46,39 @@ import static org.junit.Assert.assertTrue;
 /** Jobs A1-A5: the start, the intro, the main tabs, the daily ad, the update check and the start-up prompts. */
 public class StartTest extends AppTest {
 
-    /** The app's preference helpers keep their stores across tests; each test starts from a fresh install. */
-    /** A1: the first open shows the intro; later opens land on the main screen. */
+    /**
+     * A1: the first open shows the intro; later opens land on the main screen; a tapped push routes by its type:
+     * news opens without login, the others ask for login first.
+     */
     @Test
-    public void a1StartLandsOnIntroFirstThenOnMain() {
+    public void a1StartLandsOnIntroFirstThenOnMainOrThePushTarget() {
         launch(SplashActivity.class, new Intent());
         passTime(1500);
-        assertEquals(IntroActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(IntroActivity.class);
 
         notFirstOpen();
         launch(SplashActivity.class, new Intent());
         passTime(1500);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
+        started(MainActivity.class);
 
-    /** A1: a tapped push routes by its type: news opens without login, the others ask for login first. */
-    @Test
-    public void a1PushTypeRoutesToItsScreen() {
-        notFirstOpen();
         launch(SplashActivity.class, new Intent().putExtra("type", 4).putExtra("id", "88").putExtra("fr", "2"));
         passTime(1500);
-        Intent news = nextStarted();
-        assertEquals(InfoDetailActivity.class.getName(), news.getComponent().getClassName());
+        Intent news = started(InfoDetailActivity.class);
         assertEquals("88", news.getStringExtra("id"));
         assertEquals("2", news.getStringExtra("fr"));
         assertTrue(news.getBooleanExtra("hot_mode", false));
 
         launch(SplashActivity.class, new Intent().putExtra("type", 1).putExtra("id", "5"));
         passTime(1500);
-        assertEquals(UserLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(UserLoginActivity.class);
     }
 
     /** A2: three intro pages, skip on the first, start on the last, then the main screen. */
     @Test
-    public void a2IntroPagesLeadToMain() throws Exception {
+    public void a2IntroPagesLeadToMain() {
         IntroActivity intro = launch(IntroActivity.class, new Intent());
         answerPermission(intro, android.Manifest.permission.READ_PHONE_STATE, true);
-        StubServer server = StubServer.start();
-        assertTrue(waitFor(() -> server.requests.contains("POST /yd/device/android"), 3000));
+        assertTrue(waitFor(() -> requests("POST /yd/device/android") > 0, 3000));
 
         ViewPager pager = intro.findViewById(R.id.introPager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -98,7 +89,7 @@ public class StartTest extends AppTest {
         assertTrue(screenText(pager).contains("全面升级"));
         assertEquals(View.GONE, intro.findViewById(R.id.iv_skip).getVisibility());
         intro.findViewById(R.id.iv_start).performClick();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MainActivity.class);
         assertTrue(intro.isFinishing());
     }
 
@@ -106,12 +97,10 @@ public class StartTest extends AppTest {
     @Test
     public void a3MainTabsBadgeAndExitTip() {
         MainActivity main = launch(MainActivity.class, new Intent());
-        main.findViewById(R.id.interactTabTv).performClick();
-        settle();
+        tap(main, R.id.interactTabTv);
         assertTrue(visible(main, FindTabFragment.class));
-        assertTrue(screenText(main.getWindow().getDecorView()).contains("话题"));
-        main.findViewById(R.id.infoTabTv).performClick();
-        settle();
+        assertTrue(text(main).contains("话题"));
+        tap(main, R.id.infoTabTv);
         assertTrue(visible(main, InfoTabFragment.class));
         main.onNewIntent(new Intent().putExtra("position", 3));
         settle();
@@ -147,11 +136,10 @@ public class StartTest extends AppTest {
 
         Ads ad = new Gson().fromJson("{android_vc:'" + InfoDetailActivity.class.getName() + "',ht_id:'9'}", Ads.class);
         AdIntentHelper.launchAd(main, ad);
-        assertEquals(UserLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(UserLoginActivity.class);
         logIn(main);
         AdIntentHelper.launchAd(main, ad);
-        Intent target = nextStarted();
-        assertEquals(InfoDetailActivity.class.getName(), target.getComponent().getClassName());
+        Intent target = started(InfoDetailActivity.class);
         assertEquals("9", target.getStringExtra("id"));
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

@@ -23,27 +23,15 @@ import com.prinetra.university.http.UniversityHttpApi;
 import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.view.DropDownMultiBtn;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.prinetra.university.JobsScreens.click;
-import static com.prinetra.university.JobsScreens.freshInstall;
-import static com.prinetra.university.JobsScreens.latestPopup;
-import static com.prinetra.university.JobsScreens.rows;
-import static com.prinetra.university.JobsScreens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Section D: the university library. */
 public class UnivJobsTest extends AppTest {
-
-    @Before
-    public void setUp() {
-        freshInstall();
-    }
 
     /** D1: the list shows the colleges, a province filter reloads it; a row opens the profile, or for a kq 3/12 area the new-gaokao profile. */
     @Test
@@ -53,22 +41,21 @@ public class UnivJobsTest extends AppTest {
         assertTrue(waitFor(() -> rows(list).contains("样板理工学院"), 5000));
         assertTrue(rows(list).contains("示例大学"));
 
-        int loads = loadsOf("GET /yd/v3college/searchnew");
+        int loads = requests("GET /yd/v3college/searchnew");
         DropDownMultiBtn provinces = screen.findViewById(R.id.provinceDropMultiBtn);
         provinces.draw(new Canvas(Bitmap.createBitmap(320, 60, Bitmap.Config.ARGB_8888)));
         provinces.getChildAt(0).performClick();
         View choices = latestPopup().getContentView();
-        click(choices.findViewById(R.id.gridView), 1);
+        tap(choices.findViewById(R.id.gridView), 1);
         choices.findViewById(R.id.confirmBtn).performClick();
-        assertTrue(waitFor(() -> loadsOf("GET /yd/v3college/searchnew") == loads + 1, 5000));
+        assertTrue(waitFor(() -> requests("GET /yd/v3college/searchnew") == loads + 1, 5000));
         assertTrue(waitFor(() -> rows(list).contains("样板理工学院"), 5000));
-        click(list, 1);
-        Intent next = nextStarted();
-        assertEquals(UnivActivity.class.getName(), next.getComponent().getClassName());
+        tap(list, 1);
+        Intent next = started(UnivActivity.class);
         assertEquals("1002", ((Univ) next.getSerializableExtra("univ")).getCid());
 
         ConfigPrefs.getInstance(screen).putString("kq", "12");
-        click(list, 0);
+        tap(list, 0);
         next = nextStarted();
         assertEquals(ZjUnivActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", ((Univ) next.getSerializableExtra("univ")).getCid());
@@ -99,8 +86,7 @@ public class UnivJobsTest extends AppTest {
         assertTrue(scores, scores.contains("641") && scores.contains("668"));
         ListView majors = screen.findViewById(R.id.univEnrollMajorList);
         majors.getAdapter().getView(0, null, majors).performClick();
-        Intent next = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(UnivMajorActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = startedForResult(screen, UnivMajorActivity.class).intent;
         assertEquals("计算机科学与技术", next.getStringExtra("major_name"));
 
         UnivMajorActivity lines = launch(UnivMajorActivity.class, next);
@@ -115,13 +101,7 @@ public class UnivJobsTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HpUnivSearchActivity.class);
         intent.putExtra("is_gzgz", false);
         HpUnivSearchActivity screen = launch(HpUnivSearchActivity.class, intent);
-        screen.findViewById(R.id.majorSearchTv).performClick();
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
-        EditText input = screen.findViewById(R.id.majorSearchEt);
-        input.setText("北京\uD83D\uDE00");
-        assertEquals("搜索内容不能包含表情", ShadowToast.getTextOfLatestToast());
-        input.setText("北京#");
-        assertEquals("搜索内容不能包含特殊字符", ShadowToast.getTextOfLatestToast());
+        EditText input = assertSearchRefusesBadTerms(screen);
 
         input.setText("北京");
         ListView results = screen.findViewById(R.id.majorResultList);
@@ -129,9 +109,8 @@ public class UnivJobsTest extends AppTest {
         screen.findViewById(R.id.majorSearchTv).performClick();
         assertTrue(waitFor(() -> rows(results).contains("北京大学"), 5000));
         assertEquals("北京", ((ListView) screen.findViewById(R.id.majorHistoryList)).getAdapter().getItem(0));
-        click(results, 0);
-        Intent next = nextStarted();
-        assertEquals(UnivActivity.class.getName(), next.getComponent().getClassName());
+        tap(results, 0);
+        Intent next = started(UnivActivity.class);
         assertEquals("1001", ((Univ) next.getSerializableExtra("univ")).getCid());
     }
 
@@ -148,7 +127,7 @@ public class UnivJobsTest extends AppTest {
         assertTrue(shows(root, "10001"));
         ListView batches = screen.findViewById(R.id.univRecruitList);
         assertTrue(rows(batches).contains("本科一批"));
-        ListView plan = JobsScreens.find(batches.getAdapter().getView(0, null, batches), ListView.class);
+        ListView plan = find(batches.getAdapter().getView(0, null, batches), ListView.class);
         String majors = rows(plan);
         assertTrue(majors, majors.contains("计算机科学与技术") && majors.contains("30") && majors.contains("5000"));
     }
@@ -160,11 +139,9 @@ public class UnivJobsTest extends AppTest {
         screen.findViewById(R.id.univImgLayout).performClick();
         assertTrue(waitFor(() -> screen.findViewById(R.id.imgGv) != null
                 && ((GridView) screen.findViewById(R.id.imgGv)).getAdapter().getCount() == 2, 5000));
-        click(screen.findViewById(R.id.imgGv), 1);
-        Intent next = nextStarted();
-        assertEquals(ImageViewActivity.class.getName(), next.getComponent().getClassName());
-        ImageViewActivity photos = launch(ImageViewActivity.class, next);
-        assertTrue(screenText(photos.getWindow().getDecorView()).contains("2/2"));
+        tap(screen.findViewById(R.id.imgGv), 1);
+        ImageViewActivity photos = open(ImageViewActivity.class);
+        assertTrue(text(photos).contains("2/2"));
     }
 
     /**
@@ -178,37 +155,26 @@ public class UnivJobsTest extends AppTest {
         assertTrue(shows(screen.getWindow().getDecorView(), "示例大学是一所历史悠久的综合性大学。"));
 
         screen.findViewById(R.id.univSsLayout).performClick();
-        Intent ss = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(UnivSsActivity.class.getName(), ss.getComponent().getClassName());
+        Intent ss = startedForResult(screen, UnivSsActivity.class).intent;
         UnivSsActivity ssScreen = launch(UnivSsActivity.class, ss);
         ListView ssList = ssScreen.findViewById(R.id.resultList);
         assertTrue(waitFor(() -> rows(ssList).contains("新生奖学金"), 5000));
 
         screen.findViewById(R.id.univSfLayout).performClick();
-        Intent sf = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(UnivSfActivity.class.getName(), sf.getComponent().getClassName());
+        Intent sf = startedForResult(screen, UnivSfActivity.class).intent;
         UnivSfActivity sfScreen = launch(UnivSfActivity.class, sf);
         ListView sfList = sfScreen.findViewById(R.id.resultList);
         assertTrue(waitFor(() -> rows(sfList).contains("张三"), 5000));
 
         screen.getSupportFragmentManager().findFragmentByTag(UnivIntroFragment.class.toString()).getView()
                 .findViewById(R.id.univRecruitLayout).performClick();
-        Intent charter = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(AdmissionConstitutionActivity.class.getName(), charter.getComponent().getClassName());
+        Intent charter = startedForResult(screen, AdmissionConstitutionActivity.class).intent;
         ShadowToast.reset();
         AdmissionConstitutionActivity charterScreen = launch(AdmissionConstitutionActivity.class, charter);
-        assertTrue(screenText(charterScreen.getWindow().getDecorView()).contains("示例大学"));
-        assertTrue(waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(text(charterScreen).contains("示例大学"));
+        assertTrue(toastSays("网络连接失败，请检查网络"));
         charterScreen.findViewById(R.id.tvMore).performClick();
         assertTrue(shows(charterScreen.getWindow().getDecorView(), "已收藏"));
-    }
-
-    private static int loadsOf(String request) {
-        try {
-            return java.util.Collections.frequency(new java.util.ArrayList<>(stubserver.StubServer.start().requests), request);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The intent the list builds for a college (HpUnivActivity row tap). */

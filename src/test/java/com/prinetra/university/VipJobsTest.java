@@ -3,7 +3,6 @@ package com.prinetra.university;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.prinetra.university.hp.pro.HpVipProActivity;
 import com.prinetra.university.mine.superVip.activity.CuccSimpleVipExitActivity;
@@ -25,17 +24,14 @@ import com.prinetra.university.util.UserUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Section S: VIP membership purchase. */
-public class VipJobsTest extends MineAreaBase {
+public class VipJobsTest extends AppTest {
 
     /**
      * S1: the VIP page shows its detail, case and question tabs to a non-member; buying asks a logged-out user to log
@@ -46,12 +42,12 @@ public class VipJobsTest extends MineAreaBase {
         SimpleVipActivity vip = launch(SimpleVipActivity.class, new Intent());
         String page = text(vip);
         assertTrue(page, page.contains("我的会员") && page.contains("详情") && page.contains("案例") && page.contains("常见问题"));
-        click(vip, R.id.tv_open_now);
-        assertEquals(UserLoginActivity.class.getName(), startedForResult(vip).getComponent().getClassName());
+        tap(vip, R.id.tv_open_now);
+        startedForResult(vip, UserLoginActivity.class);
 
         beVip(vip);
         SimpleVipActivity again = launch(SimpleVipActivity.class, new Intent());
-        assertEquals(SimpleVipIsOpenedActivity.class.getName(), startedForResult(again).getComponent().getClassName());
+        startedForResult(again, SimpleVipIsOpenedActivity.class);
         assertTrue(again.isFinishing());
     }
 
@@ -61,35 +57,29 @@ public class VipJobsTest extends MineAreaBase {
      * non-member and the checkout stays open.
      */
     @Test
-    public void buyVipWithAlipayStaysUnpaid() throws Exception {
-        SimpleVipActivity vip = launch(SimpleVipActivity.class, new Intent());
-        logIn(vip);
-        settle();
-        drainStarted();
-        click(vip, R.id.tv_open_now);
-        Intent chooseIntent = startedForResult(vip);
-        assertEquals(SimpleVipPayChooseConditionDialog.class.getName(), chooseIntent.getComponent().getClassName());
-        SimpleVipPayChooseConditionDialog choose = launch(SimpleVipPayChooseConditionDialog.class, chooseIntent);
-        click(choose, R.id.level2);
-        click(choose, R.id.btn_sure);
-        Intent payIntent = startedForResult(choose);
-        assertEquals(SimpleVipPayActivity.class.getName(), payIntent.getComponent().getClassName());
+    public void buyVipWithAlipayStaysUnpaid() {
+        SimpleVipActivity vip = loggedIn(launch(SimpleVipActivity.class, new Intent()));
+        tap(vip, R.id.tv_open_now);
+        SimpleVipPayChooseConditionDialog choose = launch(SimpleVipPayChooseConditionDialog.class,
+                startedForResult(vip, SimpleVipPayChooseConditionDialog.class).intent);
+        tap(choose, R.id.level2);
+        tap(choose, R.id.btn_sure);
+        Intent payIntent = startedForResult(choose, SimpleVipPayActivity.class).intent;
         assertEquals("2", payIntent.getStringExtra("CLASS_LEVEL"));
 
         SimpleVipPayActivity pay = launch(SimpleVipPayActivity.class, payIntent);
-        assertEquals("开通会员", ((TextView) pay.findViewById(R.id.tvTitle)).getText().toString());
-        click(pay, R.id.tv_pay_sure);
-        assertTrue(dialogText(), dialogText().contains("请输入手机号"));
+        assertEquals("开通会员", textOf(pay, R.id.tvTitle));
+        tap(pay, R.id.tv_pay_sure);
+        assertTrue(latestDialogText(), latestDialogText().contains("请输入手机号"));
         ((EditText) pay.findViewById(R.id.et_phone)).setText("1380000");
-        click(pay, R.id.tv_pay_sure);
-        assertTrue(dialogText(), dialogText().contains("手机号格式不正确"));
+        tap(pay, R.id.tv_pay_sure);
+        assertTrue(latestDialogText(), latestDialogText().contains("手机号格式不正确"));
         ((EditText) pay.findViewById(R.id.et_phone)).setText("13800000000");
-        click(pay, R.id.tv_pay_sure);
-        assertTrue(dialogText(), dialogText().contains("一经出售，不做退款处理"));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定支付");
+        tap(pay, R.id.tv_pay_sure);
+        assertTrue(latestDialogText(), latestDialogText().contains("一经出售，不做退款处理"));
+        tapText(latestDialog(), "确定支付");
 
-        StubServer server = StubServer.start();
-        assertTrue(waitFor(() -> server.requests.contains("POST /yd/Bkdx_V4paymjgkj/setorder"), 5000));
+        assertTrue(waitFor(() -> requests("POST /yd/Bkdx_V4paymjgkj/setorder") > 0, 5000));
         passTime(500);
         assertFalse(UserUtils.isVip(pay));
         assertFalse(pay.isFinishing());
@@ -102,19 +92,16 @@ public class VipJobsTest extends MineAreaBase {
      */
     @Test
     public void activateWithCard() {
-        SimpleVipPayActivity pay = launch(SimpleVipPayActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SimpleVipPayActivity.class).putExtra("CLASS_LEVEL", "3"));
-        logIn(pay);
-        settle();
-        click(pay, R.id.rl_pay_with_card);
-        Intent cardIntent = startedForResult(pay);
-        assertEquals(SimpleVipCardPayActivity.class.getName(), cardIntent.getComponent().getClassName());
-        SimpleVipCardPayActivity card = launch(SimpleVipCardPayActivity.class, cardIntent);
-        assertEquals("激活会员", ((TextView) card.findViewById(R.id.tvTitle)).getText().toString());
-        click(card, R.id.tv_card_pay_sure);
+        SimpleVipPayActivity pay = loggedIn(launch(SimpleVipPayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SimpleVipPayActivity.class).putExtra("CLASS_LEVEL", "3")));
+        tap(pay, R.id.rl_pay_with_card);
+        SimpleVipCardPayActivity card = launch(SimpleVipCardPayActivity.class,
+                startedForResult(pay, SimpleVipCardPayActivity.class).intent);
+        assertEquals("激活会员", textOf(card, R.id.tvTitle));
+        tap(card, R.id.tv_card_pay_sure);
         assertEquals("请输入密码!", ShadowToast.getTextOfLatestToast());
         ((EditText) card.findViewById(R.id.et_card_password)).setText("VIP2024ABCD");
-        click(card, R.id.tv_card_pay_sure);
+        tap(card, R.id.tv_card_pay_sure);
         assertTrue(waitFor(() -> ShadowToast.showedToast("网络连接失败，请检查网络"), 3000));
         assertFalse(UserUtils.isVip(card));
         assertFalse(card.isFinishing());
@@ -129,19 +116,16 @@ public class VipJobsTest extends MineAreaBase {
         ConfigPrefs prefs = ConfigPrefs.getInstance(RuntimeEnvironment.getApplication());
         prefs.putString("isvip", "1");
         prefs.putString("endtime", "4102358400");
-        SimpleVipIsOpenedActivity home = launch(SimpleVipIsOpenedActivity.class, new Intent());
-        logIn(home);
-        settle();
-        drainStarted();
+        SimpleVipIsOpenedActivity home = loggedIn(launch(SimpleVipIsOpenedActivity.class, new Intent()));
         assertTrue(text(home), text(home).contains("会员有效期至：2099-12-31"));
-        click(home, R.id.ll_ncee_grade_up);
-        assertEquals(ScoreRaiseActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(home, R.id.ll_enroll_probability);
-        assertEquals(HpVipProActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(home, R.id.rl_common_question);
-        assertEquals(SimpleVipQuestionActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(home, R.id.iv_super_vip_banner);
-        assertEquals(SuperVipActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(home, R.id.ll_ncee_grade_up);
+        started(ScoreRaiseActivity.class);
+        tap(home, R.id.ll_enroll_probability);
+        started(HpVipProActivity.class);
+        tap(home, R.id.rl_common_question);
+        started(SimpleVipQuestionActivity.class);
+        tap(home, R.id.iv_super_vip_banner);
+        started(SuperVipActivity.class);
     }
 
     /**
@@ -153,10 +137,10 @@ public class VipJobsTest extends MineAreaBase {
         CuccSimpleVipPayActivity pay = launch(CuccSimpleVipPayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CuccSimpleVipPayActivity.class));
         ((EditText) pay.findViewById(R.id.et_phone)).setText("1301234");
-        click(pay, R.id.tv_send);
-        assertTrue(dialogText(), dialogText().contains("电话号码不能为空或者少于十一位！"));
-        click(pay, R.id.tv_pay_sure);
-        assertTrue(dialogText(), dialogText().contains("验证码不能为空"));
+        tap(pay, R.id.tv_send);
+        assertTrue(latestDialogText(), latestDialogText().contains("电话号码不能为空或者少于十一位！"));
+        tap(pay, R.id.tv_pay_sure);
+        assertTrue(latestDialogText(), latestDialogText().contains("验证码不能为空"));
     }
 
     /**
@@ -168,25 +152,16 @@ public class VipJobsTest extends MineAreaBase {
         ConfigPrefs prefs = ConfigPrefs.getInstance(RuntimeEnvironment.getApplication());
         prefs.putString("ismjvip", "1");
         prefs.putString("endtime", "1706760000");
-        CuccSimpleVipIsOpenedActivity home = launch(CuccSimpleVipIsOpenedActivity.class, new Intent());
-        logIn(home);
-        settle();
-        drainStarted();
-        click(home, R.id.rl_vip_exit);
+        CuccSimpleVipIsOpenedActivity home = loggedIn(launch(CuccSimpleVipIsOpenedActivity.class, new Intent()));
+        tap(home, R.id.rl_vip_exit);
         CuccSimpleVipExitActivity exit = open(CuccSimpleVipExitActivity.class);
         assertTrue(waitFor(() -> text(exit).contains("13012345678"), 5000));
         assertTrue(text(exit), text(exit).contains("2024年02月01日"));
-        click(exit, R.id.tv_vip_exit);
-        assertTrue(dialogText(), dialogText().contains("确定退订？"));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(exit, R.id.tv_vip_exit);
+        assertTrue(latestDialogText(), latestDialogText().contains("确定退订？"));
+        tapText(latestDialog(), "确定");
         assertTrue(waitFor(exit::isFinishing, 5000));
         CuccSimpleVipExitSuccessActivity done = open(CuccSimpleVipExitSuccessActivity.class);
         assertTrue(text(done), text(done).contains("2024年02月01日"));
-    }
-
-    private static Intent startedForResult(Activity activity) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult started =
-                Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        return started == null ? null : started.intent;
     }
 }

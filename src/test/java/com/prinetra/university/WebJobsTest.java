@@ -1,7 +1,6 @@
 package com.prinetra.university;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -27,11 +26,7 @@ public class WebJobsTest extends AppTest {
     public void webPageLoadsWithTitleAndHandsOffForeignLinks() {
         MainActivity main = launch(MainActivity.class, new Intent());
         WebBrowserActivity.goHere(main, "http://www.campus-guide.example/zt/guide.html", null, true);
-        Intent next = nextStarted();
-        assertNotNull(next);
-        assertEquals(WebBrowserActivity.class.getName(), next.getComponent().getClassName());
-
-        WebBrowserActivity browser = launch(WebBrowserActivity.class, next);
+        WebBrowserActivity browser = open(WebBrowserActivity.class);
         WebView page = browser.findViewById(R.id.webView);
         ShadowWebView shadow = Shadows.shadowOf(page);
         assertEquals("http://www.campus-guide.example/zt/guide.html", shadow.getLastLoadedUrl());
@@ -46,8 +41,7 @@ public class WebJobsTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("bkdx://course/12", view.getDataString());
 
-        browser.findViewById(R.id.tvBack).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        tap(browser, R.id.tvBack);
         assertTrue(browser.isFinishing());
     }
 }

@@ -18,59 +18,40 @@ import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.http.UniversityHttpApi;
 import com.prinetra.university.util.ConfigPrefs;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.prinetra.university.JobsScreens.freshInstall;
-import static com.prinetra.university.JobsScreens.recyclerRows;
-import static com.prinetra.university.JobsScreens.recyclerText;
-import static com.prinetra.university.JobsScreens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Section E: the new-gaokao (kq 3 / 12) university and major screens. */
 public class XgkJobsTest extends AppTest {
 
-    @Before
-    public void setUp() {
-        freshInstall();
-    }
-
-    /** E1: in a kq 3 area the new-gaokao profile shows the group scores and major scores, and collects the college. */
+    /**
+     * E1: in a kq 3 area the new-gaokao profile shows the group scores and major scores, and collects the college;
+     * in a kq 12 area the recruit tab lists the major plan of the stored year, and the enroll tab first asks for its
+     * plan types, a request whose URL is blank in the app, so the app shows its network error toast.
+     */
     @Test
-    public void newGaokaoProfileShowsScoresAndCollects() {
+    public void newGaokaoProfileByArea() {
         area("3");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZjUnivActivity.class);
-        intent.putExtra("univ", univ());
-        ZjUnivActivity screen = launch(ZjUnivActivity.class, intent);
+        ZjUnivActivity screen = launch(ZjUnivActivity.class, profileIntent());
         View root = screen.getWindow().getDecorView();
         assertTrue(shows(root, "收藏"));
         assertTrue(waitFor(() -> recyclerText(screen.findViewById(R.id.rv_score)).contains("612"), 5000));
         assertTrue(waitFor(() -> recyclerText(screen.findViewById(R.id.rv_major)).contains("软件工程"), 5000));
-
         titleBar(root).ivMenu.performClick();
         assertTrue(shows(root, "已收藏"));
-    }
 
-    /**
-     * E1 in a kq 12 area: the recruit tab lists the major plan of the stored year; the enroll tab first asks for
-     * its plan types, a request whose URL is blank in the app, so the app shows its network error toast.
-     */
-    @Test
-    public void zjProfileShowsPlanAndErrorOfBlankTypes() {
         area("12");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZjUnivActivity.class);
-        intent.putExtra("univ", univ());
         ShadowToast.reset();
-        ZjUnivActivity screen = launch(ZjUnivActivity.class, intent);
-        assertTrue(waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        ViewPager pages = JobsScreens.find(screen.getWindow().getDecorView(), ViewPager.class);
-        pages.setCurrentItem(2);
-        assertTrue(waitFor(() -> screen.findViewById(R.id.rv_recruit) != null
-                && recyclerText(screen.findViewById(R.id.rv_recruit)).contains("数据科学与大数据技术"), 5000));
-        assertTrue(shows(screen.getWindow().getDecorView(), "10001"));
+        ZjUnivActivity zj = launch(ZjUnivActivity.class, profileIntent());
+        assertTrue(toastSays("网络连接失败，请检查网络"));
+        find(zj.getWindow().getDecorView(), ViewPager.class).setCurrentItem(2);
+        assertTrue(waitFor(() -> zj.findViewById(R.id.rv_recruit) != null
+                && recyclerText(zj.findViewById(R.id.rv_recruit)).contains("数据科学与大数据技术"), 5000));
+        assertTrue(shows(zj.getWindow().getDecorView(), "10001"));
     }
 
     /**
@@ -81,21 +62,18 @@ public class XgkJobsTest extends AppTest {
     public void scoreMatchListsCollegesAndTheirMajors() {
         area("12");
         ComponentLauncher.start(new ComponentRequest.UnivListRequest("本科批", Constants.OriginType.ORIGIN_SCORE, null));
-        Intent next = nextStarted();
-        assertEquals(UnivListActivity.class.getName(), next.getComponent().getClassName());
-        UnivListActivity list = launch(UnivListActivity.class, next);
+        UnivListActivity list = open(UnivListActivity.class);
         assertTrue(waitFor(() -> recyclerText(list.findViewById(R.id.resultList)).contains("示例大学"), 5000));
-        assertTrue(screenText(list.getWindow().getDecorView()).contains("1组专业"));
+        assertTrue(text(list).contains("1组专业"));
 
         View row = recyclerRows(list.findViewById(R.id.resultList)).get(0);
         row.findViewById(R.id.layout_univ).performClick();
         settle();
-        Intent majors = nextStarted();
-        assertEquals(UnivMajorListZJActivity.class.getName(), majors.getComponent().getClassName());
+        Intent majors = started(UnivMajorListZJActivity.class);
         assertEquals("本科批", majors.getStringExtra("pici"));
 
         UnivMajorListZJActivity majorScreen = launch(UnivMajorListZJActivity.class, majors);
-        assertTrue(screenText(majorScreen.getWindow().getDecorView()).contains("示例大学"));
+        assertTrue(text(majorScreen).contains("示例大学"));
         assertTrue(waitFor(() -> recyclerText(majorScreen.findViewById(R.id.resultList)).contains("软件工程"), 5000));
     }
 
@@ -107,14 +85,11 @@ public class XgkJobsTest extends AppTest {
     public void searchFromHistoryListsColleges() {
         area("3");
         ComponentLauncher.start(new ComponentRequest.UnivListRequest("本科批", Constants.OriginType.ORIGIN_SEARCH_SH, null));
-        UnivListActivity list = launch(UnivListActivity.class, nextStarted());
+        UnivListActivity list = open(UnivListActivity.class);
         assertTrue(shows(list.getWindow().getDecorView(), "添加院校专业组"));
         new SearchUnivMajorRecordManager().saveKeyword("示例");
         titleBar(list.getWindow().getDecorView()).ivMenu.performClick();
-        Intent next = nextStarted();
-        assertEquals(SearchForUnivMajorActivity.class.getName(), next.getComponent().getClassName());
-
-        SearchForUnivMajorActivity search = launch(SearchForUnivMajorActivity.class, next);
+        SearchForUnivMajorActivity search = open(SearchForUnivMajorActivity.class);
         assertTrue(waitFor(() -> recyclerText(search.findViewById(R.id.rv_datas)).contains("示例"), 5000));
         recyclerRows(search.findViewById(R.id.rv_datas)).get(0).performClick();
         assertTrue(waitFor(() -> search.findViewById(R.id.resultList) != null
@@ -129,13 +104,15 @@ public class XgkJobsTest extends AppTest {
                 .getString("year_xgk_list", "").isEmpty(), 5000));
     }
 
-    private static Univ univ() {
-        return new com.google.gson.Gson().fromJson("{\"cid\":\"1001\",\"name\":\"示例大学\",\"typeid\":\"1\",\"level\":\"1\","
+    /** The intent a college row builds for the new-gaokao profile. */
+    private static Intent profileIntent() {
+        Univ univ = new com.google.gson.Gson().fromJson("{\"cid\":\"1001\",\"name\":\"示例大学\",\"typeid\":\"1\",\"level\":\"1\","
                 + "\"location\":\"北京\",\"img\":\"\"}", Univ.class);
+        return new Intent(RuntimeEnvironment.getApplication(), ZjUnivActivity.class).putExtra("univ", univ);
     }
 
     /** The screen's data-bound title bar (its right icon is the screen's action). */
     private static TitleBarBinding titleBar(View root) {
-        return (TitleBarBinding) JobsScreens.find(root, AppBarLayout.class).getTag(com.android.databinding.library.R.id.dataBinding);
+        return (TitleBarBinding) find(root, AppBarLayout.class).getTag(com.android.databinding.library.R.id.dataBinding);
     }
 }
