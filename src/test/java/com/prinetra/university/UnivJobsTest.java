@@ -84,6 +84,7 @@ public class UnivJobsTest extends AppTest {
                 && rows(screen.findViewById(R.id.univEnrollMajorList)).contains("计算机科学与技术"), 5000));
         String scores = rows(screen.findViewById(R.id.univEnrollScoreList));
         assertTrue(scores, scores.contains("641") && scores.contains("668"));
+        assertTrue(shows(screen.getWindow().getDecorView(), "计算机科学与技术"));
         ListView majors = screen.findViewById(R.id.univEnrollMajorList);
         majors.getAdapter().getView(0, null, majors).performClick();
         Intent next = startedForResult(screen, UnivMajorActivity.class).intent;
@@ -127,6 +128,7 @@ public class UnivJobsTest extends AppTest {
         assertTrue(shows(root, "10001"));
         ListView batches = screen.findViewById(R.id.univRecruitList);
         assertTrue(rows(batches).contains("本科一批"));
+        assertTrue(shows(root, "本科一批"));
         ListView plan = find(batches.getAdapter().getView(0, null, batches), ListView.class);
         String majors = rows(plan);
         assertTrue(majors, majors.contains("计算机科学与技术") && majors.contains("30") && majors.contains("5000"));
