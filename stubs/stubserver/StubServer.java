@@ -3,8 +3,10 @@
  * It listens on 127.0.0.1 as an HTTP proxy; start() points the JVM's http and https proxy settings at it and its
  * trust-store setting at a store holding this server's own certificate authority, so every host the app names
  * reaches it, http and https alike, without touching the app's URLs. Each request is answered from the data file
- * named by its path, stubs/stubserver/data/<path>.json (writes answer the success envelope of their file); a path
- * with no file answers 404, so the app's error path runs.
+ * named by its path, stubs/stubserver/data/<path>.json (writes answer the success envelope of their file), or
+ * <path>.png for a picture; where one path answers several kinds, <path>.<name>=<value>.json beside the plain file
+ * answers the requests whose query or form parameter <name> is <value>. A path with no file answers 404, so the
+ * app's error path runs. Like the app's PHP server, it gives a client without one a PHPSESSID session cookie.
  */
 package stubserver;
 
@@ -19,6 +21,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
@@ -143,15 +146,33 @@ public final class StubServer {
     private boolean answer(String requestLine, InputStream in, OutputStream out) throws IOException {
         String[] parts = requestLine.split(" ");
         Map<String, String> headers = readHeaders(in);
-        readBody(in, headers);
+        byte[] form = readBody(in, headers);
         if ("websocket".equalsIgnoreCase(headers.get("upgrade"))) {
             requests.add("WS " + parts[1]);
             ChatSocket.serve(parts[1], headers, in, out);
             return false;
         }
-        String path = URI.create(parts[1]).getRawPath();
+        URI uri = URI.create(parts[1]);
+        String path = uri.getRawPath();
         requests.add(parts[0] + " " + path);
-        File file = new File(dataDir, path.replaceAll("/+$", "") + ".json");
+        String base = path.replaceAll("/+$", "");
+        String type = "application/json; charset=utf-8";
+        File file = new File(dataDir, base + ".json");
+        String query = uri.getRawQuery() == null ? "" : uri.getRawQuery();
+        if (String.valueOf(headers.get("content-type")).startsWith("application/x-www-form-urlencoded")) {
+            query += "&" + new String(form, StandardCharsets.ISO_8859_1);
+        }
+        for (String pair : URLDecoder.decode(query, StandardCharsets.UTF_8).split("&")) {
+            File chosen = new File(dataDir, base + "." + pair + ".json");
+            if (pair.contains("=") && !pair.contains("/") && chosen.isFile()) {
+                file = chosen;
+                break;
+            }
+        }
+        if (!file.isFile()) {
+            file = new File(dataDir, base + ".png");
+            type = "image/png";
+        }
         byte[] body;
         String status;
         if (!path.contains("..") && file.isFile()) {
@@ -160,15 +181,19 @@ public final class StubServer {
         } else {
             body = ("{\"message\":\"no data for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
             status = "404 Not Found";
+            type = "application/json; charset=utf-8";
         }
-        out.write(("HTTP/1.1 " + status + "\r\nContent-Type: application/json; charset=utf-8\r\nContent-Length: "
+        String session = String.valueOf(headers.get("cookie")).contains("PHPSESSID=") ? ""
+                : "Set-Cookie: PHPSESSID=" + Long.toHexString(System.nanoTime()) + "; path=/\r\n";
+        out.write(("HTTP/1.1 " + status + "\r\nContent-Type: " + type + "\r\n" + session + "Content-Length: "
                 + body.length + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
         out.write(body);
         out.flush();
         return !"close".equalsIgnoreCase(headers.get("connection"));
     }
 
-    private static void readBody(InputStream in, Map<String, String> headers) throws IOException {
+    /** Reads the request's body; returns it, or nothing for a chunked one. */
+    private static byte[] readBody(InputStream in, Map<String, String> headers) throws IOException {
         if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
             int size;
             while ((size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0) {
@@ -177,8 +202,9 @@ public final class StubServer {
             }
             readHeaders(in);
         } else if (headers.containsKey("content-length")) {
-            in.readNBytes(Integer.parseInt(headers.get("content-length").trim()));
+            return in.readNBytes(Integer.parseInt(headers.get("content-length").trim()));
         }
+        return new byte[0];
     }
 
     private static Map<String, String> readHeaders(InputStream in) throws IOException {
