@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): puts each AAR's classes on the class path, runs Debian's aapt on
-# the manifest and res/ (with each AAR's res/) to make R and the compiled resources, and writes R2 copies.
+# the manifest, res/ (with each AAR's res/) and assets/ to make R and the compiled resources, and writes R2 copies.
 # Usage: tools/build-res.sh <target dir> <framework-res.apk>
 set -euo pipefail
 target=$1; framework=$2
@@ -40,6 +40,7 @@ packages+=(com.prinetra.gaokao com.prinetra.university.common_work com.prinetra.
 
 [ -f src/main/AndroidManifest.xml ] || exit 0
 res=(); [ -d src/main/res ] && res=(-S src/main/res)
+[ -d src/main/assets ] && res+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" "${resdirs[@]}" \
   -I "$framework" -J "$gen" -F "$target/resources.ap_" --extra-packages "$(IFS=:; echo "${packages[*]}")"
 

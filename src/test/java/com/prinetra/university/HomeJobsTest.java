@@ -1,8 +1,10 @@
 package com.prinetra.university;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -20,9 +22,12 @@ import com.prinetra.university.util.ConfigPrefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -46,9 +51,9 @@ public class HomeJobsTest extends AppTest {
         assertTrue(toastSays("网络连接失败，请检查网络"));
     }
 
-    /** C4: the home "guide" opens the guide menu; each entry opens its guide page with its title. */
+    /** C4: the home "guide" opens the guide menu; each entry opens its guide page with its title and picture. */
     @Test
-    public void guideOpensItsPages() {
+    public void guideOpensItsPages() throws Exception {
         MainActivity main = home();
         main.findViewById(R.id.guideTv).performClick();
         GuideMainActivity guide = open(GuideMainActivity.class);
@@ -58,6 +63,12 @@ public class HomeJobsTest extends AppTest {
         assertEquals("step.png", page.getStringExtra("img"));
         GuideWebViewActivity step = launch(GuideWebViewActivity.class, page);
         assertTrue(text(step).contains("填报步骤"));
+        // the page shows the picture from the app's assets (file:///android_asset/step.png)
+        ShadowWebView.LoadDataWithBaseURL shown = Shadows.shadowOf((WebView) step.findViewById(R.id.webView))
+                .getLastLoadDataWithBaseURL();
+        assertEquals("file:///android_asset/", shown.baseUrl);
+        assertTrue(shown.data, shown.data.contains("src=\"step.png\""));
+        assertNotNull(BitmapFactory.decodeStream(step.getAssets().open("step.png")));
     }
 
     /**
