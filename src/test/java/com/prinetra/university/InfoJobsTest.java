@@ -20,7 +20,7 @@ public class InfoJobsTest extends AppTest {
 
     /**
      * Q1: the Info tab lists university news; a row opens the article (title, source, page, related news);
-     * its super-VIP banner sends a logged-in non-member to the VIP purchase screen.
+     * its super-VIP banner sends a logged-in non-member to the VIP purchase screen; a related article opens alone.
      */
     @Test
     public void newsListOpensArticle() {
@@ -48,8 +48,21 @@ public class InfoJobsTest extends AppTest {
         assertTrue(text, text.contains("多所高校公布招生章程"));
         WebView page = article.findViewById(R.id.webView);
         assertEquals("http://www.app-service.example/yd/xinwen/zw/701", Shadows.shadowOf(page).getLastLoadedUrl());
+        assertTrue(screenText(article.findViewById(R.id.infoSv)).contains("强基计划解读"));
+        assertTrue(screenText(article.findViewById(R.id.hotsLayout)).contains("多所高校公布招生章程"));
 
         tap(article, R.id.iv_super_vip_banner);
         started(SimpleVipActivity.class);
+
+        // a related article opens in hot mode (/yd/xinwen/nohot): the article without the related list
+        tap((ListView) article.findViewById(R.id.hotsList), 0);
+        Intent hot = started(InfoDetailActivity.class);
+        assertTrue(hot.getBooleanExtra("hot_mode", false));
+        InfoDetailActivity related = launch(InfoDetailActivity.class, hot);
+        assertTrue(waitFor(() -> text(related).contains("教育在线"), 3000));
+        assertTrue(text(related).contains("多所高校公布招生章程"));
+        assertEquals(View.GONE, related.findViewById(R.id.hotsLayout).getVisibility());
+        WebView hotPage = related.findViewById(R.id.webView);
+        assertEquals("http://www.app-service.example/yd/xinwen/zw/702", Shadows.shadowOf(hotPage).getLastLoadedUrl());
     }
 }

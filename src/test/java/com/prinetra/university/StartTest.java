@@ -48,7 +48,7 @@ public class StartTest extends AppTest {
 
     /**
      * A1: the first open shows the intro; later opens land on the main screen; a tapped push routes by its type:
-     * news opens without login, the others ask for login first.
+     * news opens without login and shows the article, the others ask for login first.
      */
     @Test
     public void a1StartLandsOnIntroFirstThenOnMainOrThePushTarget() {
@@ -67,6 +67,8 @@ public class StartTest extends AppTest {
         assertEquals("88", news.getStringExtra("id"));
         assertEquals("2", news.getStringExtra("fr"));
         assertTrue(news.getBooleanExtra("hot_mode", false));
+        InfoDetailActivity article = launch(InfoDetailActivity.class, news);
+        assertTrue(waitFor(() -> text(article).contains("多所高校公布招生章程"), 3000));
 
         launch(SplashActivity.class, new Intent().putExtra("type", 1).putExtra("id", "5"));
         passTime(1500);
