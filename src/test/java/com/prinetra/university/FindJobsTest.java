@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs P1-P9 of the community (Find tab). */
@@ -134,6 +135,7 @@ public class FindJobsTest extends AppTest {
         String text = text(detail);
         assertTrue(text, text.contains("动态详情"));
         assertTrue(text, !text.contains("今天去看了理想的大学"));
+        assertTrue(waitFor(() -> detail.findViewById(R.id.tip_error).isShown(), 3000));
     }
 
     /** P4: publishing needs text (the app's own message), then posts it and closes with RESULT_OK. */
@@ -163,7 +165,7 @@ public class FindJobsTest extends AppTest {
         assertTrue(waitFor(() -> text(follow).contains("分享一份复习计划"), 3000));
     }
 
-    /** P6: reporting a user needs a reason and a text (the app's messages), then sends and closes. */
+    /** P6: reporting a user needs one reason and a text (the app's messages), then sends and closes. */
     @Test
     public void reportUserChecksReasonAndText() {
         UserHpActivity page = openOtherUserPage();
@@ -173,7 +175,11 @@ public class FindJobsTest extends AppTest {
         assertTrue(text(inform).contains("举报学长老李"));
         tap(inform, R.id.informTv);
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
-        ((RadioButton) inform.findViewById(R.id.reason1Btn)).setChecked(true);
+        // the eight reasons are one choice across the two columns
+        tapText(inform, "色情低俗");
+        tapText(inform, "违法信息");
+        assertFalse(((RadioButton) inform.findViewById(R.id.reason2Btn)).isChecked());
+        assertTrue(((RadioButton) inform.findViewById(R.id.reason5Btn)).isChecked());
         tap(inform, R.id.informTv);
         assertEquals("请填写举报说明", ShadowToast.getTextOfLatestToast());
         ((EditText) inform.findViewById(R.id.informEt)).setText("发布广告");
