@@ -102,6 +102,8 @@ public class BbsJobsTest extends AppTest {
         BbsListActivity board = open(BbsListActivity.class);
         String boardText = text(board);
         assertTrue(boardText, boardText.contains("最新") && boardText.contains("最热") && boardText.contains("我的"));
+        // the list's address is blank in the app: its request fails and the list's error tip shows
+        assertTrue(waitFor(() -> board.findViewById(R.id.tip_error).isShown(), 3000));
 
         Bundle extras = new Bundle();
         extras.putSerializable("bbs_bean", new Gson().fromJson(
