@@ -129,7 +129,7 @@ public class ExamJobsTest extends AppTest {
     @Test
     public void m7WrongQuestionsListOpenAndDelete() {
         ScoreRaiseActivity raise = scoreRaise();
-        tap(raise, R.id.tv_error_title_this);
+        tapText(raise, "我的错题本");
         MyErrorTitleThisActivity errors = open(MyErrorTitleThisActivity.class);
         assertTrue(waitFor(() -> text(errors).contains("函数的单调性") && text(errors).contains("等差数列求和"), 3000));
         android.support.v7.widget.RecyclerView rows = errors.findViewById(R.id.rv_error);
