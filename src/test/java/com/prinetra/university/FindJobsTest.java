@@ -76,7 +76,10 @@ public class FindJobsTest extends AppTest {
         return page;
     }
 
-    /** P1: the feed shows the followed-users header and the recommended posts. */
+    /**
+     * P1: the feed shows the followed-users header and the recommended posts, and reloads on login (the login screens
+     * post LoginEvent once the base info loads, whose address is blank in the app, so the test posts it as they do).
+     */
     @Test
     public void feedShowsHeaderAndPosts() {
         MainActivity main = openFindTab();
@@ -87,6 +90,9 @@ public class FindJobsTest extends AppTest {
         assertTrue(text, text.contains("志愿填报经验分享 #高考加油"));
         assertTrue(text, text.contains("今天去看了理想的大学"));
         assertTrue(text, text.contains("考生小张"));
+        int loads = requests("GET /yd/v3find/tjdt_new");
+        org.simple.eventbus.EventBus.getDefault().post(new com.prinetra.university.bean.EventBusEvent.LoginEvent());
+        assertTrue(waitFor(() -> requests("GET /yd/v3find/tjdt_new") > loads, 3000));
     }
 
     /**
@@ -136,7 +142,10 @@ public class FindJobsTest extends AppTest {
         assertTrue(text, !text.contains("今天去看了理想的大学"));
     }
 
-    /** P4: publishing needs text (the app's own message), then posts it and closes with RESULT_OK. */
+    /**
+     * P4: publishing needs text (the app's own message), then posts it and closes with RESULT_OK; re-tapping the
+     * 动态 tab then reloads the feed, to show the post.
+     */
     @Test
     public void publishPostNeedsTextThenSends() {
         MainActivity main = openFindTab();
@@ -151,6 +160,9 @@ public class FindJobsTest extends AppTest {
         assertTrue(waitFor(publish::isFinishing, 3000));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(publish).getResultCode());
+        int loads = requests("GET /yd/v3find/tjdt_new");
+        ((TabLayout) main.findViewById(R.id.tabL_find)).getTabAt(0).select();
+        assertTrue(waitFor(() -> requests("GET /yd/v3find/tjdt_new") > loads, 3000));
     }
 
     /** P5: "follow" (logged in) opens the feed of followed users. */

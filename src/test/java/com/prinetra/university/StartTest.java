@@ -93,13 +93,20 @@ public class StartTest extends AppTest {
         assertTrue(intro.isFinishing());
     }
 
-    /** A3: the four tabs, the message badge on "mine", and back: the exit tip, then a second press quits. */
+    /**
+     * A3: the four tabs (re-tapping Find reloads its feed), the message badge on "mine", and back: the exit tip, then
+     * a second press quits.
+     */
     @Test
     public void a3MainTabsBadgeAndExitTip() {
         MainActivity main = launch(MainActivity.class, new Intent());
         tap(main, R.id.interactTabTv);
         assertTrue(visible(main, FindTabFragment.class));
         assertTrue(text(main).contains("话题"));
+        assertTrue(waitFor(() -> recyclerText(main.findViewById(R.id.findUpdateList)).contains("今天去看了理想的大学"), 5000));
+        int loads = requests("GET /yd/v3find/tjdt_new");
+        tap(main, R.id.interactTabTv);
+        assertTrue(waitFor(() -> requests("GET /yd/v3find/tjdt_new") > loads, 3000));
         tap(main, R.id.infoTabTv);
         assertTrue(visible(main, InfoTabFragment.class));
         main.onNewIntent(new Intent().putExtra("position", 3));

@@ -97,6 +97,11 @@ public class FindRecommendFragment extends LegacyFragment implements View.OnClic
     }
 
     @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
         // Inflation, binding, listeners and the first load run only once; later calls reuse the

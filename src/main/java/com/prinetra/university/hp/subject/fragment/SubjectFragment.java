@@ -68,6 +68,11 @@ public class SubjectFragment extends LegacyFragment {
         mLayout.autoRefresh();
     }
     
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
     @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
