@@ -54,7 +54,10 @@ public class AccountJobsTest extends AppTest {
         assertTrue(toastSays("获取用户个人资料信息失败"));
     }
 
-    /** B2: Weibo authorization is cancelled by the platform (no account); QQ without its app asks to install it. */
+    /**
+     * B2: Weibo authorization is cancelled by the platform (no account); QQ without its app asks to install it;
+     * with WeChat installed its icon goes on to authorize (cancelled by the platform) instead of asking.
+     */
     @Test
     public void thirdPartyLogin() {
         UserLoginActivity login = launch(UserLoginActivity.class, new Intent());
@@ -63,6 +66,13 @@ public class AccountJobsTest extends AppTest {
         assertEquals("授权已取消", ShadowToast.getTextOfLatestToast());
         tap(login, R.id.qqIv);
         assertTrue(latestDialogText(), latestDialogText().contains("请安装QQ"));
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(login.getPackageManager()).installPackage(wechat);
+        ShadowToast.reset();
+        tap(login, R.id.wechatIv);
+        assertEquals("授权已取消", ShadowToast.getTextOfLatestToast());
+        assertFalse(latestDialogText(), latestDialogText().contains("请先安装微信"));
     }
 
     /**

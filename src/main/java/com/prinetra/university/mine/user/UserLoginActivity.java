@@ -459,7 +459,7 @@ public class UserLoginActivity extends MyActivity implements Handler.Callback, V
             }
         } else if (id == R.id.wechatIv) {
             CommonUtils.disableViewTemporarily(wechatIv, 1500L);
-            if (CommonUtils.isQqInstalled(this)) {
+            if (CommonUtils.isWeChatInstalled(this)) {
                 authorize(ShareSDK.getPlatform(Wechat.NAME));
             } else {
                 DialogUtils.showOkCancelDialog(this, getString(R.string.app_name) + "温馨提示", "请先安装微信",
