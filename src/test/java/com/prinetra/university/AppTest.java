@@ -169,7 +169,7 @@ public abstract class AppTest {
     /** A paying member, as the profile answer stores it (the test's own call; the stand-in says non-member). */
     protected static void beVip(Context context) {
         ConfigPrefs.getInstance(context).putString("isvip", "1");
-        ConfigPrefs.getInstance(context).putString("endtime", "2099-12-31");
+        ConfigPrefs.getInstance(context).putString("endtime", "4102358400"); // 2099-12-31, in epoch seconds
     }
 
     /** How often the server stand-in has had this request ("GET /path") so far. */

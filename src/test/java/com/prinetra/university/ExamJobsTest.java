@@ -107,8 +107,17 @@ public class ExamJobsTest extends AppTest {
         VideoActivity.goHere(list, "12");
         VideoActivity video = open(VideoActivity.class);
         // the player screen with its playlist and intro tabs; off Wi-Fi it asks before playing
+        assertTrue(waitFor(() -> text(video).contains("128人观看"), 5000));
         String videoText = text(video);
         assertTrue(videoText, videoText.contains("菜单") && videoText.contains("简介") && videoText.contains("就是要看"));
+        assertTrue(videoText, videoText.contains("1、函数的单调性") && videoText.contains("2、导数的应用"));
+        assertEquals("收藏", textOf(video, R.id.collectTv));
+        int plays = requests("POST /yd/bkdx_stapi/add_view_num");
+        tap(video, R.id.tv_jiu_shi_yao_kan);
+        assertEquals(android.view.View.GONE, video.findViewById(R.id.ll_wifi).getVisibility());
+        assertTrue(waitFor(() -> requests("POST /yd/bkdx_stapi/add_view_num") > plays, 3000));
+        tap(video, R.id.collectTv);
+        assertTrue(waitFor(() -> "已收藏".equals(textOf(video, R.id.collectTv)), 3000));
     }
 
     @Test

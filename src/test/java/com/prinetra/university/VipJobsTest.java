@@ -11,6 +11,7 @@ import com.prinetra.university.mine.superVip.activity.CuccSimpleVipIsOpenedActiv
 import com.prinetra.university.mine.superVip.activity.CuccSimpleVipPayActivity;
 import com.prinetra.university.mine.superVip.activity.SimpleVipActivity;
 import com.prinetra.university.mine.superVip.activity.SimpleVipCardPayActivity;
+import com.prinetra.university.mine.superVip.activity.SimpleVipIsOpenServiceHintActivity;
 import com.prinetra.university.mine.superVip.activity.SimpleVipIsOpenedActivity;
 import com.prinetra.university.mine.superVip.activity.SimpleVipPayActivity;
 import com.prinetra.university.mine.superVip.activity.SimpleVipPayChooseConditionDialog;
@@ -53,8 +54,8 @@ public class VipJobsTest extends AppTest {
 
     /**
      * S2: buying VIP: the level chooser leads to the checkout, which checks the phone (empty, malformed), asks to
-     * confirm, places the order and hands it to Alipay; the payment stand-in answers unpaid, so the user stays a
-     * non-member and the checkout stays open.
+     * confirm, places the order and hands it to Alipay; when Alipay reports paid (the test's own call) the app asks
+     * the server for the pay result, which answers unpaid, so the user stays a non-member and the checkout stays open.
      */
     @Test
     public void buyVipWithAlipayStaysUnpaid() {
@@ -77,10 +78,13 @@ public class VipJobsTest extends AppTest {
         ((EditText) pay.findViewById(R.id.et_phone)).setText("13800000000");
         tap(pay, R.id.tv_pay_sure);
         assertTrue(latestDialogText(), latestDialogText().contains("一经出售，不做退款处理"));
+        com.alipay.sdk.app.PayTask.resultStatus = "9000";
         tapText(latestDialog(), "确定支付");
 
         assertTrue(waitFor(() -> requests("POST /yd/Bkdx_V4paymjgkj/setorder") > 0, 5000));
-        passTime(500);
+        assertTrue(waitFor(() -> requests("GET /yd/Bkdx_V4paymjgkj/orderquery") > 0, 5000));
+        com.alipay.sdk.app.PayTask.resultStatus = "6001";
+        assertTrue(toastSays("订单未支付"));
         assertFalse(UserUtils.isVip(pay));
         assertFalse(pay.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(pay).getResultCode());
@@ -109,13 +113,12 @@ public class VipJobsTest extends AppTest {
 
     /**
      * S4: a member's VIP home shows the expiry date and opens score raising, the VIP admission probability and the
-     * questions; the super-VIP banner sends a plain member to the super-VIP offer.
+     * questions, and its service note shows the server's text; the super-VIP banner sends a plain member to the
+     * super-VIP offer.
      */
     @Test
     public void vipHome() {
-        ConfigPrefs prefs = ConfigPrefs.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putString("isvip", "1");
-        prefs.putString("endtime", "4102358400");
+        beVip(RuntimeEnvironment.getApplication());
         SimpleVipIsOpenedActivity home = loggedIn(launch(SimpleVipIsOpenedActivity.class, new Intent()));
         assertTrue(text(home), text(home).contains("会员有效期至：2099-12-31"));
         tap(home, R.id.ll_ncee_grade_up);
@@ -124,6 +127,9 @@ public class VipJobsTest extends AppTest {
         started(HpVipProActivity.class);
         tap(home, R.id.rl_common_question);
         started(SimpleVipQuestionActivity.class);
+        tap(home, R.id.rl_service_hint);
+        SimpleVipIsOpenServiceHintActivity hint = open(SimpleVipIsOpenServiceHintActivity.class);
+        assertTrue(text(hint), text(hint).contains("开通会员后，在有效期内可使用"));
         tap(home, R.id.iv_super_vip_banner);
         started(SuperVipActivity.class);
     }

@@ -1015,48 +1015,48 @@ public class HttpApi {
 
     public static void fetchVideoList(Object tag, String cid, int page, int pageLen,
             Callback<BaseBean<List<VideoDetailListBean>>> callback) {
-        OkGo.<BaseBean<List<VideoDetailListBean>>>post("").tag(tag).params("cid", cid)
+        OkGo.<BaseBean<List<VideoDetailListBean>>>post(ApiUrls.videoList).tag(tag).params("cid", cid)
                 .params("page", page).params("page_len", pageLen)
                 .execute(callback);
     }
 
     public static void fetchVideoUrl(Object tag, String uid, String vid, Callback<BaseBean<VideoUrlBean>> callback) {
-        OkGo.<BaseBean<VideoUrlBean>>post("").tag(tag).params("uid", uid)
+        OkGo.<BaseBean<VideoUrlBean>>post(ApiUrls.videoUrl).tag(tag).params("uid", uid)
                 .params("vid", vid).execute(callback);
     }
 
     public static void collectVideo(Object tag, String uid, String vid, Callback<BaseBean<String>> callback) {
-        OkGo.<BaseBean<String>>post("").tag(tag).params("uid", uid)
+        OkGo.<BaseBean<String>>post(ApiUrls.addCollection).tag(tag).params("uid", uid)
                 .params("vid", vid).execute(callback);
     }
 
     public static void cancelCollectVideo(Object tag, String uid, String vid, Callback<BaseBean<String>> callback) {
-        OkGo.<BaseBean<String>>post("").tag(tag).params("uid", uid)
+        OkGo.<BaseBean<String>>post(ApiUrls.videoCancel).tag(tag).params("uid", uid)
                 .params("vid", vid).execute(callback);
     }
 
     public static void checkCollected(Object tag, String uid, String vid, Callback<BaseBean<String>> callback) {
-        OkGo.<BaseBean<String>>get("").tag(tag).params("uid", uid)
+        OkGo.<BaseBean<String>>get(ApiUrls.videoIsCollected).tag(tag).params("uid", uid)
                 .params("vid", vid).execute(callback);
     }
 
     public static void addPlayCount(Object tag, String vid, Callback<BaseBean<String>> callback) {
-        OkGo.<BaseBean<String>>post("").tag(tag).params("vid", vid)
+        OkGo.<BaseBean<String>>post(ApiUrls.addViewCount).tag(tag).params("vid", vid)
                 .execute(callback);
     }
 
     public static void recordView(Object tag, int vid, int uid, Callback<BaseBean<Void>> callback) {
-        OkGo.<BaseBean<Void>>post("").tag(tag).params("vid", vid)
+        OkGo.<BaseBean<Void>>post(ApiUrls.addVideoView).tag(tag).params("vid", vid)
                 .params("uid", uid).execute(callback);
     }
 
     public static void getPayResult(Object tag, String orderNo, String transId, Callback<BaseBean<NumBean>> callback) {
-        OkGo.<BaseBean<NumBean>>get("").tag(tag).params("orderNo", orderNo)
+        OkGo.<BaseBean<NumBean>>get(ApiUrls.orderQueryUrl).tag(tag).params("orderNo", orderNo)
                 .params("transId", transId).execute(callback);
     }
 
     public static void getServiceNote(Object tag, String type, Callback<BaseBean<String>> callback) {
-        OkGo.<BaseBean<String>>get("").tag(tag).params("type", type)
+        OkGo.<BaseBean<String>>get(ApiUrls.serviceNote).tag(tag).params("type", type)
                 .execute(callback);
     }
 }
