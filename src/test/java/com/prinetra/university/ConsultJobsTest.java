@@ -94,7 +94,7 @@ public class ConsultJobsTest extends AppTest {
     /** A super VIP who has picked an expert (the test's own call; the pay screen stores the same values). */
     private static void beSuperVipWithExpert(Context context) {
         ConfigPrefs.getInstance(context).putString("IS_SUPER_VIP", "1");
-        ConfigPrefs.getInstance(context).putString("endtime", "2099-12-31");
+        ConfigPrefs.getInstance(context).putString("endtime", "4102358400");
         SPUtils.getInstance().put("is_new", "1");
     }
 }
