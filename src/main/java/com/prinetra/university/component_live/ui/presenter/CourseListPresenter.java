@@ -48,7 +48,7 @@ public class CourseListPresenter extends BasePresent<LiveCourseView> {
      */
     public void submit(Activity activity, final String gradeName) {
         LiveApi.getWithDefault(activity, gradeName,
-                new com.prinetra.university.okGo.httpOkGo.HttpCallback<BaseBean<String>>(activity) {
+                (com.lzy.okgo.callback.Callback<BaseBean<String>>) new com.prinetra.university.okGo.httpOkGo.HttpCallback<BaseBean<String>>(activity) {
                     @Override
                     public void onSuccess(Response<BaseBean<String>> response) {
                         super.onSuccess(response);

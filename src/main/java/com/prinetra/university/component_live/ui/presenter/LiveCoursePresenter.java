@@ -15,6 +15,7 @@ import com.prinetra.university.component_live.bean.LiveShareBean;
 import com.prinetra.university.component_live.ui.view.LiveCollectView;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class LiveCoursePresenter extends BasePresent<LiveCollectView> {
      * the view on error beyond the base handling.
      */
     public void cancelCollect(Activity activity, final String guid) {
-        LiveApi.getWithDefault(activity, guid, new HttpCallback<BaseBean<String>>(activity) {
+        LiveApi.getWithDefault(activity, guid, (Callback<BaseBean<String>>) new HttpCallback<BaseBean<String>>(activity) {
             @Override
             public void onSuccess(Response<BaseBean<String>> response) {
                 super.onSuccess(response);
