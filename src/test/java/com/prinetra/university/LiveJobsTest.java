@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 
 import com.alipay.sdk.app.PayTask;
 import com.easefun.polyvsdk.video.PolyvVideoView;
-import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.prinetra.baselibrary.base.MvpActivity;
 import com.prinetra.university.component_live.R;
@@ -30,6 +29,7 @@ import com.prinetra.university.mine.user.UserLoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -65,6 +65,7 @@ public class LiveJobsTest extends AppTest {
         waitFor(() -> screenText(root).contains("专业选择课堂"), 3000);
         String text = screenText(root);
         assertTrue(text, text.contains("志愿填报入门"));
+        assertTrue(text, text.contains("12人在上课"));
         assertTrue(text, text.contains("全部\n视频\n语音"));
         assertTrue(text, text.contains("专业选择课堂"));
         assertTrue(text, text.contains("个人中心"));
@@ -75,7 +76,10 @@ public class LiveJobsTest extends AppTest {
         assertEquals("c2", next.getStringExtra("id"));
     }
 
-    /** T2: a course's page shows its info and lessons, and collects it; collecting before it loaded is refused. */
+    /**
+     * T2: a course's page shows its info and lessons, collects it and un-collects it; collecting before it loaded is
+     * refused.
+     */
     @Test
     public void courseDetailShowsLessonsAndCollects() {
         loggedIn();
@@ -111,11 +115,17 @@ public class LiveJobsTest extends AppTest {
         waitFor(() -> screenText(root).contains("已收藏"), 3000);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screenText(root).contains("已收藏"));
+
+        int uncollects = requests("GET /onlinevideo/course/cancelenshrine");
+        detail.findViewById(R.id.tv_enshrine).performClick();
+        assertTrue(waitFor(() -> !screenText(root).contains("已收藏"), 3000));
+        assertEquals(uncollects + 1, requests("GET /onlinevideo/course/cancelenshrine"));
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
     }
 
     /**
-     * T3: a paid course's lesson opens the pay sheet; an unpaid Alipay answer keeps the lesson shut, a paid one
-     * plays the lesson last studied.
+     * T3: a paid course's lesson opens the pay sheet; a WeChat order reaches the WeChat SDK and an unpaid Alipay
+     * answer keeps the lesson shut, a paid one plays the lesson last studied.
      */
     @Test
     public void paidCourseAsksForPaymentBeforePlaying() {
@@ -128,6 +138,13 @@ public class LiveJobsTest extends AppTest {
 
         LivePayActivity pay = launch(LivePayActivity.class, next);
         assertTrue(text(pay).contains("¥99"));
+        // WeChat: the order goes to the WeChat SDK, which refuses it (no WeChat app here); the lesson stays shut.
+        pay.findViewById(R.id.wechatBtn).performClick();
+        pay.findViewById(R.id.btn_sure).performClick();
+        assertTrue(waitFor(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(log -> log.msg.startsWith("sendReq failed")), 3000));
+        assertNull(nextStarted());
+        assertFalse(pay.isFinishing());
         pay.findViewById(R.id.alipayBtn).performClick();
         pay.findViewById(R.id.btn_sure).performClick();
         waitFor(() -> false, 1000);
@@ -147,19 +164,18 @@ public class LiveJobsTest extends AppTest {
     }
 
     /**
-     * T4: a live lesson plays (after the non-Wi-Fi question) beside the class chat: the history, a question the
-     * user sends (confirmed by the chat server), and, once the teacher mutes the room, the comment button says so.
+     * T4: the course page's live bar opens the live lesson, which plays (after the non-Wi-Fi question) beside the
+     * class chat: the history, a question the user sends (confirmed by the chat server), and, once the teacher mutes
+     * the room, the comment button says so.
      */
     @Test
     public void liveLessonPlaysBesideClassChat() {
         loggedIn();
-        LessonBean lesson = new Gson().fromJson("{\"classroom_guid\": \"c2\", \"course_guid\": \"l22\", "
-                + "\"status_name\": \"直播中\", \"course_title\": \"第二课 专业与就业\", \"date\": \"06-09\", "
-                + "\"btime\": \"19:00\", \"etime\": \"20:00\", \"price\": \"99\", \"is_zhibo\": \"1\", "
-                + "\"is_video\": \"1\", \"is_over\": \"0\", \"is_pay\": 1}", LessonBean.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveVideoPlayWithIMActivity.class)
-                .putExtra("BEAN", lesson);
-        LiveVideoPlayWithIMActivity play = launch(LiveVideoPlayWithIMActivity.class, intent);
+        LiveVideoDetailActivity detail = launch(LiveVideoDetailActivity.class, detailIntent("c2"));
+        View course = detail.getWindow().getDecorView();
+        assertTrue(waitFor(() -> screenText(course).contains("[直播中]06-09 19:00 第二课 专业与就业"), 3000));
+        tapText(course, "[直播中]06-09 19:00 第二课 专业与就业");
+        LiveVideoPlayWithIMActivity play = launch(LiveVideoPlayWithIMActivity.class, started(LiveVideoPlayWithIMActivity.class));
         View root = play.getWindow().getDecorView();
         waitFor(() -> screenText(root).contains("继续播放") && screenText(root).contains("同学们好，今天讲专业与就业"), 5000);
         String text = screenText(root);
@@ -188,8 +204,9 @@ public class LiveJobsTest extends AppTest {
     }
 
     /**
-     * T5: the 个人中心 tab opens my collected classes, my study record and my followed teachers; a teacher's page
-     * shows the teacher and their classes and unfollows the teacher; unfollowing in the list asks first.
+     * T5: the 个人中心 tab opens my collected classes (un-collecting one asks first), my study record and my followed
+     * teachers; a teacher's page shows the teacher and their classes and unfollows the teacher; unfollowing in the
+     * list asks first.
      */
     @Test
     public void userCenterListsMyClassesRecordAndTeachers() {
@@ -201,6 +218,12 @@ public class LiveJobsTest extends AppTest {
         tapText(root, "我的收藏");
         Activity collection = open(LiveCollectionActivity.class);
         assertTrue(waitFor(() -> text(collection).contains("专业选择课堂"), 3000));
+        int uncollects = requests("GET /onlinevideo/course/cancelenshrine");
+        tapText(collection, "取消收藏");
+        assertTrue(screenText(latestDialog()).contains("确定取消收藏吗"));
+        tapText(latestDialog(), "是");
+        assertTrue(waitFor(() -> !text(collection).contains("专业选择课堂"), 3000));
+        assertEquals(uncollects + 1, requests("GET /onlinevideo/course/cancelenshrine"));
 
         home.findViewById(R.id.rl_study).performClick();
         Activity record = open(LiveStudyRecordActivity.class);
@@ -221,6 +244,8 @@ public class LiveJobsTest extends AppTest {
         assertTrue(text, text.contains("王老师\n正在教授2门课程\n取消关注"));
         assertTrue(text, text.contains("王老师从事高考志愿指导十年。"));
         assertTrue(text, text.contains("专业选择课堂"));
+        assertTrue(text, text.contains("已经学到第二课 专业与就业"));
+        assertTrue(text, text.contains("最近更新：2017-07-14"));
         int unfollows = requests("GET /onlinevideo/course/cancelconcern");
         tapText(page, "取消关注");
         assertTrue(waitFor(() -> requests("GET /onlinevideo/course/cancelconcern") > unfollows, 3000));

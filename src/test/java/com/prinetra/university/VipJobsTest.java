@@ -24,6 +24,7 @@ import com.prinetra.university.util.UserUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -54,7 +55,7 @@ public class VipJobsTest extends AppTest {
     /**
      * S2: buying VIP: the level chooser leads to the checkout, which checks the phone (empty, malformed), asks to
      * confirm, places the order and hands it to Alipay; the payment stand-in answers unpaid, so the user stays a
-     * non-member and the checkout stays open.
+     * non-member and the checkout stays open. A WeChat order goes to the WeChat SDK, which refuses it (no WeChat app).
      */
     @Test
     public void buyVipWithAlipayStaysUnpaid() {
@@ -84,6 +85,14 @@ public class VipJobsTest extends AppTest {
         assertFalse(UserUtils.isVip(pay));
         assertFalse(pay.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(pay).getResultCode());
+
+        tap(pay, R.id.wechatBtn);
+        tap(pay, R.id.tv_pay_sure);
+        tapText(latestDialog(), "确定支付");
+        assertTrue(waitFor(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(log -> log.msg.startsWith("sendReq failed")), 5000));
+        assertFalse(UserUtils.isVip(pay));
+        assertFalse(pay.isFinishing());
     }
 
     /**
