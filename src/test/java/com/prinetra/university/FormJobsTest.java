@@ -157,8 +157,9 @@ public class FormJobsTest extends AppTest {
 
     /**
      * H5: in a major-based exam area (12) a member starts a form from the form home; the editor lists
-     * the colleges matching the score with the filled count; saving asks for a name, refuses an empty
-     * one and then saves the form.
+     * the colleges matching the score with the filled count; a college's name opens its majors with
+     * their scores, where the chosen one is removed and another added; saving asks for a name,
+     * refuses an empty one and then saves the form.
      */
     @Test
     public void h5FillMajorBasedForm() {
@@ -169,6 +170,21 @@ public class FormJobsTest extends AppTest {
         assertTrue(waitFor(() -> text(editor).contains("浙江大学"), 5000));
         String text = text(editor);
         assertTrue(text, text.contains("2组专业") && text.contains("该院校已填报1个专业") && text.contains("已填报：1/80个志愿"));
+
+        tapText(editor, "浙江大学");
+        Intent list = started(com.prinetra.university.component_univ.ui.activity.UnivMajorListZJActivity.class);
+        android.os.Parcel parcel = android.os.Parcel.obtain();   // extras cross processes as a copy, as on a device
+        list.getExtras().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        list.replaceExtras(android.os.Bundle.CREATOR.createFromParcel(parcel));
+        com.prinetra.university.component_univ.ui.activity.UnivMajorListZJActivity majors =
+                launch(com.prinetra.university.component_univ.ui.activity.UnivMajorListZJActivity.class, list);
+        assertTrue(waitFor(() -> recyclerText(majors.findViewById(R.id.resultList)).contains("最低分655"), 5000));
+        java.util.List<View> rows = recyclerRows(majors.findViewById(R.id.resultList));
+        tap(rows.get(0).findViewById(R.id.layout_add_delete));
+        assertTrue(waitFor(() -> textOf(majors, R.id.tv_form_check).equals("已填报：0/80个志愿"), 5000));
+        tap(rows.get(1).findViewById(R.id.layout_add_delete));
+        assertTrue(waitFor(() -> textOf(majors, R.id.tv_form_check).equals("已填报：1/80个志愿"), 5000));
 
         tap(editor, R.id.tv_form_submit);
         View name = latestDialog();
@@ -182,7 +198,9 @@ public class FormJobsTest extends AppTest {
     /**
      * H6: in a batch-based exam area (3) the editor (opened with the year the form home passes; the
      * home's own control table address is blank in the app) shows one tab per batch with the filled
-     * count and the saved college in its slot; saving asks for a name and saves the new form.
+     * count and the saved college in its slot, empty slots without college texts; in edit mode a
+     * college is replaced, deleted and added to an empty slot through the college picker; saving asks
+     * for a name and saves the new form.
      */
     @Test
     public void h6FillBatchBasedForm() {
@@ -194,6 +212,7 @@ public class FormJobsTest extends AppTest {
         assertTrue(waitFor(() -> text(editor).contains("复旦大学"), 5000));
         String text = text(editor);
         assertTrue(text, text.contains("本科批") && text.contains("已填报：本科批1组志愿") && text.contains("2019年最低分:610"));
+        assertTrue(text, !text.contains("null") && text.contains("添加院校"));
 
         // row actions in edit mode: the first college cannot move up; moved down it takes slot 2
         View screen = editor.getWindow().getDecorView();
@@ -202,6 +221,23 @@ public class FormJobsTest extends AppTest {
         assertEquals("已经是第一个，无法上移", ShadowToast.getTextOfLatestToast());
         tap(row(find(screen, "复旦大学")).findViewById(R.id.formDownLayout));
         assertEquals("2", ((TextView) row(find(screen, "复旦大学")).findViewById(R.id.indexTv)).getText().toString());
+
+        tap(row(find(screen, "复旦大学")).findViewById(R.id.formModifyLayout));
+        com.prinetra.university.component_univ.ui.activity.UnivListActivity picker =
+                open(com.prinetra.university.component_univ.ui.activity.UnivListActivity.class);
+        assertTrue(waitFor(() -> recyclerText(picker.findViewById(R.id.resultList)).contains("示例大学"), 5000));
+        tapText(recyclerRows(picker.findViewById(R.id.resultList)).get(0), "示例大学");
+        assertTrue(waitFor(() -> text(editor).contains("示例大学") && !text(editor).contains("复旦大学"), 5000));
+        tap(row(find(screen, "示例大学")).findViewById(R.id.formDeleteLayout));
+        assertTrue(waitFor(() -> text(editor).contains("已填报：本科批0组志愿") && !text(editor).contains("示例大学"), 5000));
+        tapText(editor, "添加院校");
+        com.prinetra.university.component_univ.ui.activity.UnivListActivity picker2 =
+                open(com.prinetra.university.component_univ.ui.activity.UnivListActivity.class);
+        assertTrue(waitFor(() -> recyclerText(picker2.findViewById(R.id.resultList)).contains("示例大学"), 5000));
+        tapText(recyclerRows(picker2.findViewById(R.id.resultList)).get(0), "示例大学");
+        assertTrue(waitFor(() -> text(editor).contains("已填报：本科批1组志愿") && text(editor).contains("示例大学"), 5000));
+        assertEquals(3, requests("POST /yd/Bkdx_V4xgkshanghai/xgCollege") + requests("POST /yd/Bkdx_V4xgkshanghai/deltb")
+                + requests("POST /yd/Bkdx_V4xgkshanghai/addCollege"));
 
         tap(((ViewGroup) editor.findViewById(R.id.selectedTv).getParent()).getChildAt(1));   // the binding's firstTv
         View name = latestPopup().getContentView();

@@ -26,6 +26,8 @@ import com.prinetra.university.component_match.ui.rank.HpRankListActivity;
 import com.prinetra.university.component_match.ui.rank.HpRankManageActivity;
 import com.prinetra.university.component_match.ui.tabfragment.GradeZJFragment;
 import com.prinetra.university.component_match.ui.tabfragment.RankZJFragment;
+import com.prinetra.university.component_univ.ui.activity.UnivListActivity;
+import com.prinetra.university.component_univ.ui.activity.UnivMajorListZJActivity;
 import com.prinetra.university.hp.form.HpFormSearchActivity;
 import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.hp.univ.detail.UnivActivity;
@@ -189,7 +191,8 @@ public class MatchJobsTest extends AppTest {
 
     /**
      * G4: the rank tab asks for a saved rank first; with one it lists the colleges matching the rank
-     * in the recommended batch.
+     * in the recommended batch. In a kq 12 area it lists the new-gaokao colleges for the rank (E2), a
+     * college's name opens its majors with their scores (E3); in a kq 3 area that area's colleges.
      */
     @Test
     public void g4MatchByRank() {
@@ -208,6 +211,20 @@ public class MatchJobsTest extends AppTest {
         tap(search);
         HpRankListActivity list = open(HpRankListActivity.class);
         assertTrue(waitFor(() -> text(list).contains("中山大学"), 5000));
+
+        ConfigPrefs.getInstance(main).putString("kq", "12");
+        tap(search);
+        UnivListActivity zj = open(UnivListActivity.class);
+        assertTrue(waitFor(() -> recyclerText(zj.findViewById(R.id.resultList)).contains("浙江工业大学"), 5000));
+        tapText(recyclerRows(zj.findViewById(R.id.resultList)).get(0), "浙江工业大学");
+        UnivMajorListZJActivity majors = open(UnivMajorListZJActivity.class);
+        assertTrue(waitFor(() -> recyclerText(majors.findViewById(R.id.resultList)).contains("机械工程"), 5000));
+        assertTrue(recyclerText(majors.findViewById(R.id.resultList)).contains("最低分592"));
+
+        ConfigPrefs.getInstance(main).putString("kq", "3");
+        tap(search);
+        UnivListActivity sh = open(UnivListActivity.class);
+        assertTrue(waitFor(() -> recyclerText(sh.findViewById(R.id.resultList)).contains("华东师范大学"), 5000));
     }
 
     /**

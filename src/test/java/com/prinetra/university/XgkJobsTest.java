@@ -5,6 +5,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.prinetra.university.bean.MajorListBean;
 import com.prinetra.university.common_work.binding.TitleBarBinding;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.common_work.greendao.manager.SearchUnivMajorRecordManager;
@@ -56,7 +57,8 @@ public class XgkJobsTest extends AppTest {
 
     /**
      * E2: a score match in a kq 12 area (the request GradeZJFragment sends) opens the list of colleges that fit;
-     * a row opens that college's majors (E3), which lists the majors with their scores.
+     * a tap on a college's name opens its majors (E3), which lists the majors with their scores; in a kq 3 area
+     * the same match lists that area's colleges.
      */
     @Test
     public void scoreMatchListsCollegesAndTheirMajors() {
@@ -66,20 +68,26 @@ public class XgkJobsTest extends AppTest {
         assertTrue(waitFor(() -> recyclerText(list.findViewById(R.id.resultList)).contains("示例大学"), 5000));
         assertTrue(text(list).contains("1组专业"));
 
-        View row = recyclerRows(list.findViewById(R.id.resultList)).get(0);
-        row.findViewById(R.id.layout_univ).performClick();
-        settle();
+        tapText(recyclerRows(list.findViewById(R.id.resultList)).get(0), "示例大学");
         Intent majors = started(UnivMajorListZJActivity.class);
         assertEquals("本科批", majors.getStringExtra("pici"));
 
         UnivMajorListZJActivity majorScreen = launch(UnivMajorListZJActivity.class, majors);
         assertTrue(text(majorScreen).contains("示例大学"));
         assertTrue(waitFor(() -> recyclerText(majorScreen.findViewById(R.id.resultList)).contains("软件工程"), 5000));
+        String rows = recyclerText(majorScreen.findViewById(R.id.resultList));
+        assertTrue(rows, rows.contains("最低分618") && rows.contains("最低位次8100") && !rows.contains("null"));
+
+        area("3");
+        ComponentLauncher.start(new ComponentRequest.UnivListRequest("本科批", Constants.OriginType.ORIGIN_SCORE, null));
+        UnivListActivity sh = open(UnivListActivity.class);
+        assertTrue(waitFor(() -> recyclerText(sh.findViewById(R.id.resultList)).contains("同济大学"), 5000));
     }
 
     /**
      * E4: from the college picker of a kq 3 form (ORIGIN_SEARCH_SH) the search screen shows the kept keywords;
-     * a keyword lists the colleges that match it.
+     * a keyword lists the colleges that match it. From the kq 12 form editor (ORIGIN_SEARCH_ZJ) a keyword lists
+     * the colleges with their count.
      */
     @Test
     public void searchFromHistoryListsColleges() {
@@ -94,6 +102,15 @@ public class XgkJobsTest extends AppTest {
         recyclerRows(search.findViewById(R.id.rv_datas)).get(0).performClick();
         assertTrue(waitFor(() -> search.findViewById(R.id.resultList) != null
                 && recyclerText(search.findViewById(R.id.resultList)).contains("示例大学"), 5000));
+
+        area("12");
+        SearchForUnivMajorActivity zj = launch(SearchForUnivMajorActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SearchForUnivMajorActivity.class).putExtras(new ComponentRequest.OriginMajorRequest(null,
+                Constants.OriginType.ORIGIN_SEARCH_ZJ, null, new MajorListBean()).getExtras()));   // as FormEditZJActivity's search icon
+        recyclerRows(zj.findViewById(R.id.rv_datas)).get(0).performClick();
+        assertTrue(waitFor(() -> zj.findViewById(R.id.resultList) != null
+                && recyclerText(zj.findViewById(R.id.resultList)).contains("浙江大学"), 5000));
+        assertTrue(shows(zj.getWindow().getDecorView(), "院校(1)"));
     }
 
     /** Sets the exam area as the home tab's area picker and the year request do. */
