@@ -90,8 +90,9 @@ public class FormJobsTest extends AppTest {
     /**
      * H3: a college of the form (opened as the form's row opens it; the classic form's own batch
      * structure address is blank in the app) shows its major slots; an empty slot opens the major
-     * list, the picked major is added and the slots reload; a major already chosen is refused; back
-     * hands the college with its majors to the form.
+     * list, the picked major is added and the slots reload; a major already chosen is refused; in edit
+     * mode a slot's major is replaced and the slots reload; back hands the college with its majors to
+     * the form.
      */
     @Test
     public void h3ChooseMajorsOfCollege() {
@@ -125,6 +126,16 @@ public class FormJobsTest extends AppTest {
         Shadows.shadowOf(majors).receiveResult(pick, Activity.RESULT_OK, again);
         assertEquals("该专业已在志愿表中", ShadowToast.getTextOfLatestToast());
 
+        tap(majors, R.id.tvMore);
+        tap(((ListView) majors.findViewById(R.id.formMajorList)).getChildAt(1).findViewById(R.id.formModifyLayout));
+        Intent modify = started(HpFormMajorListActivity.class);
+        HpFormMajorListActivity other = launch(HpFormMajorListActivity.class, modify);
+        assertTrue(waitFor(() -> text(other).contains("数据科学与大数据技术"), 5000));
+        tap((ListView) other.findViewById(R.id.resultList), 2);
+        int reloads = requests("GET /yd/v3tianbaonew/getaddmaj");
+        Shadows.shadowOf(majors).receiveResult(modify, Activity.RESULT_OK, Shadows.shadowOf(other).getResultIntent());
+        assertTrue(waitFor(() -> requests("GET /yd/v3tianbaonew/getaddmaj") == reloads + 1, 5000));
+
         majors.onBackPressed();
         Univ back = (Univ) Shadows.shadowOf(majors).getResultIntent().getSerializableExtra("form");
         assertEquals(2, back.getMajor().size());
@@ -132,7 +143,8 @@ public class FormJobsTest extends AppTest {
 
     /**
      * H4: the automatic form asks for a province and then a school type; with both it is generated,
-     * the app says so and opens it, and a generated form cannot be modified.
+     * the app says so and opens it; on the major tab a major found by name generates one too; a
+     * generated form cannot be modified.
      */
     @Test
     public void h4GenerateFormAutomatically() {
@@ -149,6 +161,16 @@ public class FormJobsTest extends AppTest {
         assertTrue(toastSays("志愿表生成成功"));
         Intent generated = started(HpFormActivity.class);
         assertEquals("2", generated.getStringExtra("state"));
+
+        tap(form, R.id.tvMajorFirst);
+        ((EditText) form.findViewById(R.id.nameProMagorEd)).setText("软件");
+        ListView found = form.findViewById(R.id.hpProMajorList);
+        assertTrue(waitFor(() -> rows(found).contains("软件工程"), 5000));
+        tap(found, 1);
+        ShadowToast.reset();
+        tap(form, R.id.tvSave);
+        assertTrue(toastSays("志愿表生成成功"));
+        started(HpFormActivity.class);
 
         HpFormActivity sheet = launch(HpFormActivity.class, generated);
         tap(sheet, R.id.tvMore);

@@ -129,6 +129,7 @@ public class ProJobsTest extends AppTest {
         HpTestResultActivity result = launch(HpTestResultActivity.class, intent);
         assertTrue(waitFor(() -> text(result).contains("保存于："), 5000));
         String text = text(result);
-        assertTrue(text, text.contains("我的测试") && text.contains("测试结果：你的兴趣类型属于艺术型、企业型"));
+        assertTrue(text, text.contains("我的测试") && text.contains("测试结果：你的兴趣类型属于艺术型、企业型")
+                && text.contains("保存于：2020年06月01日"));
     }
 }

@@ -17,11 +17,13 @@ import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.hp.univ.detail.UnivActivity;
 import com.prinetra.university.hp.univ.detail.UnivIntroFragment;
 import com.prinetra.university.hp.univ.detail.UnivMajorActivity;
+import com.prinetra.university.hp.univ.detail.UnivProActivity;
 import com.prinetra.university.hp.univ.detail.UnivSfActivity;
 import com.prinetra.university.hp.univ.detail.UnivSsActivity;
 import com.prinetra.university.http.UniversityHttpApi;
 import com.prinetra.university.util.ConfigPrefs;
 import com.prinetra.university.view.DropDownMultiBtn;
+import com.prinetra.university.view.DropDownSpinner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -76,15 +78,30 @@ public class UnivJobsTest extends AppTest {
         assertTrue(screenText(latestPopup().getContentView()).contains("收藏成功"));
     }
 
-    /** D4: the enroll tab lists the admission scores and the major scores; a major opens its score lines. */
+    /**
+     * D4: for the year the app fetched, the enroll tab lists the admission scores, offers that year's batches for
+     * the major scores and lists them; a major opens its score lines. K1: the free try opens the admission chance.
+     */
     @Test
     public void enrollTabShowsScores() {
+        fetchYears();
         UnivActivity screen = launch(UnivActivity.class, univIntent());
         assertTrue(waitFor(() -> screen.findViewById(R.id.univEnrollMajorList) != null
                 && rows(screen.findViewById(R.id.univEnrollMajorList)).contains("计算机科学与技术"), 5000));
         String scores = rows(screen.findViewById(R.id.univEnrollScoreList));
         assertTrue(scores, scores.contains("641") && scores.contains("668"));
         assertTrue(shows(screen.getWindow().getDecorView(), "计算机科学与技术"));
+        DropDownSpinner batches = screen.findViewById(R.id.pcMajorDrop);
+        batches.draw(new Canvas(Bitmap.createBitmap(320, 60, Bitmap.Config.ARGB_8888)));
+        tap(find(batches, "本科一批"));
+        assertEquals("本科一批\n本科二批\n", rows(find(latestPopup().getContentView(), ListView.class)));
+
+        tap(screen, R.id.univEnrollStartTv);
+        Intent chance = startedForResult(screen, UnivProActivity.class).intent;
+        assertEquals("本科一批", chance.getStringExtra("pc"));
+        UnivProActivity pro = launch(UnivProActivity.class, chance);
+        assertTrue(waitFor(() -> text(pro).contains("65%"), 5000));
+
         ListView majors = screen.findViewById(R.id.univEnrollMajorList);
         majors.getAdapter().getView(0, null, majors).performClick();
         Intent next = startedForResult(screen, UnivMajorActivity.class).intent;
@@ -118,9 +135,7 @@ public class UnivJobsTest extends AppTest {
     /** D5: the recruit tab lists the plan of the year the app fetched, grouped by batch, with the college code. */
     @Test
     public void recruitTabShowsPlan() {
-        UniversityHttpApi.getYear(RuntimeEnvironment.getApplication());
-        assertTrue(waitFor(() -> !ConfigPrefs.getInstance(RuntimeEnvironment.getApplication())
-                .getString("year_plan_list", "").isEmpty(), 5000));
+        fetchYears();
         UnivActivity screen = launch(UnivActivity.class, univIntent());
         screen.findViewById(R.id.univRecruitLayout).performClick();
         View root = screen.getWindow().getDecorView();
@@ -177,6 +192,13 @@ public class UnivJobsTest extends AppTest {
         assertTrue(toastSays("网络连接失败，请检查网络"));
         charterScreen.findViewById(R.id.tvMore).performClick();
         assertTrue(shows(charterScreen.getWindow().getDecorView(), "已收藏"));
+    }
+
+    /** The years the app fetches on its start (UniversityHttpApi.getYear), stored as it stores them. */
+    private static void fetchYears() {
+        UniversityHttpApi.getYear(RuntimeEnvironment.getApplication());
+        assertTrue(waitFor(() -> !ConfigPrefs.getInstance(RuntimeEnvironment.getApplication())
+                .getString("year_plan_list", "").isEmpty(), 5000));
     }
 
     /** The intent the list builds for a college (HpUnivActivity row tap). */
