@@ -121,7 +121,7 @@ public class ProJobsTest extends AppTest {
         assertTrue(waitFor(() -> latestPopupText().contains("测试结果已保存"), 5000));
     }
 
-    /** K3: "my test" shows the result saved on the server, with its date. */
+    /** K3: "my test" shows the result saved on the server, with its date; its share icon offers the share targets. */
     @Test
     public void myTestShowsSavedResult() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HpTestResultActivity.class);
@@ -131,5 +131,7 @@ public class ProJobsTest extends AppTest {
         String text = text(result);
         assertTrue(text, text.contains("我的测试") && text.contains("测试结果：你的兴趣类型属于艺术型、企业型")
                 && text.contains("保存于：2020年06月01日"));
+        tap(result, R.id.ivMenu);
+        assertTrue(waitFor(() -> latestPopupText().contains("朋友圈"), 5000));
     }
 }
