@@ -121,7 +121,7 @@ public class ProJobsTest extends AppTest {
         assertTrue(waitFor(() -> latestPopupText().contains("测试结果已保存"), 5000));
     }
 
-    /** K3: "my test" shows the result saved on the server, with its date. */
+    /** K3: "my test" shows the result saved on the server, with its date; its share icon offers the share targets. */
     @Test
     public void myTestShowsSavedResult() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HpTestResultActivity.class);
@@ -129,6 +129,9 @@ public class ProJobsTest extends AppTest {
         HpTestResultActivity result = launch(HpTestResultActivity.class, intent);
         assertTrue(waitFor(() -> text(result).contains("保存于："), 5000));
         String text = text(result);
-        assertTrue(text, text.contains("我的测试") && text.contains("测试结果：你的兴趣类型属于艺术型、企业型"));
+        assertTrue(text, text.contains("我的测试") && text.contains("测试结果：你的兴趣类型属于艺术型、企业型")
+                && text.contains("保存于：2020年06月01日"));
+        tap(result, R.id.ivMenu);
+        assertTrue(waitFor(() -> latestPopupText().contains("朋友圈"), 5000));
     }
 }
