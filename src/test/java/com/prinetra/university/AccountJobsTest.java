@@ -3,8 +3,10 @@ package com.prinetra.university;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.common_work.constant.Constants;
@@ -66,14 +68,19 @@ public class AccountJobsTest extends AppTest {
     }
 
     /**
-     * B3: registering checks the number, the image code, the SMS code and the password in turn, then registers and
-     * logs in; the forgot-password flow resets and returns to the caller.
+     * B3: the login screen's register opens the phone screen with the captcha picture of the app's session; registering
+     * checks the number, the image code, the SMS code and the password in turn, then registers and logs in; the
+     * forgot-password flow resets and returns to the caller.
      */
     @Test
     public void registerAndResetPassword() {
-        Intent register = new Intent(RuntimeEnvironment.getApplication(), UserPhoneActivity.class).putExtra("type", 1);
-        UserPhoneActivity phone = launch(UserPhoneActivity.class, register);
+        launch(MainActivity.class, new Intent());
+        UserLoginActivity login = launch(UserLoginActivity.class, new Intent());
+        tap(login, R.id.registerTv);
+        UserPhoneActivity phone = open(UserPhoneActivity.class);
         assertEquals("注册", textOf(phone, R.id.tvTitle));
+        ImageView captcha = phone.findViewById(R.id.imgCodeIv);
+        assertTrue(waitFor(() -> captcha.getDrawable() instanceof BitmapDrawable, 5000));
         tap(phone, R.id.sendTv);
         assertEquals("请输入正确的手机号", latestPopupText());
         ((EditText) phone.findViewById(R.id.phoneEt)).setText("13900000001");

@@ -14,6 +14,7 @@ import com.prinetra.university.common_work.R;
 import com.prinetra.university.find.hp.FindInformActivity;
 import com.prinetra.university.find.hp.UserHpActivity;
 import com.prinetra.university.find.topic.FindTopicDetailActivity;
+import com.prinetra.university.find.update.FindAddTopicActivity;
 import com.prinetra.university.find.update.FindPublishActivity;
 import com.prinetra.university.find.update.FindUpdateActivity;
 import com.prinetra.university.find.update.FindUpdateDetailActivity;
@@ -136,7 +137,23 @@ public class FindJobsTest extends AppTest {
         assertTrue(text, !text.contains("今天去看了理想的大学"));
     }
 
-    /** P4: publishing needs text (the app's own message), then posts it and closes with RESULT_OK. */
+    /** P1: logged in, a post's like counts up and back down; share fetches the share text and shows the targets. */
+    @Test
+    public void feedPostLikeAndShare() {
+        MainActivity main = openFindTab();
+        logIn(main);
+        RecyclerView feed = main.findViewById(R.id.findUpdateList);
+        assertTrue(waitFor(() -> feed.getAdapter().getItemCount() == 3, 3000));
+        View post = row(feed, 1);
+        tap(post.findViewById(R.id.likeLayout));
+        assertTrue(waitFor(() -> screenText(post.findViewById(R.id.likeTv)).equals("4\n"), 3000));
+        tap(post.findViewById(R.id.likeLayout));
+        assertTrue(waitFor(() -> screenText(post.findViewById(R.id.likeTv)).equals("3\n"), 3000));
+        tap(post.findViewById(R.id.shareLayout));
+        assertTrue(waitFor(() -> latestPopupText().contains("朋友圈"), 3000));
+    }
+
+    /** P4: publishing needs text (the app's own message); a topic picked from the list goes into the text; then it posts and closes with RESULT_OK. */
     @Test
     public void publishPostNeedsTextThenSends() {
         MainActivity main = openFindTab();
@@ -146,14 +163,22 @@ public class FindJobsTest extends AppTest {
         tap(publish, R.id.ivMenu);
         assertTrue(waitFor(() -> latestPopupText().contains("请输入内容"), 3000));
 
-        ((EditText) publish.findViewById(R.id.contentEt)).setText("今天复习了数学");
+        tap(publish, R.id.topicIv);
+        ShadowActivity.IntentForResult pick = startedForResult(publish, FindAddTopicActivity.class);
+        FindAddTopicActivity topics = launch(FindAddTopicActivity.class, pick.intent);
+        assertTrue(waitFor(() -> text(topics).contains("#我的理想大学#"), 3000));
+        tap((ListView) topics.findViewById(R.id.topicList), 1);
+        Shadows.shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, Shadows.shadowOf(topics).getResultIntent());
+        assertEquals("#我的理想大学# ", textOf(publish, R.id.contentEt));
+
+        ((EditText) publish.findViewById(R.id.contentEt)).append("今天复习了数学");
         tap(publish, R.id.ivMenu);
         assertTrue(waitFor(publish::isFinishing, 3000));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(publish).getResultCode());
     }
 
-    /** P5: "follow" (logged in) opens the feed of followed users. */
+    /** P5: "follow" (logged in) opens the feed of followed users; an account that follows no one gets suggestions to follow. */
     @Test
     public void followFeedShowsPostsOfFollowedUsers() {
         MainActivity main = openFindTab();
@@ -161,6 +186,12 @@ public class FindJobsTest extends AppTest {
         tap(main, R.id.tv_follow);
         FindUpdateGeneralActivity follow = open(FindUpdateGeneralActivity.class);
         assertTrue(waitFor(() -> text(follow).contains("分享一份复习计划"), 3000));
+
+        com.prinetra.university.util.ConfigPrefs.getInstance(main).putString("uid", "10002");
+        FindUpdateGeneralActivity none = launch(FindUpdateGeneralActivity.class, new Intent(main, FindUpdateGeneralActivity.class));
+        assertTrue(waitFor(() -> text(none).contains("乐于助人\n学长老李"), 3000));
+        tap(none, R.id.tv_followOperate);
+        assertTrue(waitFor(() -> text(none).contains("已关注"), 3000));
     }
 
     /** P6: reporting a user needs a reason and a text (the app's messages), then sends and closes. */
@@ -208,7 +239,7 @@ public class FindJobsTest extends AppTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
     }
 
-    /** P8: the follow count opens the follow list; its search refuses emoji (the app's message). */
+    /** P8: the follow count opens the follow list; its search refuses emoji (the app's message); the fan count opens the fans. */
     @Test
     public void followListAndSearch() {
         UserHpActivity page = openOtherUserPage();
@@ -228,6 +259,11 @@ public class FindJobsTest extends AppTest {
         assertEquals("搜索内容不能包含表情", ShadowToast.getTextOfLatestToast());
         box.setText("小陈");
         assertTrue(waitFor(() -> text(searchPage).contains("学姐小陈"), 3000));
+
+        tap(page, R.id.userFindFansNumTv);
+        FindFfActivity fans = launch(FindFfActivity.class, startedForResult(page, FindFfActivity.class).intent);
+        assertTrue(waitFor(() -> text(fans).contains("考生小张"), 3000));
+        assertTrue(text(fans).contains("学长老李的粉丝"));
     }
 
     /** P9: the post count on a user's page opens that user's recommended posts. */

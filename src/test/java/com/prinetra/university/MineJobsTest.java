@@ -56,7 +56,10 @@ public class MineJobsTest extends AppTest {
         startedForResult(main, SimpleVipIsOpenedActivity.class);
     }
 
-    /** R2: 我的收藏 lists the collected universities; a row opens the university page. */
+    /**
+     * R2: 我的收藏 lists the collected universities; a row opens the university page. Each other tab lists its own kind;
+     * a special topic is taken off the list.
+     */
     @Test
     public void favouritesListOpensUniversity() {
         MainActivity main = mineTab();
@@ -70,9 +73,19 @@ public class MineJobsTest extends AppTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         settle();
         startedForResult(collect, UnivActivity.class);
+        String[][] kinds = {{"专业", "软件工程"}, {"选科", "清华大学"}, {"高职", "深圳职业技术大学"}, {"动态", "分享一份复习计划"},
+                {"话题", "#高考加油"}, {"专题", "强基计划解读"}};
+        for (String[] kind : kinds) {
+            tapText(collect, kind[0]);
+            assertTrue(kind[0], shows(collect.getWindow().getDecorView(), kind[1]));
+        }
+        assertTrue(text(collect), !text(collect).contains("null"));
+        View subject = find(collect.getWindow().getDecorView(), "强基计划解读");
+        tap(((View) subject.getParent()).findViewById(R.id.collectTv));
+        assertTrue(waitFor(() -> !text(collect).contains("强基计划解读"), 3000));
     }
 
-    /** R3: 我的消息 shows the comments on my posts and, on the notice tab, the notices. */
+    /** R3: 我的消息 shows the comments on my posts, the @-mentions, new fans (one unfollowed), likes and the notices. */
     @Test
     public void messagesAndNotices() {
         MainActivity main = mineTab();
@@ -80,6 +93,14 @@ public class MineJobsTest extends AppTest {
         MsgMainActivity msg = launch(MsgMainActivity.class, startedForResult(main, MsgMainActivity.class).intent);
         assertTrue(text(msg), waitFor(() -> text(msg).contains("李同学"), 5000));
         assertTrue(text(msg), text(msg).contains("评论了你：同问，等一个答案"));
+        tap(msg, R.id.msgAtLayout);
+        assertTrue(text(msg), waitFor(() -> text(msg).contains("在动态中@了你：@考生小王 一起去看北京大学吧"), 5000));
+        tap(msg, R.id.msgFansLayout);
+        assertTrue(text(msg), waitFor(() -> text(msg).contains("学姐小陈\n") && text(msg).contains("关注了你"), 5000));
+        tapText(msg, "互相关注");
+        assertTrue(text(msg), waitFor(() -> find(msg.getWindow().getDecorView(), "互相关注") == null, 3000));
+        tap(msg, R.id.msgLikeLayout);
+        assertTrue(text(msg), waitFor(() -> text(msg).contains("学长老李\n") && text(msg).contains("赞了你的动态"), 5000));
         assertEquals(View.VISIBLE, msg.findViewById(R.id.noticeIv).getVisibility());
         tap(msg, R.id.noticeLayout);
         assertTrue(waitFor(() -> text(msg).contains("2024年高考志愿填报系统已开放"), 5000));
