@@ -29,7 +29,7 @@ public class ChooseJobsTest extends AppTest {
      * I1: without an exam area the query is refused with the app's message; with the area and year
      * kept from a former visit (the lists themselves come from blank URLs) it asks for the query mode;
      * with "by school" chosen, the
-     * query opens the college list, and a college shows its subject-selection page, which collects it.
+     * query opens the college list, and a college shows its subject-selection page, which collects it and takes it back.
      */
     @Test
     public void subjectLookupListsCollegesAndCollectsOne() {
@@ -58,6 +58,8 @@ public class ChooseJobsTest extends AppTest {
         assertTrue(page, page.contains("北京大学") && page.contains("院校选科信息"));
         tap(detail, R.id.tvMore);
         assertTrue(waitFor(() -> text(detail).contains("已收藏"), 5000));
+        tap(detail, R.id.tvMore);
+        assertTrue(waitFor(() -> !text(detail).contains("已收藏"), 5000));
     }
 
     /** I2: an empty term, emoji and special characters are refused; a typed term lists matches, confirming returns it. */
