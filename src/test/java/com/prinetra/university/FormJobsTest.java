@@ -203,9 +203,9 @@ public class FormJobsTest extends AppTest {
                 launch(com.prinetra.university.component_univ.ui.activity.UnivMajorListZJActivity.class, list);
         assertTrue(waitFor(() -> recyclerText(majors.findViewById(R.id.resultList)).contains("最低分655"), 5000));
         java.util.List<View> rows = recyclerRows(majors.findViewById(R.id.resultList));
-        tap(rows.get(0).findViewById(R.id.layout_add_delete));
+        tapText(rows.get(0), "填报");
         assertTrue(waitFor(() -> textOf(majors, R.id.tv_form_check).equals("已填报：0/80个志愿"), 5000));
-        tap(rows.get(1).findViewById(R.id.layout_add_delete));
+        tapText(rows.get(1), "填报");
         assertTrue(waitFor(() -> textOf(majors, R.id.tv_form_check).equals("已填报：1/80个志愿"), 5000));
 
         tap(editor, R.id.tv_form_submit);
