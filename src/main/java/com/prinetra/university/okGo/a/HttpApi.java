@@ -1020,17 +1020,17 @@ public class HttpApi {
                 .execute(callback);
     }
 
-    public static void fetchVideoUrl(Object tag, String uid, String vid, Callback<BaseBean<VideoUrlBean>> callback) {
-        OkGo.<BaseBean<VideoUrlBean>>post(ApiUrls.videoUrl).tag(tag).params("uid", uid)
-                .params("vid", vid).execute(callback);
+    public static void fetchVideoUrl(Object tag, String vid, String vkname, Callback<BaseBean<VideoUrlBean>> callback) {
+        OkGo.<BaseBean<VideoUrlBean>>post(ApiUrls.videoUrl).tag(tag).params("vid", vid)
+                .params("vkname", vkname).execute(callback);
     }
 
-    public static void collectVideo(Object tag, String uid, String vid, Callback<BaseBean<String>> callback) {
+    public static void collectVideo(Object tag, String vid, String uid, Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>post(ApiUrls.addCollection).tag(tag).params("uid", uid)
                 .params("vid", vid).execute(callback);
     }
 
-    public static void cancelCollectVideo(Object tag, String uid, String vid, Callback<BaseBean<String>> callback) {
+    public static void cancelCollectVideo(Object tag, String vid, String uid, Callback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>post(ApiUrls.videoCancel).tag(tag).params("uid", uid)
                 .params("vid", vid).execute(callback);
     }
@@ -1045,7 +1045,7 @@ public class HttpApi {
                 .execute(callback);
     }
 
-    public static void recordView(Object tag, int vid, int uid, Callback<BaseBean<Void>> callback) {
+    public static void recordView(Object tag, int uid, int vid, Callback<BaseBean<Void>> callback) {
         OkGo.<BaseBean<Void>>post(ApiUrls.addVideoView).tag(tag).params("vid", vid)
                 .params("uid", uid).execute(callback);
     }
