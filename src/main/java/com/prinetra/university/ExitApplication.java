@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.multidex.MultiDexApplication;
 
 import com.prinetra.baselibrary.widget.imageloader.ImageLoaderUtil;
+import com.prinetra.university.common_work.IBaseApplication;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
@@ -45,9 +46,9 @@ public class ExitApplication extends MultiDexApplication {
         for (Activity activity : activities) {
             activity.finish();
         }
-        ImageLoaderUtil.getInstance().clearImageMemoryCache(this);
+        ImageLoaderUtil.getInstance().clearImageMemoryCache(IBaseApplication.applicationContext);
         ImageLoader.getInstance().clearMemoryCache();
-        MobclickAgent.c(this);
+        MobclickAgent.c(IBaseApplication.applicationContext);
     }
 
     public void backToMain() {
