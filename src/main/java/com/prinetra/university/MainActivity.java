@@ -185,7 +185,7 @@ public class MainActivity extends MyActivity implements AdvertiseCallback {
                 final Ads extraData = response.body().getExtraData();
                 // No image means no dialog and no record, so a later call the same day can still
                 // show one.
-                if (TextUtils.isEmpty(extraData.getImg())) return;
+                if (extraData == null || TextUtils.isEmpty(extraData.getImg())) return;
 
                 String imgUrl = Constants.IMAGE_URL_PREFIX + extraData.getImg();
                 // Recorded before the dialog opens, so a later call that day, e.g. from onStop,
