@@ -67,8 +67,9 @@ public class SingleMultiChooseAdapter<T> extends com.tornetec.besttimer.pluginwi
             // If selectedItems is empty, the loop body never runs and text1 keeps whatever
             // selected state it already had.
             for (int i = 0; i < selectedItems.size(); i++) {
-                if (selectedItems.get(i).equals(t.toString())) {
+                if (selectedItems.get(i).toString().equals(t.toString())) {
                     text1.setSelected(true);
+                    break;
                 } else {
                     text1.setSelected(false);
                 }
@@ -79,13 +80,18 @@ public class SingleMultiChooseAdapter<T> extends com.tornetec.besttimer.pluginwi
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    boolean found = false;
                     for (int i = 0; i < selectedItems.size(); i++) {
-                        if (selectedItems.get(i).equals(t.toString())) {
-                            text1.setSelected(true);
-                        } else {
-                            text1.setSelected(false);
+                        if (selectedItems.get(i).toString().equals(t.toString())) {
+                            selectedItems.remove(i);
+                            found = true;
+                            break;
                         }
                     }
+                    if (!found) {
+                        selectedItems.add(t);
+                    }
+                    text1.setSelected(!found);
                     // A null listener skips the callback, but the list is still redrawn.
                     if (listener != null) {
                         listener.onItemClick(t);
