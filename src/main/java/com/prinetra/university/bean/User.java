@@ -3,6 +3,9 @@ package com.prinetra.university.bean;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class User implements Serializable {
     /**
@@ -46,16 +49,34 @@ public class User implements Serializable {
     }
 
     /**
-     * Re-parses the String.valueOf text of alibc on every call. A parse exception yields an empty
-     * Alibc instead of throwing. A null alibc becomes the text "null", which Gson parses to null,
+     * Parses alibc on every call, as JSON text when it is a String, otherwise through Gson's tree
+     * form with numeric values written as plain text. A parse exception yields an empty
+     * Alibc instead of throwing. A null alibc becomes a JSON null, which Gson parses to null,
      * so callers can still receive null.
      */
     public Alibc getAlibc() {
         try {
-            return new Gson().fromJson(String.valueOf(alibc), Alibc.class);
+            Gson gson = new Gson();
+            if (alibc instanceof String) {
+                return gson.fromJson((String) alibc, Alibc.class);
+            }
+            return gson.fromJson(gson.toJsonTree(plainNumbers(alibc)), Alibc.class);
         } catch (Exception e) {
             return new Alibc();
         }
+    }
+
+    private static Object plainNumbers(Object value) {
+        if (!(value instanceof Map)) {
+            return value;
+        }
+        Map<Object, Object> copy = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+            Object v = entry.getValue();
+            copy.put(entry.getKey(), v instanceof Number
+                    ? new BigDecimal(v.toString()).stripTrailingZeros().toPlainString() : v);
+        }
+        return copy;
     }
 
     public void setVipwl(String vipwl) {
