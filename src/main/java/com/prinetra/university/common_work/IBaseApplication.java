@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -185,7 +186,8 @@ public class IBaseApplication extends MultiDexApplication{
         //log相关
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("DWM");//OkGo的打印拦截器
         // BODY logs full request and response bodies.
-        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);    //Log等级
+        loggingInterceptor.setPrintLevel((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);    //Log等级
         loggingInterceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(loggingInterceptor);
 
@@ -319,10 +321,14 @@ public class IBaseApplication extends MultiDexApplication{
             try {
                 try {
                     // eth0 is tried only when the wlan0 file is missing; if eth0 is missing too,
-                    // the exception reaches the outer catch and the method returns null.
+                    // mac stays null.
                     fileReader = new FileReader("/sys/class/net/wlan0/address");
                 } catch (FileNotFoundException e) {
-                    fileReader = new FileReader("/sys/class/net/eth0/address");
+                    try {
+                        fileReader = new FileReader("/sys/class/net/eth0/address");
+                    } catch (FileNotFoundException e2) {
+                        fileReader = null;
+                    }
                 }
                 if (fileReader != null) {
                     try {
