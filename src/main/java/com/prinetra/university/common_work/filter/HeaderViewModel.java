@@ -67,8 +67,9 @@ public class HeaderViewModel {
     @Deprecated
     public HeaderViewModel(String title, String leftText, String rightText, int rightIconRes, int titleColor
             , ClickCallback leftClickListener, ClickCallback rightClickListener, boolean rightVisible) {
-        // textSize and leftIconRes are left null on this path.
+        // textSize is left null on this path, and leftIconRes starts with no value.
         this.title = title;
+        this.leftIconRes = new ObservableField<>();
         this.leftText = new ObservableField<>(leftText);
         this.rightText = new ObservableField<>(rightText);
         this.rightIconRes = new ObservableField<>(rightIconRes);
