@@ -111,7 +111,12 @@ public class RequestCache<KEY, RESULT, CALLBACK extends RequestCache.Callback<RE
      */
     public void cancel(KEY key) {
         pendingKeys.remove(key);
-        request(key, null);
+        Set<CALLBACK> callbacks = callbacksByKey.remove(key);
+        if (callbacks != null) {
+            for (CALLBACK callback : callbacks) {
+                keyByCallback.remove(callback);
+            }
+        }
     }
 
     /**
@@ -140,7 +145,7 @@ public class RequestCache<KEY, RESULT, CALLBACK extends RequestCache.Callback<RE
         results.put(key, result);
         Set<CALLBACK> callbacks = callbacksByKey.get(key);
         if (callbacks != null) {
-            for (CALLBACK callback:callbacks) {
+            for (CALLBACK callback:new HashSet<>(callbacks)) {
                 callback.onResult(result);
             }
         }
