@@ -121,6 +121,8 @@ public class MajorListHolder extends MultiTypeAdapter.ItemBinder {
         if (majorQueryParams.isScoreEnabled()){
             // The delete cell is attached only for rows with scoring enabled.
             binding.swipeLayout.setAdapter(operateAdapter);
+        } else {
+            binding.swipeLayout.setAdapter(null);
         }
         binding.swipeLayout.reset();
     }
