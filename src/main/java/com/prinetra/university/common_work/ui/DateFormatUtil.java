@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class DateFormatUtil {
     public static final DateFormat DATE_WITH_WEEKDAY_FORMAT = new SimpleDateFormat("yyyy-MM-dd   EEE", Locale.getDefault());
@@ -74,9 +75,9 @@ public class DateFormatUtil {
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         long weekFirst = cal.getTimeInMillis();
         long currentTime = System.currentTimeMillis();
-        long beforeDay = beforeTime / 1000 / 60 / 60 / 24;
-        long currentDay = currentTime / 1000 / 60 / 60 / 24;
-        long weekFirstDay = weekFirst / 1000 / 60 / 60 / 24;
+        long beforeDay = (beforeTime + TimeZone.getDefault().getOffset(beforeTime)) / 1000 / 60 / 60 / 24;
+        long currentDay = (currentTime + TimeZone.getDefault().getOffset(currentTime)) / 1000 / 60 / 60 / 24;
+        long weekFirstDay = (weekFirst + TimeZone.getDefault().getOffset(weekFirst)) / 1000 / 60 / 60 / 24;
 
         if(currentDay==beforeDay){
             return TimeUtils.date2String(new Date(beforeTime), TIME_FORMAT);
@@ -97,12 +98,12 @@ public class DateFormatUtil {
         long currentTime = System.currentTimeMillis();
         long beforeMinute = beforeTime / 1000 / 60;
         long beforeHour = beforeMinute / 60;
-        long beforeDay = beforeHour / 24;
+        long beforeDay = (beforeTime + TimeZone.getDefault().getOffset(beforeTime)) / 1000 / 60 / 60 / 24;
         long currentMinute = currentTime / 1000 / 60;
         long currentHour = currentMinute / 60;
-        long currentDay = currentHour / 24;
+        long currentDay = (currentTime + TimeZone.getDefault().getOffset(currentTime)) / 1000 / 60 / 60 / 24;
         long weekFirstDay = weekFirst / 1000 / 60 / 60 / 24;
-        if (beforeDay - weekFirstDay >= 7) {
+        if (currentDay - beforeDay >= 7) {
             return TimeUtils.date2String(new Date(beforeTime), SLASH_DATE_FORMAT);
         }else if(currentDay - beforeDay >= 2){
             return TimeUtils.date2String(new Date(beforeTime), WEEKDAY_SHORT_FORMAT);
