@@ -151,6 +151,7 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorList
                             // so unticking always works.
                             @Override
                             public void onClick(View v) {
+                                if (major == null) return;
                                 // A new selection is refused once the batch's major limit is reached
                                 if ((DataUtils.str2Int(major.getIs_selected()) + 1) % 2 == 1 && countSelected(adapter.getItems()) == DataUtils.str2Int(batch.getMajNum())) {
                                     toast(getString(R.string.form_selected_major_max, batch.getMajNum()));
@@ -221,7 +222,7 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorList
         for (ListItem item : ((MultiTypeAdapter) binding.rvDatas.getAdapter()).getItems()) {
 
             Major major = (Major) (item.getData());
-            if (major.isSelected()) {
+            if (major != null && major.isSelected()) {
                 majors.add(major);
             }
         }
