@@ -130,7 +130,7 @@ public class FormEditSHActivity extends BaseMvpActivity<StructView, FormSavePres
                         editing = !editing;
                         binding.getViewModel().setRightText(getString(editing ? R.string.finish : viewMode ? R.string.manage : R.string.modify));
                         binding.getViewModel().setTextColor(editing ? R.color.colorPrimary : R.color.tc_333333);
-                        for (int i = 0; i < binding.viewPager.getAdapter().getCount(); i++) {
+                        for (int i = 0; binding.viewPager.getAdapter() != null && i < binding.viewPager.getAdapter().getCount(); i++) {
                             FormEditByUnivListFragment fragment = (FormEditByUnivListFragment) ((FragmentPagerAdapter) binding.viewPager.getAdapter()).getItem(i);
                             fragment.toggleSelectAll();
                         }
