@@ -189,11 +189,14 @@ public class FormCommonDetailAdapter extends BaseAdapter {
             if (subDatas.size() > 0) {
                 holder.mRvSubject.setLayoutManager(new GridLayoutManager(context, subDatas.size()));
             }
-            int divider = SizeUtils.sizeOfPixel(R.dimen.spacing_2);
-            holder.mRvSubject.addItemDecoration(
-                    new com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2(divider, 0, divider, 0,
-                            new com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider(0))
-            );
+            if (!holder.subjectDecorated) {
+                int divider = SizeUtils.sizeOfPixel(R.dimen.spacing_2);
+                holder.mRvSubject.addItemDecoration(
+                        new com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration2(divider, 0, divider, 0,
+                                new com.tornetec.besttimer.pluginwidget.view.recyclerview.decoration.DecorationDivider(0))
+                );
+                holder.subjectDecorated = true;
+            }
             holder.mRvSubject.setAdapter(multiTypeAdapter);
         } else {
             holder.univItemProTv.setVisibility(View.VISIBLE);
@@ -249,6 +252,7 @@ public class FormCommonDetailAdapter extends BaseAdapter {
         RecyclerView mRvSubject;
         @BindView(R2.id.majorGridView)
         MyGridView majorGridView;
+        boolean subjectDecorated;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
