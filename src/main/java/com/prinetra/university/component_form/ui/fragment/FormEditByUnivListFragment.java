@@ -343,7 +343,7 @@ public class FormEditByUnivListFragment extends BaseMvpFragment implements FormI
         int i = 0;
         // Builds oneGroup empty slots up front. Every later set(sort - 1, ...) depends on the list
         // already having that length.
-        while (batch != null & i < DataUtils.str2Int(batch.getOneGroup())) {
+        while (batch != null && i < DataUtils.str2Int(batch.getOneGroup())) {
             adapter.getItems().add(ListItem.wrap(new Univ()));
             i++;
         }
