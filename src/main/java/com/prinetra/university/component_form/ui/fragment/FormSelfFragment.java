@@ -123,7 +123,7 @@ public class FormSelfFragment extends BaseMvpFragment implements ControlView {
                     if (CommonUtils.isAttendanceType12(getContext())) {
                         ((BaseAcitvity) mActivity).gotoActivity(FormEditZJActivity.class, false,
                                 new ComponentRequest.FormRequest(null).getExtras());
-                    } else if (CommonUtils.isAttendanceType3(getContext())) {
+                    } else if (CommonUtils.isAttendanceType3(getContext()) && controlList != null) {
                         Intent intent = new Intent(getContext(), FormEditSHActivity.class);
                         // controlList is assigned only in showControlList, so this branch expects
                         // the table to have loaded.
