@@ -43,8 +43,8 @@ public class ChatClient {
     private final String fromId;
 
     /**
-     * retryCount is never reset after a successful open, so at most five reconnects happen over
-     * the life of one client.
+     * retryCount is reset after every successful open, so at most five reconnects happen in a row
+     * before one succeeds.
      */
     private final int maxRetries = 5;                                   // 连接失败最大重试次数
     private int retryCount = 0;                                         // 当前已重试次数
@@ -235,6 +235,7 @@ public class ChatClient {
             super.onOpen(webSocket, response);
             synchronized (this) {
                 socket = webSocket;
+                retryCount = 0;
                 // A cancelled Timer cannot schedule again, so every open replaces it.
                 heartbeat.cancel();
                 heartbeat = new Timer();
