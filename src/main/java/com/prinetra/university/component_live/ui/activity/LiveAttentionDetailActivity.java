@@ -158,6 +158,9 @@ public class LiveAttentionDetailActivity extends BaseMvpActivity<LiveFollowShare
             public void onClick(View view) {
                 if (view.getId() == R.id.tv_follow) {
                     // teacherInfo is only filled by the course list response in ListTaskRunCaller.
+                    if (teacherInfo == null) {
+                        return;
+                    }
                     if (teacherInfo.isConcern()) {
                         //取消关注
                         presenter.cancelFollow(LiveAttentionDetailActivity.this, teacherInfo.getTeacher_guid());
