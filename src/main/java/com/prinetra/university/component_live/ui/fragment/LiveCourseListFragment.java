@@ -187,6 +187,10 @@ public class LiveCourseListFragment extends BaseMvpFragment implements LiveCours
      */
     @Subscriber(mode = ThreadMode.MAIN)
     public void eventbus(LiveAttentionEvent event) {
+        MultiTypeAdapter adapter = (MultiTypeAdapter) binding.recyclerView.getAdapter();
+        adapter.getItems().clear();
+        adapter.notifyDataSetChanged();
+        ((CourseListPresenter) presenter).page = 0;
         initFragmentData();
     }
 

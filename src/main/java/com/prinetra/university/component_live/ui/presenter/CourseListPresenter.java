@@ -18,7 +18,7 @@ import java.util.List;
 public class CourseListPresenter extends BasePresent<LiveCourseView> {
     private static final int FIRST_PAGE = 1;
 
-    private int page = 0;
+    public int page = 0;
     /**
      * This is set from outside. While it is null, loadCourses does nothing.
      */
