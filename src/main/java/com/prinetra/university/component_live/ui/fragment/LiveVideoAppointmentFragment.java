@@ -74,8 +74,8 @@ public class LiveVideoAppointmentFragment extends BaseMvpFragment implements Liv
         long timeStamp = lesson.getCourse_info().getBegintime();
         remainingMillis = timeStamp * 1000 - System.currentTimeMillis();
         binding.setNotice(TimeFormatter.formatDuration(remainingMillis / 1000));
-        // Ticks once a second after a 1 s delay. The count is effectively unbounded, so only
-        // onDestroy's cancel stops it.
+        // Ticks once a second after a 1 s delay. The count is effectively unbounded, so it runs
+        // until cancelled when the start time is reached or in onDestroy.
         timer = RxCountdown
                 .builder()
                 .setDelay(1)
@@ -97,6 +97,8 @@ public class LiveVideoAppointmentFragment extends BaseMvpFragment implements Liv
                         if (remainingMillis <= 0) {
                             binding.setNotice("0");
                             EventBus.getDefault().post(new LiveVideoStatusBean(LiveVideoStatusBean.STATUS.START));
+                            timer.cancel();
+                            return;
                         }
                         binding.setNotice(TimeFormatter.formatDuration(remainingMillis / 1000));
                     }
