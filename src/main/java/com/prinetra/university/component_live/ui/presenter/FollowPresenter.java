@@ -21,7 +21,9 @@ public class FollowPresenter extends BasePresent<LiveFollowShareView> {
             public void onSimpleSuccess(Response<BaseBean<LiveShareBean>> response) {
                 super.onSimpleSuccess(response);
                 LiveShareBean shareBean = response.body().getExtraData();
-                view.onGetShareSuccess(shareBean);
+                if (view != null) {
+                    view.onGetShareSuccess(shareBean);
+                }
             }
 
             @Override
