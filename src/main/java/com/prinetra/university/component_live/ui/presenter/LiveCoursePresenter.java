@@ -36,7 +36,9 @@ public class LiveCoursePresenter extends BasePresent<LiveCollectView> {
             @Override
             public void onSimpleSuccess(Response<BaseBean<CourseBean>> response) {
                 super.onSimpleSuccess(response);
-                view.onDetail(response.body().getExtraData());
+                if (view != null) {
+                    view.onDetail(response.body().getExtraData());
+                }
             }
         });
     }
