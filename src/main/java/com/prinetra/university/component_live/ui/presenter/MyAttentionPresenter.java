@@ -35,6 +35,9 @@ public class MyAttentionPresenter extends BasePresent<LiveMyAttentionView> {
                 }
                 // The counter moves only when the page had items, so after an empty page the next
                 // load-more asks for the same page again.
+                if (refresh) {
+                    page = 0;
+                }
                 if (list.size() > 0) {
                     page += 1;
                 }
@@ -59,7 +62,9 @@ public class MyAttentionPresenter extends BasePresent<LiveMyAttentionView> {
             @Override
             public void onSuccess(Response<BaseBean<String>> response) {
                 super.onSuccess(response);
-                view.onCancelFollowSuccess(teacherId);
+                if (view != null) {
+                    view.onCancelFollowSuccess(teacherId);
+                }
             }
 
             @Override
