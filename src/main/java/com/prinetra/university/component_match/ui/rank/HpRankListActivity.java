@@ -328,7 +328,7 @@ public class HpRankListActivity extends MyActivity implements DataInitListener {
                     adapter.notifyDataSetChanged();
                     // An empty first page leaves result null, which hides the list and shows
                     // tipBar.
-                    if (result == null || result.size() == 0) {
+                    if (univs.isEmpty()) {
                         mList.setVisibility(View.GONE);
                         tipBar.setVisibility(View.VISIBLE);
                     } else {
