@@ -225,12 +225,14 @@ public class CommonEnrollFragment extends BaseMvpFragment implements MajorScoreV
 					String year = yearArray.optString(i);
 					list.add(new IdAndName(year, year));
 				}
-				selectedYear =  list.get(0).getId();
-				selectedYearKey = list.get(0).getId();
-				binding.yearScoreDrop.setValueText(selectedYear);
-				binding.yearScoreDrop.setData(list);
-				binding.yearMajorDrop.setValueText(selectedYearKey);
-				binding.yearMajorDrop.setData(list);
+				if (!list.isEmpty()) {
+					selectedYear =  list.get(0).getId();
+					selectedYearKey = list.get(0).getId();
+					binding.yearScoreDrop.setValueText(selectedYear);
+					binding.yearScoreDrop.setData(list);
+					binding.yearMajorDrop.setValueText(selectedYearKey);
+					binding.yearMajorDrop.setData(list);
+				}
 			} catch (JSONException e) {
 				// On a JSONException both years stay unset. The batch updates below still run,
 				// with a null year that matches no key.
