@@ -109,8 +109,13 @@ public class CommonRecruitFragment extends BaseMvpFragment implements RecruitVie
 						// Shading counts from the first row of the current college. For example,
 						// with collegeStart 3, rows 3 and 5 are white and row 4 is grey.
 						// collegeStart lives in the provider and is shared by every binder it
-						// creates. It only moves forward when a row whose next row is a different
-						// college gets bound, so the result depends on earlier binds.
+						// creates, so it is found again from the list before each row is shaded.
+						int start = position;
+						while (start > 0 && recruitBean.getCollege_code().equals(
+								((CommonRecruitBean) items.get(start - 1).getData()).getCollege_code())) {
+							start--;
+						}
+						collegeStart = start;
 						recruitItemBinding.contentLayout.setBackgroundResource((position - collegeStart) % 2 == 0 ?
 								R.drawable.shape_rectangle_solid_ffffff
 								: R.drawable.shape_rectangle_solid_f5f5f5);
@@ -171,10 +176,12 @@ public class CommonRecruitFragment extends BaseMvpFragment implements RecruitVie
 					String year = yearArray.optString(i);
 					list.add(new IdAndName(year, year));
 				}
-				selectedYear =  list.get(0).getId();
-				binding.yearText.setText(selectedYear + getString(R.string.univ_recruit));
-				binding.yearScoreDrop.setValueText(selectedYear);
-				binding.yearScoreDrop.setData(list);
+				if (!list.isEmpty()) {
+					selectedYear =  list.get(0).getId();
+					binding.yearText.setText(selectedYear + getString(R.string.univ_recruit));
+					binding.yearScoreDrop.setValueText(selectedYear);
+					binding.yearScoreDrop.setData(list);
+				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
