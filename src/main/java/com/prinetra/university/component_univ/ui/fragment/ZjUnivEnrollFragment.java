@@ -118,9 +118,11 @@ public class ZjUnivEnrollFragment extends BaseMvpFragment implements ZjEnrollVie
                     yearList.add(new IdAndName(yearName, yearName));
                 }
                 // The first array entry is the default year in the dropdown.
-                selectedYearId = yearList.get(0).getId();
-                binding.yearScoreDrop.setValueText(selectedYearId);
-                binding.yearScoreDrop.setData(yearList);
+                if (!yearList.isEmpty()) {
+                    selectedYearId = yearList.get(0).getId();
+                    binding.yearScoreDrop.setValueText(selectedYearId);
+                    binding.yearScoreDrop.setData(yearList);
+                }
 
             } catch (JSONException e) {
                 // Malformed cached text leaves selectedYearId unset, and plan types are still
