@@ -110,12 +110,14 @@ public class ZjUnivRecruitFragment extends BaseMvpFragment implements RecruitLis
                     String yearName = jsonArray.optString(i);
                     yearList.add(new IdAndName(yearName, yearName));
                 }
-                // The first entry is the default year. tvYear shows the year followed by the
-                // univ_recruit string.
-                selectedYearId = yearList.get(0).getId();
-                binding.tvYear.setText(selectedYearId + getString(R.string.univ_recruit));
-                binding.yearScoreDrop.setValueText(selectedYearId);
-                binding.yearScoreDrop.setData(yearList);
+                if (!yearList.isEmpty()) {
+                    // The first entry is the default year. tvYear shows the year followed by the
+                    // univ_recruit string.
+                    selectedYearId = yearList.get(0).getId();
+                    binding.tvYear.setText(selectedYearId + getString(R.string.univ_recruit));
+                    binding.yearScoreDrop.setValueText(selectedYearId);
+                    binding.yearScoreDrop.setData(yearList);
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();
