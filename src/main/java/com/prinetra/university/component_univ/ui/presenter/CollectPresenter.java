@@ -42,7 +42,7 @@ public class CollectPresenter extends BasePresent<BatchView> {
                                 JSONObject extraData = obj.getJSONObject("extraData");
                                 List<String> keys = new ArrayList<>();
                                 JSONArray jsonArray = extraData.names();
-                                for (int i = 0; i < jsonArray.length(); i++) {
+                                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                                     String key = jsonArray.getString(i);
                                     // Only keys beginning with "batch" are kept; every other field
                                     // of extraData is skipped.
