@@ -63,6 +63,7 @@ public class ExpertTabFragment extends LegacyFragment {
 
 
     public static boolean firstLoad = true;
+    private boolean loaded;
 
     public static Map<String, String> getNicknameMap() {
         return nicknameMap;
@@ -160,7 +161,7 @@ public class ExpertTabFragment extends LegacyFragment {
                         }
                     });
                 } else {
-                    break;
+                    continue;
                 }
             }
 
@@ -240,13 +241,16 @@ public class ExpertTabFragment extends LegacyFragment {
     public void onResume() {
         super.onResume();
         DialogUtils.logDebug(TAG, "onResume");
-        // firstLoad is static, so only the first resume in the process shows the spinner and
-        // loads. Later reloads come from EventForExpert or from the 4006 result.
-        if (firstLoad) {
-            loadingDialog = new DialogUtils.SpinnerDialog(getActivity());
-            loadingDialog.show();
+        // The first resume in the process, and the first resume of each new instance, shows the
+        // spinner and loads. Later reloads come from EventForExpert or from the 4006 result.
+        if (firstLoad || !loaded) {
+            if (Constants.imCore != null) {
+                loadingDialog = new DialogUtils.SpinnerDialog(getActivity());
+                loadingDialog.show();
+            }
             loadConversations();
             firstLoad = false;
+            loaded = true;
         }
     }
 }
