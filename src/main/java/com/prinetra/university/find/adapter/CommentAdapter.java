@@ -90,6 +90,8 @@ public class CommentAdapter extends BaseAdapter {
                 userIvUrl = Constants.IMAGE_URL_PREFIX + userIvUrl;
             }
             ImageLoaderUtil.getInstance().loadCentercropCircleImage(userIvUrl, R.drawable.user_default_icon, holder.userIv);
+        } else {
+            holder.userIv.setImageResource(R.drawable.user_default_icon);
         }
         // The avatar and the info area share this one listener. The commenter's home page opens
         // only after LoginValidator passes, and the cast requires the context to be an Activity.
