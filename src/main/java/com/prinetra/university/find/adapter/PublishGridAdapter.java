@@ -103,9 +103,11 @@ public class PublishGridAdapter extends BaseAdapter {
                         "position:" + position + ",size:" + BitmapScaler.bitmapList.size() + ",ddr size:" + BitmapScaler.pathList.size() + ",max:" + BitmapScaler.count);
                 // bitmapList and pathList are index-aligned, so both lose the same position. count
                 // drops so it keeps matching the number of decoded paths.
-                BitmapScaler.bitmapList.remove(position);
-                BitmapScaler.pathList.remove(position);
-                BitmapScaler.count--;
+                synchronized (BitmapScaler.class) {
+                    BitmapScaler.bitmapList.remove(position);
+                    BitmapScaler.pathList.remove(position);
+                    BitmapScaler.count--;
+                }
                 notifyImagesChanged();
             }
         });
@@ -124,6 +126,7 @@ public class PublishGridAdapter extends BaseAdapter {
             public void run() {
                 // count is how many paths are already decoded. The loop decodes pathList[count]
                 // until it catches up.
+                synchronized (BitmapScaler.class) {
                 while (BitmapScaler.count != BitmapScaler.pathList.size()) {
                     try {
                         String p = BitmapScaler.pathList.get(BitmapScaler.count);
@@ -141,7 +144,13 @@ public class PublishGridAdapter extends BaseAdapter {
                         handler.sendMessage(msg);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (BitmapScaler.bitmapList.size() > BitmapScaler.count) {
+                            BitmapScaler.count++;
+                        } else {
+                            BitmapScaler.pathList.remove(BitmapScaler.count);
+                        }
                     }
+                }
                 }
                 // A final redraw even when nothing was decoded, for example after a delete.
                 Message msg = Message.obtain();
