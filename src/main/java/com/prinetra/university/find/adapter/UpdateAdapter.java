@@ -551,7 +551,7 @@ public class UpdateAdapter extends BaseAdapter {
                 case 2:
                 // Two or four images go in rows of two, with a new row at every even index.
                 // Example: 4 images give rows {0,1} and {2,3}. The container is set to screen
-                // width × 180dp, repeated on each iteration.
+                // width with a height that wraps its rows, repeated on each iteration.
                 case 4:
                     LinearLayout mLayout = null;
                     //  设置大小
@@ -564,7 +564,7 @@ public class UpdateAdapter extends BaseAdapter {
                         ImageView iv = new ImageView(context);
                         LinearLayout.LayoutParams ivLp = new LinearLayout.LayoutParams(0, 0);
                         // 设置大小
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(CommonUtils.getScreenWidth(context), CommonUtils.dp2px(context, 180));
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(CommonUtils.getScreenWidth(context), LinearLayout.LayoutParams.WRAP_CONTENT);
                         holder.imgLayout.setLayoutParams(params);
                         // Each cell is a (W - 4dp) / 2 square, e.g. 534px at 1080px width and 3px
                         // per dp. Every cell gets both right and bottom margins.
@@ -907,6 +907,8 @@ public class UpdateAdapter extends BaseAdapter {
 
             }
 
+        } else {
+            holder.titleTv.setText("");
         }
 
         // 关注事件
