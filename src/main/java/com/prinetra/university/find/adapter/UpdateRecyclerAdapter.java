@@ -334,7 +334,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
         }
         ViewHolder viewHolder = (ViewHolder) getRecyclerView()
                 .findViewHolderForAdapterPosition(index + headCount);
-        bindViewHolder(viewHolder, index + headCount);
+        bindViewHolder(viewHolder, index);
     }
 
     private boolean followVisible = false;
@@ -466,7 +466,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 0);
                             LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(
                                     CommonUtils.getScreenWidth(context),
-                                    CommonUtils.dp2px(context, 180));
+                                    LinearLayout.LayoutParams.WRAP_CONTENT);
                             holder.imgLayout.setLayoutParams(parentParams);
                             // Each cell is half the screen width minus the 4dp gap. At 1080 px
                             // with a 12 px gap that is a 534 px square.
@@ -696,7 +696,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
                 if ((update.getHt().size() != 0) || (update.getAt().size() != 0)) {
                     //话题
                     for (final Topic topic : update.getHt()) {
-                        Matcher hm = Pattern.compile(topic.getTitle() + " ", Pattern.CASE_INSENSITIVE).matcher(title);
+                        Matcher hm = Pattern.compile(Pattern.quote(topic.getTitle()) + " ", Pattern.CASE_INSENSITIVE).matcher(title);
                         while (hm.find()) {
                             int start = hm.start(0);
                             int end = hm.end(0);
@@ -715,7 +715,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
                     for (final AT at : update.getAt()) {
                         // Mentions match "@" plus the nickname. Tapping one requires login before
                         // it opens that user's page.
-                        Matcher am = Pattern.compile("@" + at.getNickname() + " ", Pattern.CASE_INSENSITIVE).matcher(title);
+                        Matcher am = Pattern.compile("@" + Pattern.quote(at.getNickname()) + " ", Pattern.CASE_INSENSITIVE).matcher(title);
                         while (am.find()) {
                             int start = am.start(0);
                             int end = am.end(0);
@@ -766,7 +766,9 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
                 holder.titleTv.setText(titleString);
             }
             }
-             }
+             } else {
+                holder.titleTv.setText("");
+            }
         }
 
         //关注
