@@ -22,6 +22,8 @@ import com.prinetra.university.find.hp.UserHpActivity;
 import com.prinetra.university.http.UniversityHttpApi;
 import com.prinetra.university.mine.bean.Profile;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Vector;
 
 /**
@@ -36,6 +38,7 @@ public class UserAdapter extends BaseAdapter {
 	 * shrinks too.
 	 */
 	private Vector<Profile> profiles;
+	private Set<Profile> followedProfiles = new HashSet<Profile>();
 
 	public UserAdapter(Context context, Vector<Profile> profiles) {
 		this.context = context;
@@ -89,6 +92,15 @@ public class UserAdapter extends BaseAdapter {
 		holder.userIv.setOnClickListener(clickListener);
 		holder.userNameTv.setOnClickListener(clickListener);
 		holder.userSignatureTv.setText(profile.getSignature());
+		holder.followTv.setTag(profile);
+		if (followedProfiles.contains(profile)) {
+			showFollowed(holder.followTv);
+		} else {
+			holder.followTv.setText(holder.followText);
+			holder.followTv.setCompoundDrawables(holder.followDrawables[0], holder.followDrawables[1],
+					holder.followDrawables[2], holder.followDrawables[3]);
+			holder.followTv.setEnabled(true);
+		}
 		// Final copy so the follow callback can reach the button after the request returns.
 		final ViewHolder holderRef = holder;
 		holder.followTv.setOnClickListener(new View.OnClickListener() {
@@ -99,10 +111,10 @@ public class UserAdapter extends BaseAdapter {
 					public void performAction() {
 						// On success the button shows the followed text with the check icon on the
 						// left, and is disabled so it cannot be tapped again.
-						holderRef.followTv.setText(R.string.user_followed);
-						Drawable drawable = ContextCompat.getDrawable(context, R.drawable.pay_checked);
-						holderRef.followTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-						holderRef.followTv.setEnabled(false);
+						followedProfiles.add(profile);
+						if (holderRef.followTv.getTag() == profile) {
+							showFollowed(holderRef.followTv);
+						}
 					}
 				});
 			}
@@ -119,6 +131,13 @@ public class UserAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	private void showFollowed(TextView followTv) {
+		followTv.setText(R.string.user_followed);
+		Drawable drawable = ContextCompat.getDrawable(context, R.drawable.pay_checked);
+		followTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+		followTv.setEnabled(false);
+	}
+
 	static class ViewHolder {
 		@BindView(R.id.userIv)
 		ImageView userIv;
@@ -130,9 +149,13 @@ public class UserAdapter extends BaseAdapter {
 		TextView followTv;
 		@BindView(R.id.deleteIv)
 		ImageView deleteIv;
+		CharSequence followText;
+		Drawable[] followDrawables;
 
 		ViewHolder(View view) {
 			ButterKnife.bind(this, view);
+			followText = followTv.getText();
+			followDrawables = followTv.getCompoundDrawables();
 		}
 	}
 
