@@ -142,7 +142,7 @@ public class ImageGridActivity extends MyActivity {
     protected void onDestroy() {
         // Selection flags live on the ImageItem objects themselves, so they are cleared here
         // before leaving.
-        for (ImageItem image : images) {
+        for (ImageItem image : images != null ? images : new ArrayList<ImageItem>()) {
             if (image.selected) {
                 image.setSelected(false);
             }
