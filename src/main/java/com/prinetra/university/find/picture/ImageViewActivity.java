@@ -58,6 +58,7 @@ public class ImageViewActivity extends Activity {
 	public int allCount;
 	private Boolean isFind;
 	private Boolean isHp;
+	private boolean loadingMore;
 
 	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 		@Override
@@ -105,9 +106,9 @@ public class ImageViewActivity extends Activity {
 		// For find and hp the total is just the urls given. Otherwise all_count is used,
 		// defaulting to the list size.
 		if (isFind || isHp) {
-			allCount = urls.size();
+			allCount = urls != null ? urls.size() : 0;
 		} else {
-			allCount = intent.getIntExtra("all_count", urls.size());
+			allCount = urls != null ? intent.getIntExtra("all_count", urls.size()) : 0;
 		}
 
 		if (urls != null) {
@@ -157,7 +158,7 @@ public class ImageViewActivity extends Activity {
 		public Object instantiateItem(ViewGroup container, int position) {
 			DialogUtils.logDebug(TAG, "view image pos:" + position);
 			// load the next page when reaching the middle or the end of the loaded urls
-			if ((position == urls.size() / 2 || position > urls.size() - 1) && allCount > 12 && !isFind) {
+			if ((position == urls.size() / 2 || position > urls.size() - 1) && allCount > 12 && !isFind && !loadingMore) {
 				loadMore();
 			}
 			View imageLayout = inflater.inflate(R.layout.item_pager_image, container, false);
@@ -222,6 +223,7 @@ public class ImageViewActivity extends Activity {
 	}
 
 	private void loadMore() {
+		loadingMore = true;
 		new ProgressExecutor(this) {
 
 			@Override
@@ -274,6 +276,7 @@ public class ImageViewActivity extends Activity {
 			}
 
 			public void onResult(Boolean ret) {
+				loadingMore = false;
 				if (!ret) {
 					// On failure the loaded urls are cleared, so every page shows blank. On
 					// success page moves to the next number.
@@ -286,6 +289,7 @@ public class ImageViewActivity extends Activity {
 
 			@Override
 			public void handleException(Exception e) {
+				loadingMore = false;
 				super.handleException(e);
 			}
 		}.executeQuietly();
