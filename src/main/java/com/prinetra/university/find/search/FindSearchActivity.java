@@ -810,7 +810,7 @@ public class FindSearchActivity extends MyActivity {
             if(CommonUtils.containsXmlChar(findSearchEt.getText().toString())){
                 DialogUtils.showToast(FindSearchActivity.this, getString(R.string.search_emoji_error));
             }else {
-                reloadSearch(false);
+                reloadSearch(true);
                 if(EmptyUtils.isNotEmpty(findSearchEt.getText().toString().trim())){
                     saveHistory();
                 }
