@@ -138,6 +138,8 @@ public class FindTopicActivity extends MyActivity implements PullToRefreshLayout
                     // turned off; an empty or missing list turns it off too.
                     if (results == null || results.size() == 0 || results.size() < len) {
                         mTopicList.setCanPullUp(false);
+                    } else {
+                        mTopicList.setCanPullUp(true);
                     }
 
                     // The empty tip replaces the list only when the first page is empty. An empty
