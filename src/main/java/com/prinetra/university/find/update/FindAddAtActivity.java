@@ -137,6 +137,8 @@ public class FindAddAtActivity extends MyActivity {
                         // 25 with 10 items returned.
                         if(total > newItems.size()){
                             mLayout.setEnableLoadMore(false);
+                        } else {
+                            mLayout.setEnableLoadMore(true);
                         }
                     }
                     mLayout.showEmptyTip(newItems == null || newItems.isEmpty(), adapter.isEmpty());
