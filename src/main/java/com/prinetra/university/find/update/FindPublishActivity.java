@@ -332,11 +332,18 @@ public class FindPublishActivity extends MyActivity implements View.OnClickListe
             public void onPairReady(Pair<String, String> pair) throws Exception {
                 doPublish(pair);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                DialogUtils.logDebug(TAG, "encode images error:" + throwable);
+            }
         });
     }
 
     private void doPublish(final Pair<String, String> pair) {
         final Map<String, String> params = new HashMap<>();
+        attentionIds = "";
+        topicIds = "";
 
         final String content = contentEt.getText().toString().trim();
         // The text check runs after the images are already encoded. A post always needs text, even
