@@ -182,6 +182,8 @@ public class VolunteerTableDetailsActivity extends MyActivity {
         // new result.
         benUnivs.removeAllElements();
         zhuanUnivs.removeAllElements();
+        oneAdapter.notifyDataSetChanged();
+        twoAdapter.notifyDataSetChanged();
         // The field initialisers below run when this task object is built, before start(). Every
         // call therefore reads the preferences afresh and gets empty collections.
         new BackgroundTask(this){
@@ -326,6 +328,8 @@ public class VolunteerTableDetailsActivity extends MyActivity {
                     buildTabs();
                     //添加目标数据
                     if (univs != null){
+                        benUnivs.removeAllElements();
+                        zhuanUnivs.removeAllElements();
                         for (Univ u : univs){
                             //设置分数
                             if(scores.containsKey(u.getCid())){
