@@ -33,4 +33,8 @@ public class IYWMessageLoader {
     public void addMessageListener(IYWMessageListener listener) {
         conversation.listeners.add(listener);
     }
+
+    public void removeMessageListener(IYWMessageListener listener) {
+        conversation.listeners.remove(listener);
+    }
 }

@@ -474,6 +474,7 @@ public class HpConsultActivity extends MyActivity implements View.OnClickListene
 
     private IYWConversationService conversationService;
     private YWConversation conversation;
+    private IYWMessageListener messageListener;
 
     @Override
     public int getLayoutResID() {
@@ -629,7 +630,7 @@ public class HpConsultActivity extends MyActivity implements View.OnClickListene
             }
         });
 
-        conversation.getMessageLoader().addMessageListener(new IYWMessageListener() {
+        messageListener = new IYWMessageListener() {
             @Override
             public void onItemUpdated() {
                 DialogUtils.logDebug(TAG, "onItemUpdated");
@@ -646,7 +647,8 @@ public class HpConsultActivity extends MyActivity implements View.OnClickListene
             public void onInputStatus(byte b) {
                 DialogUtils.logDebug(TAG, "onInputStatus");
             }
-        });
+        };
+        conversation.getMessageLoader().addMessageListener(messageListener);
     }
 
     private void initListeners() {
@@ -720,6 +722,9 @@ public class HpConsultActivity extends MyActivity implements View.OnClickListene
         // Removes every pending runnable and message on this handler, so no timer outlives the
         // screen.
         handler.removeCallbacksAndMessages(null);
+        if (conversation != null && messageListener != null) {
+            conversation.getMessageLoader().removeMessageListener(messageListener);
+        }
         super.onDestroy();
     }
 
