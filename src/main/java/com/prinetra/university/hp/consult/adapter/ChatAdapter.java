@@ -54,11 +54,9 @@ public class ChatAdapter extends BaseAdapter {
             @Override
             public int compare(Object o1, Object o2) {
                 // auto tips of type 1 and 2 always sort before the other item
-                if (o1 instanceof AutoChat) {
-                    AutoChat autoChat = (AutoChat) o1;
-                    if (autoChat.getType() == 1 || autoChat.getType() == 2) {
-                        return -1;
-                    }
+                boolean top1 = isTopTip(o1), top2 = isTopTip(o2);
+                if (top1 || top2) {
+                    return top1 == top2 ? 0 : (top1 ? -1 : 1);
                 }
                 Long t1 = 0l, t2 = 0l;
                 if (o1 instanceof YWMessage) {
@@ -343,5 +341,10 @@ public class ChatAdapter extends BaseAdapter {
     public void addAutoTip() {
         autoChats.add(new AutoChat(1));
         notifyDataSetChanged();
+    }
+
+    private static boolean isTopTip(Object o) {
+        return o instanceof AutoChat
+                && (((AutoChat) o).getType() == 1 || ((AutoChat) o).getType() == 2);
     }
 }
