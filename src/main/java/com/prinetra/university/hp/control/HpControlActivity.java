@@ -87,6 +87,9 @@ public class HpControlActivity extends MyActivity implements DataInitListener {
 
     private String provinceName;
 
+    // Incremented on every loadControls call; only the latest load may update the list.
+    private int loadGeneration;
+
     @Override
     public void myInit() {
         // Views must be bound before the listeners are attached to them.
@@ -206,6 +209,7 @@ public class HpControlActivity extends MyActivity implements DataInitListener {
             wenliTv.setText(provinceName + "-" + yearCode + "-" + CommonUtils.lookupByCodeD(wenliCode));
 
 
+        final int generation = ++loadGeneration;
         ProgressExecutor task = new ProgressExecutor<Boolean>(this) {
             // Written in doInBackground and read later in onSuccess.
             private Vector<Control> loadedControls;
@@ -260,6 +264,8 @@ public class HpControlActivity extends MyActivity implements DataInitListener {
             // The success path appends rather than replacing. This relies on the clear done before
             // the task starts.
             public void handleResult(Boolean result) {
+                if (generation != loadGeneration)
+                    return;
                 if (!result) {
                     controls.clear();
                     mLayout.showEmptyTip(true,adapter.isEmpty());
