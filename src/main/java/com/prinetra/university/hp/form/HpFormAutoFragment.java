@@ -286,8 +286,8 @@ public class HpFormAutoFragment extends LegacyFragment{
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 CommonUtils.hideKeyboard(getActivity(), view);
-                // Remembered separately from the text. submitForm() prefers this major over
-                // whatever is typed in the field.
+                // Remembered separately from the text. submitForm() uses this major while the
+                // field still shows its name.
                 selectedMajor = (MajorName) adapterView.getAdapter().getItem(position);
                 // setText() fires afterTextChanged, which starts another search and makes
                 // hpProMajorLayout visible. The hide below must therefore come after it.
@@ -447,6 +447,9 @@ public class HpFormAutoFragment extends LegacyFragment{
         schoolAdapter.selectPosition(-1);
         provinceAdapter.notifyDataSetChanged();
         schoolAdapter.notifyDataSetChanged();
+        selectedProvince = null;
+        selectedSchoolType = null;
+        selectedMajor = null;
         nameProMagorEd.setText("");
         tvMajorFirst.setBackgroundResource(R.drawable.shape_rectangle_solid_f3f3f5);
         tvMajorFirst.setTextColor(getResources().getColor(R.color.tc_999999));
@@ -563,9 +566,9 @@ public class HpFormAutoFragment extends LegacyFragment{
         if(isSchool){
             params.put("fw", selectedSchoolType.getId());
         }else{
-            // A major picked from the list overrides the typed text. Without one, the typed text
-            // is sent, or "" when the field is empty.
-            if(selectedMajor!=null){
+            // A major picked from the list is sent while the field still shows its name.
+            // Otherwise the typed text is sent, or "" when the field is empty.
+            if(selectedMajor!=null && selectedMajor.getName().equals(nameProMagorEd.getText().toString())){
                 params.put("major", selectedMajor.getName());
             }else{
                 String name=nameProMagorEd.getText().toString();
