@@ -217,6 +217,7 @@ public class HpFormMajorActivity extends MyActivity {
             return;
         }
         if (EmptyUtils.isEmpty(majorId)) {
+            tjPending = true;
             new ProgressExecutor<Boolean>(this) {
 
                 @Override
@@ -227,6 +228,8 @@ public class HpFormMajorActivity extends MyActivity {
                         // happens only when the server answered code 200.
                         univ.setIstj("" + ((DataUtils.str2Int(univ.getIsTj()) + 1) % 2));
                     }
+                    tjPending = false;
+                    finishWithResult();
                 }
 
                 @Override
@@ -250,6 +253,13 @@ public class HpFormMajorActivity extends MyActivity {
                         return false;
                     }
                     return false;
+                }
+
+                @Override
+                public void handleException(Exception e) {
+                    super.handleException(e);
+                    tjPending = false;
+                    finishWithResult();
                 }
             }.executeQuietly();
 
@@ -280,6 +290,8 @@ public class HpFormMajorActivity extends MyActivity {
 
 
     private String majorId;
+
+    private boolean tjPending;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -377,6 +389,13 @@ public class HpFormMajorActivity extends MyActivity {
     public void onBackPressed() {
         // The tj state is settled before the result is built.
         toggleTjStatus();
+        if (tjPending) {
+            return;
+        }
+        finishWithResult();
+    }
+
+    private void finishWithResult() {
         Intent intent = getIntent();
         Vector<Major> out = new Vector<>();
         // Empty slots are dropped and sort is renumbered in slot order, so gaps close. For
