@@ -44,6 +44,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -95,6 +96,10 @@ public class HpFormSearchActivity extends MyActivity {
      * after a successful response.
      */
     private int page = 1;
+    /**
+     * Incremented for each request; only the response of the latest request is applied.
+     */
+    private int searchSeq = 0;
     private Vector<Univ> univList;
     private boolean selectMode;
     private String pici;
@@ -148,6 +153,7 @@ public class HpFormSearchActivity extends MyActivity {
      * shows only the page just fetched.
      */
     private void search(final String kw, final boolean searchStyle) {
+        final int seq = ++searchSeq;
         univList.clear();
         searchAdapter.notifyDataSetChanged();
         resultAdapter.notifyDataSetChanged();
@@ -170,7 +176,7 @@ public class HpFormSearchActivity extends MyActivity {
             public Boolean requestUnivs() throws Exception {
                 // kq, wl and kf come from ConfigPrefs, defaulting to "15", "1" and "600" when
                 // unset.
-                String url = "http://www.service.example/yd/App_V4tianbao/search"+"?kw="+kw+"&pici="+pici+"&kq="+ ConfigPrefs.getInstance(getContext()).getString("kq", "15")+
+                String url = "http://www.service.example/yd/App_V4tianbao/search"+"?kw="+URLEncoder.encode(kw, "UTF-8")+"&pici="+pici+"&kq="+ ConfigPrefs.getInstance(getContext()).getString("kq", "15")+
                         "&wl="+ ConfigPrefs.getInstance(getContext()).getString("wl", "1")+"&kf="+ ConfigPrefs.getInstance(getContext()).getString("kf", "600")+
                         "&page="+page;
                 DialogUtils.logDebug(TAG,"url:"+url);
@@ -212,6 +218,8 @@ public class HpFormSearchActivity extends MyActivity {
             }
 
             public void onSearchResult(Boolean result) {
+                // A response to a request that a newer one has replaced is ignored.
+                if (seq != searchSeq) return;
                 // Clears the flag set by a history tap.
                 searching=false;
                 if (!result) {
