@@ -134,11 +134,11 @@ public class HpFormSelfFragment extends LegacyFragment {
 				String state = jsonObject.getString("code");
 				if ("200".equals(state)) {
 					JSONObject extraData = jsonObject.getJSONObject("extraData");
-					// This tests the whole response text, not just extraData, for the key.
-					if (json != null && json.contains("year")) {
+					// This tests extraData itself for the key.
+					if (extraData.has("year")) {
 						year = extraData.getString("year");
 					}
-					if (json != null && json.contains("title")) {
+					if (extraData.has("title")) {
 						title = extraData.getString("title");
 					}
 					String controlJson = extraData.getString("info");
