@@ -150,6 +150,8 @@ public class MajorAdapter extends BaseAdapter {
         } else {
             holder.formAddMajorLayout.setVisibility(View.GONE);
             holder.majorInfoLayout.setVisibility(View.VISIBLE);
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
 
             holder.majorNameTv.setText(major.getMajor());
 
