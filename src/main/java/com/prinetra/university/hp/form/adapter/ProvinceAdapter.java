@@ -105,7 +105,6 @@ public class ProvinceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (filter == null || filter.shouldSelect(position, provinces.get(position))) {
                         select(position);
                         notifyDataSetChanged();
-                        listener.onProvinceSelected(position, provinces.get(position));
                     }
                 }
             });
