@@ -93,7 +93,7 @@ public class ProvinceAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (interceptor != null && !interceptor.allowSelect(position, provinces.get(position))) {
                         return;
                     }
-                    selectPosition(position);
+                    selectedPosition = position;
                     // A full refresh repaints both the old and the new highlighted row.
                     notifyDataSetChanged();
                     if (listener != null) {
