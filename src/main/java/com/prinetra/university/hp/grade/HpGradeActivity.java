@@ -261,7 +261,9 @@ public class HpGradeActivity extends MyActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reloads on any return, whatever the request or result code.
         super.onActivityResult(requestCode, resultCode, data);
-        loadGradeBatches();
         loadUserGrade();
+        batchId = null;
+        loadGradeBatches();
+        loadBatchList();
     }
 }
