@@ -367,9 +367,8 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
                     }
                     univAdapter.notifyDataSetChanged();
 
-                    // Visibility depends on this batch alone, not on the rows accumulated from
-                    // earlier pages.
-                    if (univs == null || univs.size() == 0) {
+                    // Visibility depends on all rows accumulated so far, not on this batch alone.
+                    if (univList.isEmpty()) {
                         mList.setVisibility(View.GONE);
                         tipBar.setVisibility(View.VISIBLE);
                     } else {
