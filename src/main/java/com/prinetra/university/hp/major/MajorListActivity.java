@@ -52,6 +52,7 @@ public class MajorListActivity extends MyActivity {
     private ArrayList<MajorSubject> subjects;
     private MajorParentAdapter adapter;
     private boolean isSpecialist = false;
+    private int loadSeq = 0;
     private static final String TAG = "MajorListActivity";
 
     @Override
@@ -73,6 +74,7 @@ public class MajorListActivity extends MyActivity {
         // failure. Results are only appended in onMajorsLoaded.
         subjects.clear();
         adapter.notifyDataSetChanged();
+        final int seq = ++loadSeq;
         new ProgressExecutor<Boolean>(this) {
             // Filled on the background thread and read in onSuccess. It stays null unless the
             // response code is "200".
@@ -166,6 +168,9 @@ public class MajorListActivity extends MyActivity {
             }
 
             public void onMajorsLoaded(Boolean result) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 if (result) {
                     // A "200" response with an empty dalei array adds nothing, so the empty tip is
                     // shown rather than the error tip.
