@@ -76,6 +76,7 @@ public class MajorSchFragment extends LegacyFragment {
     private PtrBottomViewHolder ptrBottomHolder;
     private List<String> provinces;
     private List<String> schTypes;
+    private int loadSeq;
 
     static class PtrBottomViewHolder {
         @BindView(R2.id.ptrBottomBar)
@@ -233,6 +234,7 @@ public class MajorSchFragment extends LegacyFragment {
     }
 
     private void loadUnivs() {
+        final int seq = ++loadSeq;
         univs.clear();
         univAdapter.notifyDataSetInvalidated();
         ptrBottomHolder.ptrBottomBar.setVisibility(View.GONE);
@@ -307,6 +309,9 @@ public class MajorSchFragment extends LegacyFragment {
             }
 
             public void onUnivsLoaded(Boolean result) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 // Both a false result and a null loadedUnivs leave univs empty.
                 // notifyDataSetChanged then brings the empty tip back.
                 if (!result) {
