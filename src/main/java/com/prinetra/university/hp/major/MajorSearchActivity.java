@@ -36,6 +36,7 @@ import com.prinetra.university.view.EditTextWithDel;
 import com.prinetra.university.view.pulltorefresh.PullToRefreshListView;
 
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -277,7 +278,7 @@ public class MajorSearchActivity extends MyActivity {
             }
 
             public Boolean searchMajors() throws Exception {
-                String url = "http://www.search-service.example/yd/v3major/mhzy?kw=" + keyword;
+                String url = "http://www.search-service.example/yd/v3major/mhzy?kw=" + URLEncoder.encode(keyword, "UTF-8");
                 DialogUtils.logDebug(LOG_TAG, "major search url:" + url);
                 String receive = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.logDebug(LOG_TAG, "major search str:" + receive);
