@@ -98,7 +98,7 @@ public class MajorChildAdapter extends BaseExpandableListAdapter {
         viewHolder.itemNumTv.setVisibility(View.VISIBLE);
 
         // The badge shows how many majors the category holds.
-        int childRecordNum = categories.get(groupPosition).getChildData().size();
+        int childRecordNum = getChildrenCount(groupPosition);
         viewHolder.itemNumTv.setText(String.valueOf(childRecordNum));
 
         // Padding is in raw pixels. Nesting reads as outer subject 40, category 90, major 140.
