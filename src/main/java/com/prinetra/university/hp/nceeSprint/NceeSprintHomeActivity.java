@@ -144,6 +144,8 @@ public class NceeSprintHomeActivity extends MyActivity {
     private boolean pausedByUser = false;
     private int pendingSeekPosition = 0; // 视频要快进/快退到的位置
     private boolean autoStart = false;
+    private boolean reloadedAfterError = false;
+    private Runnable progressRunnable;
 
     @Override
     public int getLayoutId() {
@@ -188,16 +190,16 @@ public class NceeSprintHomeActivity extends MyActivity {
     }
 
     /**
-     * The click position indexes the most recently parsed courseBean list. The course id is passed
+     * The click position indexes the course list shown in the grid. The course id is passed
      * on under the "kcid" extra.
      */
     private void bindCourseItemClick() {
         mMgvCourseList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (courseBean != null) {
+                if (courseItems != null && position < courseItems.size()) {
                     Intent intent = new Intent(NceeSprintHomeActivity.this, NceeSprintCourseDetailAcitivity.class);
-                    intent.putExtra("kcid", courseBean.getExtraData().get(position).getId());
+                    intent.putExtra("kcid", courseItems.get(position).getId());
                     startActivity(intent);
                 }
             }
@@ -326,6 +328,7 @@ public class NceeSprintHomeActivity extends MyActivity {
                 // meanwhile.
                 mPvvHome.setVideoLayout(1);
                 mPvvHome.pause(true);
+                reloadedAfterError = false;
                 if (playType == IjkVideoActicity.PlayType.vid && mPvvHome.getVideo().getVid() != null) {
                     loadFirstImage(mPvvHome.getVideo().getVid());
                     updateProgress();
@@ -441,24 +444,30 @@ public class NceeSprintHomeActivity extends MyActivity {
                 return true;
             }
         });
-        // Any low-level player error reloads the home data, which goes back through setupPlayer
-        // and resets the vid.
+        // A low-level player error reloads the home data once until the next successful prepare,
+        // which goes back through setupPlayer and resets the vid.
         mPvvHome.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
 
             @Override
             public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
-                loadHomeData();
+                if (!reloadedAfterError) {
+                    reloadedAfterError = true;
+                    loadHomeData();
+                }
                 return true;
             }
         });
         // Progress loop that refreshes every 1000 ms. It is posted on play and after the start
         // button, and removed on pause. Posting it twice stacks two loops on the same handler.
-        final Runnable runnable = new Runnable() {
-            public void run() {
-                updateProgress();
-                uiHandler.postDelayed(this, 1000); // 刷新进度
-            }
-        };
+        if (progressRunnable == null) {
+            progressRunnable = new Runnable() {
+                public void run() {
+                    updateProgress();
+                    uiHandler.postDelayed(this, 1000); // 刷新进度
+                }
+            };
+        }
+        final Runnable runnable = progressRunnable;
         mPvvHome.setOnPlayPauseListener(new PolyvVideoView.OnPlayPauseListener() {
             @Override
             public void onPlay() {
@@ -835,6 +844,7 @@ public class NceeSprintHomeActivity extends MyActivity {
 
     @Override
     protected void onDestroy() {
+        uiHandler.removeCallbacks(progressRunnable);
         if (mPvvHome != null) {
             mPvvHome.destroy();
         }
