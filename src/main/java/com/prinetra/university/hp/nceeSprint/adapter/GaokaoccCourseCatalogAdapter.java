@@ -32,6 +32,10 @@ public class GaokaoccCourseCatalogAdapter extends BaseAdapter {
    * Maps catalog id to learned state, and only "1" shows the learned label. It may be null.
    */
   private Map<String, String> learnedStates;
+  /**
+   * True while getView styles a row, so highlightPlaying does not request another bind.
+   */
+  private boolean binding;
 
   public GaokaoccCourseCatalogAdapter(Context context, List<NceeSprintCourseDetailBean.ExtraDataBean.ListBean> catalogs) {
     this.catalogs = catalogs;
@@ -91,7 +95,9 @@ public class GaokaoccCourseCatalogAdapter extends BaseAdapter {
       holder.mTvItemTime.setText(catalogs.get(position).getTlen());
       // Runs after the learned label is set, so a playing row shows the playing label instead.
       if (catalogs.get(position).getBlue()) {
+        binding = true;
         highlightPlaying();
+        binding = false;
       }
     }
 
@@ -143,7 +149,9 @@ public class GaokaoccCourseCatalogAdapter extends BaseAdapter {
     holder.mTvItemCount.getPaint().setFakeBoldText(true);
     holder.mTvItemName.getPaint().setFakeBoldText(true);
     holder.mTvItemState.getPaint().setFakeBoldText(true);
-    notifyDataSetChanged();
+    if (!binding) {
+      notifyDataSetChanged();
+    }
   }
 
 
