@@ -487,10 +487,10 @@ public class HpVipProActivity extends MyActivity {
                     @Override
                     public void onResult(CC cc, CCResult result) {
                         if (result.isSuccess()) {
-                            // Grade info must be reloaded before the batches, because
-                            // loadBatchList reads those fields.
+                            // Grade info must be reloaded before the pcs and batches, because
+                            // loadPcList and loadBatchList read those fields.
                             loadGradeInfo();
-                            loadBatchList();
+                            loadPcList();
                         }
                     }
                 });
