@@ -118,9 +118,8 @@ public class HpSeniorActivity extends MyActivity {
                 String code = object.getString("code");
                 if ("200".equals(code)) {
                     String dataStr = object.get("extraData").toString();
-                    // An empty array counts as no data. So does any extraData text containing
-                    // "false" anywhere, such as a bare false.
-                    if(!"[]".equals(dataStr)&&!dataStr.contains("false")){
+                    // An empty array counts as no data. So does a bare false.
+                    if(!"[]".equals(dataStr)&&!"false".equals(dataStr)){
                         Type type = new TypeToken<Vector<Senior>>(){}.getType();
                         result = new Gson().fromJson(dataStr, type);
                         return true;
