@@ -293,9 +293,11 @@ public class HpSsActivity extends MyActivity implements DataInitListener {
                 // False also covers non-200 codes, so those show the empty tip rather than the
                 // error tip.
                 if (!result) {
-                    ssList.clear();
-                    line.setVisibility(View.VISIBLE);
-                    mLayout.showEmptyTip(true, true);
+                    if (pageIndex == 1) {
+                        ssList.clear();
+                    }
+                    line.setVisibility(ssList.isEmpty() ? View.VISIBLE : View.GONE);
+                    mLayout.showEmptyTip(true, ssList.isEmpty());
                 } else {
                     // Advances even when results is null, so the next request asks for the
                     // following page.
