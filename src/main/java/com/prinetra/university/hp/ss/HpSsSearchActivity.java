@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -166,9 +167,9 @@ public class HpSsSearchActivity extends MyActivity {
             public Boolean requestData() throws Exception {
                 String url;
                 if (isUniv) {
-                    url = "http://www.search-portal.example/yd/v3college/mhs?kw=" + key;
+                    url = "http://www.search-portal.example/yd/v3college/mhs?kw=" + URLEncoder.encode(key, "UTF-8");
                 } else {
-                    url = "http://www.search-portal.example/yd/v3jxj/mhjxj?kw=" + key + "&page=" + currentPage;
+                    url = "http://www.search-portal.example/yd/v3jxj/mhjxj?kw=" + URLEncoder.encode(key, "UTF-8") + "&page=" + currentPage;
                 }
                 DialogUtils.logDebug(TAG, "ss search url:" + url);
                 String str = HttpClientProvider.getHttpClient(getContext()).get(url);
@@ -208,6 +209,11 @@ public class HpSsSearchActivity extends MyActivity {
             }
 
             public void onSearchFinished(Boolean result) {
+                // A suggestion reply for older text, or one arriving after result mode began, is
+                // dropped.
+                if (isUniv && (!isUnivSearch || !key.equals(ssSearchEt.getText().toString()))) {
+                    return;
+                }
                 isSkipAutoSearch = false;
                 if (!result) {
                     ssResults.clear();
@@ -226,6 +232,7 @@ public class HpSsSearchActivity extends MyActivity {
                     if (isUniv && univList != null) {
                         mLayout.setEnableLoadMore(false);
                         ssResultList.setAdapter(univAdapter);
+                        univResults.clear();
                         univResults.addAll(univList);
                         univAdapter.notifyDataSetChanged();
                     }
