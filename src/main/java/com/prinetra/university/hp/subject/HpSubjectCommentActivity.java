@@ -207,6 +207,7 @@ public class HpSubjectCommentActivity extends MyActivity implements View.OnClick
         if (page==1){
             comments.clear();
             adapter.notifyDataSetChanged();
+            commentList.setCanPullUp(true);
         }
         // The loading indicator shows only when nothing is on screen. Load-more on a filled list
         // runs silently.
