@@ -42,6 +42,7 @@ import com.prinetra.university.view.EditTextWithDel;
 import com.prinetra.university.view.pulltorefresh.PullToRefreshListView;
 
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -91,6 +92,8 @@ public class HpUnivSearchActivity extends MyActivity {
      * is reset to false after each search the watcher starts and after each successful result.
      */
     private boolean suppressSearch = false;
+    /** Incremented by each search() call; only the latest search applies its result. */
+    private int searchSeq = 0;
 
     @Override
     public int getLayoutResID() {
@@ -143,6 +146,7 @@ public class HpUnivSearchActivity extends MyActivity {
         results.clear();
         searchAdapter.notifyDataSetChanged();
         univAdapter.notifyDataSetChanged();
+        final int seq = ++searchSeq;
         new ProgressExecutor(this) {
             // These fields are set on the background thread in fetchUnivs() and read later in
             // applyResult().
@@ -151,6 +155,9 @@ public class HpUnivSearchActivity extends MyActivity {
 
             @Override
             public void onSuccess(Object o) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 applyResult((Boolean) o);
             }
 
@@ -161,7 +168,7 @@ public class HpUnivSearchActivity extends MyActivity {
 
             public Boolean fetchUnivs() throws Exception {
                 String url = (isGzgz ? ("http://www.univ-search.example/Yd/Bkdx_v4gzgz" + "/keyword")
-                        : "http://www.univ-search.example/yd/v3college/gjz") + "?kw=" + keyword + "&kq=" + ConfigPrefs.getInstance(getContext()).getString("kq", "15")+ "&wl=" + ConfigPrefs.getInstance(getContext()).getString("wl", "1");
+                        : "http://www.univ-search.example/yd/v3college/gjz") + "?kw=" + URLEncoder.encode(keyword, "UTF-8") + "&kq=" + ConfigPrefs.getInstance(getContext()).getString("kq", "15")+ "&wl=" + ConfigPrefs.getInstance(getContext()).getString("wl", "1");
                 DialogUtils.logDebug(TAG, "url:" + url);
                 String str = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.logDebug(TAG, "str:" + str);
@@ -334,6 +341,7 @@ public class HpUnivSearchActivity extends MyActivity {
                 // synchronously.
                 suppressSearch = true;
                 univSearchEt.setText(historyList.get(position));
+                suppressSearch = false;
                 // Moves the cursor to the end of the inserted text.
                 univSearchEt.setSelection(historyList.get(position).length());
                 univSearchTv.setVisibility(View.GONE);
