@@ -131,6 +131,8 @@ public class UnivAdapter extends BaseAdapter {
             String portraitUrl = Constants.IMAGE_URL_PREFIX + univ.getImg();
             if (EmptyUtils.isNotEmpty(univ.getImg())) {
                 ImageLoaderUtil.getInstance().loadImage(portraitUrl, R.drawable.univ_default, holder.img);
+            } else {
+                holder.img.setImageResource(R.drawable.univ_default);
             }
             holder.prov.setText(univ.getLocation());
             if (showScore) {
@@ -164,6 +166,8 @@ public class UnivAdapter extends BaseAdapter {
                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.tc_5ba8ff)), 4, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.prob.setText(spannableString);
                 holder.univProLayout.setVisibility(View.VISIBLE);
+            } else {
+                holder.univProLayout.setVisibility(View.GONE);
             }
 
             if (showCollect) {
