@@ -77,6 +77,8 @@ public class UnivSfAdapter extends BaseAdapter {
         // requested.
         if (EmptyUtils.isNotEmpty(sf.getPortrait())) {
             ImageLoaderUtil.getInstance().loadCornerImg(portraitUrl,holder.sfIv,R.drawable.default_img,10);
+        } else {
+            holder.sfIv.setImageResource(R.drawable.default_img);
         }
         return convertView;
     }
