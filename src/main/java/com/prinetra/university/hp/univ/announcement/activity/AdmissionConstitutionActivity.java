@@ -145,8 +145,8 @@ public class AdmissionConstitutionActivity extends MyMvpActivity<StringListView,
 
     @Override
     public void onBackPressed() {
-        // The result is only ever raised here, never cleared. An OK set earlier by
-        // onActivityResult stays even if collectDelta is back to 0.
+        // The result is only ever raised here, never cleared. onActivityResult only
+        // adjusts collectDelta and sets no result itself.
         if (collectDelta != 0) {
             setResult(RESULT_OK);
         }
@@ -217,8 +217,8 @@ public class AdmissionConstitutionActivity extends MyMvpActivity<StringListView,
                 collected = !collected;
                 tvMore.setText(collected? "已收藏": "收藏");
                 tvMore.setBackgroundResource(collected? R.drawable.shape_rectangle_solid_cccccc_corner_2dp: R.drawable.shape_rectangle_solid_5ba8ff_corner_2dp);
-                // Passes the change on to this screen's caller without touching collectDelta.
-                setResult(RESULT_OK);
+                // Counts the change in collectDelta so onBackPressed passes on only a net change.
+                collectDelta += collected ? 1 : -1;
                 break;
         }
     }
