@@ -171,7 +171,7 @@ public class HpUnivAnnouncementActivity extends MyMvpActivity<AnnouncementView, 
     public void getAnnouncementListSuccess(List<AnnouncementListBean> dataList, boolean isRefresh) {
         if (isRefresh) {
             adapter.setItems(dataList);
-        } else {
+        } else if (dataList != null) {
             adapter.getItems().addAll(dataList);
         }
         // A full notify is needed because addAll above changes the adapter's list without the
