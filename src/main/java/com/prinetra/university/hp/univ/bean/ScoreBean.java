@@ -40,7 +40,7 @@ public class ScoreBean implements Serializable{
      * This is a non-static inner class, so each instance belongs to an enclosing ScoreBean. Its
      * fields stay strings, so callers must parse them before any arithmetic.
      */
-    public class ExtraDataEntity {
+    public class ExtraDataEntity implements Serializable {
         private String difen;
         private String gaofen;
         private String pjfen;
