@@ -527,9 +527,10 @@ public class UnivEnrollFragment extends LegacyFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         DialogUtils.logDebug(TAG, "onHiddenChanged hidden:" + hidden);
-        // The deferred refresh reloads only the score list, not the major list.
+        // The deferred refresh reloads both the score list and the major list.
         if (!hidden && pendingRefresh && isAdded()) {
             requestScoreList();
+            requestMajorList();
             pendingRefresh = false;
         }
     }
@@ -822,6 +823,9 @@ public class UnivEnrollFragment extends LegacyFragment {
             // stay. scoreEmptyMsg keeps the last server message across requests and only falls
             // back to the default text while it is empty.
             public void onResult(Boolean res) {
+                if (!isAdded()) {
+                    return;
+                }
                     /*
                     判断是不是空，如果是空，显示为默认值
                      */
