@@ -70,7 +70,7 @@ public class UnivMajorActivity extends MyActivity {
      */
     private String wl;
     /**
-     * Filled on the background thread by fetchScores and read on the main thread. The adapter
+     * Filled and read on the main thread; fetchScores only parses the rows. The adapter
      * holds this same instance, so it is cleared and refilled in place, never replaced.
      */
     private Vector<MajorScore> majorScores;
@@ -152,6 +152,7 @@ public class UnivMajorActivity extends MyActivity {
         adapter.notifyDataSetChanged();
 
         new ProgressExecutor(this) {
+            private volatile Vector<MajorScore> loadedScores;
 
             @Override
             public Object doInBackground() throws Exception {
@@ -182,7 +183,7 @@ public class UnivMajorActivity extends MyActivity {
                     }.getType();
                     Gson gs = new Gson();
                     Vector< MajorScore> scores = gs.fromJson(dateStr, type);
-                    majorScores.addAll(scores);
+                    loadedScores = scores;
                     return true;
                 } else if ("9001".equals(resultCode)) {
                     postProgress("9001", null);
@@ -200,6 +201,7 @@ public class UnivMajorActivity extends MyActivity {
             public void onScoresLoaded(Boolean success) {
                 // Failure clears the list again so no partial rows show. Success with rows draws
                 // column 1, which reads getDifen.
+                if (success && loadedScores != null) majorScores.addAll(loadedScores);
                 if (!success) {
                     majorScores.clear();
                 } else if (!majorScores.isEmpty()) {
