@@ -241,6 +241,8 @@ public class UnivRecruitFragment extends LegacyFragment {
         params.put("year", yearId);
 
         new ProgressExecutor(getActivity()) {
+            private final ArrayList<RecruitWithBatchBean> fetched = new ArrayList<>();
+
             @Override
             public void onSuccess(Object o) {
                 handleResult((Boolean) o);
@@ -304,10 +306,10 @@ public class UnivRecruitFragment extends LegacyFragment {
                         bean.setPici(pici);
                         ArrayList<Recruit> recruits = gson.fromJson(infoObj.getString(pici), type);
                         bean.setRecruits(recruits);
-                        batchList.add(bean);
+                        fetched.add(bean);
                     }
 
-                    DialogUtils.logDebug(TAG, "size:" + batchList.size());
+                    DialogUtils.logDebug(TAG, "size:" + fetched.size());
                     return true;
                 } else if ("9001".equals(code)) {
                     postProgress("9001", null);
@@ -328,6 +330,9 @@ public class UnivRecruitFragment extends LegacyFragment {
                     }
                     tipTv.setText(errorMsg);
                     batchList.clear();
+                } else {
+                    batchList.clear();
+                    batchList.addAll(fetched);
                 }
 
                 // Shows the collegeCode from the response when known, otherwise Constants.DEFAULT_COLLEGE_CODE.
