@@ -309,7 +309,7 @@ public class InfoDetailActivity extends MyActivity {
                     }
                 }
             }).addValidator(new LoginValidator(InfoDetailActivity.this)).advance();
-        } else if (i == R.id.ivMenu) {
+        } else if (i == R.id.ivMenu && news != null) {
             Map<String, Object> shareParams = new HashMap<>();
             shareParams.put("share_id", newsId);
             shareParams.put("share_type", 10);
