@@ -176,6 +176,7 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
         BackgroundTask<Boolean> task = new BackgroundTask(this) {
             private Vector<Object> items;
             private int total;
+            private String loadedType;
 
             @Override
             public void onSuccess(Object o) {
@@ -191,8 +192,9 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
                 // page and collectType are read when load() runs, not when the task is created. A
                 // tab switch or refresh between creating and running the task therefore changes
                 // what is requested.
+                loadedType = collectType;
                 String url = "http://www.school-guide.example/yd/v3wode/wdsc_new?page="
-                        + page + "&type=" + collectType;
+                        + page + "&type=" + loadedType;
                 DialogUtils.logDebug("UserCollectActivity", "url:" + url);
                 String result = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.logDebug("UserCollectActivity", "result:" + result);
@@ -217,7 +219,7 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
                     // The element type must match the adapter chosen in switchType for the same
                     // type number. For any type outside 1 to 5, items stays null, so handleResult
                     // adds nothing and page does not advance.
-                    switch (Integer.valueOf(collectType)){
+                    switch (Integer.valueOf(loadedType)){
                         case 1:
                             items = gson.fromJson(info, new TypeToken<Vector<Univ>>() {
                             }.getType());
@@ -257,6 +259,9 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
             }
 
             public void handleResult(Boolean result) {
+                if (!collectType.equals(loadedType)) {
+                    return;
+                }
                 if (result) {
                     if (items != null) {
                         for (Object item : items) {
