@@ -264,6 +264,9 @@ public class MineTabFragment extends LegacyFragment {
         // The view is inflated and set up only on the first call and then reused. setupBadge and
         // the menu setup therefore run once, and the adapters and badge kept in fields outlive
         // later onCreateView calls.
+        if (rootView != null) {
+            registerDataReceiver();
+        }
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.tab_mine, container, false);
             viewInflated = true;
@@ -332,8 +335,8 @@ public class MineTabFragment extends LegacyFragment {
         msgBadge.setBackgroundResource(R.drawable.shape_oval_solid_fb4242_size_16dp);
 
 
-        // The receiver is registered from here, so registration happens once per inflation of
-        // rootView.
+        // The receiver is registered from here on first inflation; onCreateView registers it again
+        // whenever rootView is reused.
         registerDataReceiver();
     }
 
@@ -521,6 +524,7 @@ public class MineTabFragment extends LegacyFragment {
                 super.onError(response);
 
                 profileLoading = false;
+                if (!isAdded()) return;
 
                 // Only a BaseException with code "9001" resets the header. The bind prompt and
                 // grade details are hidden, the avatar goes to default and the name to the login
