@@ -118,6 +118,9 @@ public class CollectTopicAdapter extends BaseAdapter {
                     }, null);
                 }
             });
+        } else {
+            holder.collectTv.setVisibility(View.GONE);
+            holder.collectTv.setOnClickListener(null);
         }
         return convertView;
     }
