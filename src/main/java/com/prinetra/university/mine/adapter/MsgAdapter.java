@@ -108,6 +108,7 @@ public class MsgAdapter extends BaseAdapter{
         // The avatar view's tag holds the last loaded url, so an unchanged avatar is not reloaded
         String tag = (String) holder.userIv.getTag();
         if (tag == null || !tag.equals(head)) {
+            holder.userIv.setTag(null);
             final String finalHead = head;
             ImageLoader.getInstance().displayImage(head, holder.userIv, Constants.HEAD_IMAGE_OPTIONS, new SimpleImageLoadingListener(){
                 @Override
@@ -220,7 +221,7 @@ public class MsgAdapter extends BaseAdapter{
                 if (EmptyUtils.isNotEmpty(atName)) {
                     // Every case-insensitive match of "@" plus atName is coloured. For example,
                     // atName "ann" in "@Ann hi" colours characters 0 to 4.
-                    Pattern pattern = Pattern.compile("@" + atName, Pattern.CASE_INSENSITIVE);
+                    Pattern pattern = Pattern.compile("@" + Pattern.quote(atName), Pattern.CASE_INSENSITIVE);
                     Matcher matcher = pattern.matcher(atText);
                     while (matcher.find()) {
                         int start = matcher.start(0);
