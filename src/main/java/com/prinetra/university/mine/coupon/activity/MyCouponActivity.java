@@ -127,7 +127,7 @@ public class MyCouponActivity extends MyMvpActivity<CouponView, PointRecordPrese
 
     @Override
     public void onGetCouponSuccess(List<PointRecordBean> beans) {
-        DialogUtils.logDebug(TAG, "size:" + beans.size());
+        DialogUtils.logDebug(TAG, "size:" + (beans == null ? 0 : beans.size()));
         // Results are appended after the existing rows. This class never clears the list.
         if (!EmptyUtils.isEmpty(beans)) {
             this.beans.addAll(beans);
