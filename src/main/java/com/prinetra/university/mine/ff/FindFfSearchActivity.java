@@ -92,9 +92,11 @@ public class FindFfSearchActivity extends MyActivity implements DataInitListener
     private ArrayAdapter<String> historyAdapter;
     /**
      * Set only by a history tap, so that the setText there does not make the text watcher run a
-     * second search. Nothing here clears it, so after that the watcher only toggles views.
+     * second search. It is cleared right after that setText, so typing searches again.
      */
     private boolean skipAutoSearch;
+    /** Id of the latest request; responses from older requests are ignored. */
+    private int searchSeq;
 
     @Override
     public void myInit() {
@@ -136,6 +138,7 @@ public class FindFfSearchActivity extends MyActivity implements DataInitListener
      * so a new query never shows the previous list.
      */
     private void searchFf(String kw) {
+        final int seq = ++searchSeq;
         ProgressExecutor<Boolean> task = new ProgressExecutor<Boolean>(this) {
             private int totalCount;
             private Vector<Ff> pageItems;
@@ -186,6 +189,9 @@ public class FindFfSearchActivity extends MyActivity implements DataInitListener
 
             @Override
             public void onSuccess(Boolean success) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 if (success) {
                     if (this.pageItems != null) {
                         ffList.addAll(this.pageItems);
@@ -332,6 +338,7 @@ public class FindFfSearchActivity extends MyActivity implements DataInitListener
                 // then runs explicitly below.
                 skipAutoSearch = true;
                 ssSearchEt.setText(historyList.get(position));
+                skipAutoSearch = false;
                 ssSearchEt.setSelection(historyList.get(position).length());
                 ssSearchTv.setVisibility(View.GONE);
                 searchFf(ssSearchEt.getText().toString());
