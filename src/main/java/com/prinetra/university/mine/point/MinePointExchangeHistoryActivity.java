@@ -106,6 +106,7 @@ public class MinePointExchangeHistoryActivity extends MyActivity implements Pull
         page=1;
         // Pull to refresh clears the list at once instead of waiting for the response.
         records.clear();
+        exchangeAdapter.notifyDataSetChanged();
         loadRecords();
     }
 
@@ -164,8 +165,8 @@ public class MinePointExchangeHistoryActivity extends MyActivity implements Pull
 
                @Override
             public void onSuccess(Boolean aBoolean) {
+                mLayout.refreshFinish(aBoolean ? 0 : 1);
                 if (aBoolean){
-                    mLayout.refreshFinish(0);
                     if (recordsGift!=null&&recordsGift.getExtraData()!=null&&recordsGift.getExtraData().getInfo()!=null){
                         infos=recordsGift.getExtraData().getInfo();
                         DialogUtils.logDebug("MinePointExchangeHistoryActivity","size:"+infos.size());
