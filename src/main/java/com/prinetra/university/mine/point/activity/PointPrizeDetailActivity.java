@@ -87,7 +87,9 @@ public class PointPrizeDetailActivity extends MyActivity {
             // img_detail is a path appended to Constants.IMAGE_URL_PREFIX.
             ImageLoader.getInstance().displayImage(Constants.IMAGE_URL_PREFIX + prize.getImg_detail(), detailIv, Constants.IMAGE_DISPLAY_OPTIONS);
         }
-        countTv.setText("剩" + prize.getStock() + "件");
+        if (prize != null) {
+            countTv.setText("剩" + prize.getStock() + "件");
+        }
     }
 
 
