@@ -111,6 +111,7 @@ public class PointRecordActivity extends MyMvpActivity<PointRecordView,PointReco
     @Override
     public void onGetRecordSuccess(List<PointRecordBean> records) {
         this.records.addAll(records);
+        page++;
         adapter.notifyDataSetChanged();
         // The first flag says this page was empty, and the second says the whole list is empty.
         // For example, an empty later page gives (true, false).
