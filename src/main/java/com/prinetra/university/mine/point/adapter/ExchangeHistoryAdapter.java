@@ -24,6 +24,14 @@ public class ExchangeHistoryAdapter extends BaseAdapter {
     private Context context;
     private Vector<Exchange> exchanges;
 
+    public ExchangeHistoryAdapter() {
+    }
+
+    public ExchangeHistoryAdapter(Context context, Vector<Exchange> exchanges) {
+        this.context = context;
+        this.exchanges = exchanges;
+    }
+
     @Override
     public int getCount() {
         return exchanges.size();
