@@ -75,10 +75,12 @@ public class PointWinAdapter extends BaseRecyclerAdapter {
         Button btn_winStatus;
         @BindView(R.id.tv_additionalDesc)
         TextView tv_additionalDesc;
+        private final CharSequence defaultWinText;
 
         public PointDescHolder(View v) {
             super(v);
             ButterKnife.bind(this, v);
+            defaultWinText = btn_winStatus.getText();
             CommonUtils.applyTypeface((ViewGroup) v, CommonUtils.getSecondaryTypeface(v.getContext()));
         }
 
@@ -130,12 +132,17 @@ public class PointWinAdapter extends BaseRecyclerAdapter {
             // Only a non-empty listener is attached to the button.
             if (EmptyUtils.isNotEmpty(data.getWinOnClickListener())) {
                 btn_winStatus.setOnClickListener(data.getWinOnClickListener());
+            } else {
+                btn_winStatus.setOnClickListener(null);
             }
             // A finished entry shows the finished label with the button disabled.
             if (data.isFinished()) {
                 btn_winStatus
                         .setText(R.string.finished);
                 btn_winStatus.setEnabled(false);
+            } else {
+                btn_winStatus.setText(defaultWinText);
+                btn_winStatus.setEnabled(true);
             }
         }
     }
