@@ -173,7 +173,7 @@ public class SuperVipPayActivity extends MyMvpActivity<VipPaymentView, VipPayPre
             grade = profile.gethGrade();
         }
         // Price info is requested only after the profile loads, so it uses the profile's grade.
-        // onUserError never requests it.
+        // onUserError requests it with the default grade.
         loadPayInfo();
     }
 
@@ -186,6 +186,7 @@ public class SuperVipPayActivity extends MyMvpActivity<VipPaymentView, VipPayPre
         //设置默认头像，昵称为空
         ImageLoaderUtil.getInstance().loadCentercropCircleImage(null, R.drawable.user_default_icon, mIvHead);
         mTvName.setText("");
+        loadPayInfo();
     }
 
     @Override
