@@ -223,7 +223,7 @@ public class SuperVipDetailFragment extends LegacyMvpFragment implements VipExpo
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // Notice entries are joined with no separator. The entry whose index equals special is
             // coloured #ff6666. An empty special highlights nothing.
-            for (int i = 0; i < s.size(); i++) {
+            for (int i = 0; s != null && i < s.size(); i++) {
                 String ss = s.get(i);
                 SpannableString spannableString = new SpannableString(ss);
                 boolean b = EmptyUtils.isNotEmpty(result.getSpecial()) && i == Integer.valueOf(result.getSpecial());
