@@ -134,6 +134,8 @@ public class VipPayPresenter extends BasePresent<VipPayView> {
                 , new WechatPayReq.OnWechatPayListener() {
                     @Override
                     public void onPaySuccess(int code) {
+                        if (view == null)
+                            return;
                         view.onWechatPaySuccess(code);
                     }
 
@@ -153,6 +155,8 @@ public class VipPayPresenter extends BasePresent<VipPayView> {
                 new AlipayReq.OnAliPayListener() {
                     @Override
                     public void onPaySuccess(String string) {
+                        if (view == null)
+                            return;
                         view.onAliPaySuccess(string);
 
                     }
