@@ -381,6 +381,7 @@ public class UserLoginActivity extends MyActivity implements Handler.Callback, V
                         }, false).addValidator(0, new UserInfoValidator(UserLoginActivity.this)).addValidator(new GradeAddValidator(UserLoginActivity.this)).advance();
                         // The screen closes right after the validator chain starts, so any
                         // navigation from onValid is launched on top of the finishing activity.
+                        UserLoginActivity.this.setResult(Activity.RESULT_OK);
                         UserLoginActivity.this.finish();
                         EventBus.getDefault().post(new LoginEvent());
                     }
