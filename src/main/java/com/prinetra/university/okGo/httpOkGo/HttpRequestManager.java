@@ -566,7 +566,7 @@ public class HttpRequestManager {
                 P2PConversation conversationByUserId = (P2PConversation) Constants.imCore.getConversationService().getConversationByUserId(iywContact.getUserId());
                 int _unreadCount = conversationByUserId.getUnreadCount();
                 if (!ChannelFlags.isExpert()) {
-                    DialogUtils.logDebug(TAG, "p2p top activity:" + ExitApplication.getInstance().getTopActivity().getClass());
+                    DialogUtils.logDebug(TAG, "p2p top activity:" + ExitApplication.getInstance().getTopActivity());
                     if (ExitApplication.getInstance().getTopActivity() instanceof HpExpertActivity) {
                         ((HpExpertActivity) ExitApplication.getInstance().getTopActivity()).updateHeaderMsg(conversationByUserId.getLastestMessage().getContent());
                         ((HpExpertActivity) ExitApplication.getInstance().getTopActivity()).updateHeaderCount(_unreadCount);
