@@ -80,6 +80,8 @@ public class ChooseSearchActivity extends MyActivity {
     //搜索结果
     private Vector<Univ> univList;
     private UnivSearchAdapter resultAdapter;
+    // Increases with every live query; only the response of the newest one is shown.
+    private int searchSeq = 0;
     //历史搜索
     private List<String> historyList;
     private ArrayAdapter<String> historyAdapter;
@@ -161,6 +163,7 @@ public class ChooseSearchActivity extends MyActivity {
             univList.clear();
             resultAdapter.notifyDataSetChanged();
             final String inputName = name;
+            final int seq = ++searchSeq;
             new ProgressExecutor(this) {
 
                 private Vector<Univ> result;
@@ -224,6 +227,10 @@ public class ChooseSearchActivity extends MyActivity {
                 }
 
                 public void handleResult(Boolean success) {
+                    // A response for an older term is dropped; a newer query has replaced it.
+                    if (seq != searchSeq) {
+                        return;
+                    }
                     // The error tip's click handler reruns search(), so the list is emptied here,
                     // not left stale.
                     if (!success) {
