@@ -112,6 +112,10 @@ public class ChooseUnivActivity extends MyMvpActivity<SubjectView, SubjectPresen
      * advances it.
      */
     private int page;
+    /**
+     * Bumped by refreshData, so a task started for an earlier query can tell its result is stale.
+     */
+    private int requestSeq;
     private UnivAdapter adapter;
     /**
      * The adapter holds this same Vector, so the list is only ever changed in place. Reassigning
@@ -320,9 +324,10 @@ public class ChooseUnivActivity extends MyMvpActivity<SubjectView, SubjectPresen
             }
 
 
+            final int requestId = requestSeq;
             ProgressExecutor<Boolean> task = new ProgressExecutor<Boolean>(this) {
                 private Vector<Univ> univs;
-                private String count;
+                private String count = "";
                 private String len;
 
                 @Override
@@ -350,7 +355,7 @@ public class ChooseUnivActivity extends MyMvpActivity<SubjectView, SubjectPresen
                     if ("200".equals(code)) {
                         JSONObject o2 = o.getJSONObject("extraData");
                         // These checks search the whole raw body, not extraData. If the text is
-                        // absent, len or count stays null.
+                        // absent, len stays null and count stays empty.
                         if (null != response && response.contains("len")) {
                             len = o2.getString("len");
                         }
@@ -380,6 +385,9 @@ public class ChooseUnivActivity extends MyMvpActivity<SubjectView, SubjectPresen
 
                 @Override
                 public void onSuccess(Boolean hasData) {
+                    if (requestId != requestSeq) {
+                        return;
+                    }
                     // No data clears the list and shows the empty tip, but the count text is still
                     // updated.
                     if (!hasData) {
@@ -590,6 +598,7 @@ public class ChooseUnivActivity extends MyMvpActivity<SubjectView, SubjectPresen
         mRefreshView.setEnableLoadMore(true);
         bottomHolder.ptrBottomBar.setVisibility(View.GONE);
         page = 1;
+        requestSeq++;
         initData();
     }
 
