@@ -55,6 +55,7 @@ public class ExamOldSearchActivity extends MyMvpActivity<ExamOldSearchView, Exam
 
     private SingleChooseAdapter<String> recordAdapter;
     private ExamOldAdapter searchAdapter;
+    private String searchedKeyword;
 
     /**
      * All history is stored as one string with entries joined by "\n". An empty string means no
@@ -147,11 +148,14 @@ public class ExamOldSearchActivity extends MyMvpActivity<ExamOldSearchView, Exam
     }
 
     private void loadSearchResults(boolean clearOld) {
-        // The uid goes through str2Int. The keyword is sent as the box holds it, while only the
-        // history entry is trimmed.
+        // The uid goes through str2Int. A fresh search sends the keyword as the box holds it, while
+        // only the history entry is trimmed. Later pages reuse that keyword.
+        if (clearOld || searchedKeyword == null) {
+            searchedKeyword = searcherUtil.getSearchContent();
+        }
         presenter.searchOldList(this,
                 DataUtils.str2Int(UserUtils.getUid(this)),
-                searcherUtil.getSearchContent(), clearOld);
+                searchedKeyword, clearOld);
     }
 
     @Override
