@@ -131,6 +131,7 @@ public class ExamVideoDetailAdapter extends BaseRecyclerAdapter {
             // The collect controls and their listeners exist only when showCollect is set.
             // Otherwise the button stays hidden and no listeners are attached.
             collectTv.setVisibility(showCollect ? View.VISIBLE : View.GONE);
+            mLayoutTip.setVisibility(View.GONE);
             if (showCollect) {
                 // Listeners are replaced on every bind, so each one captures the video bound at
                 // that moment and not a recycled row's old one.
