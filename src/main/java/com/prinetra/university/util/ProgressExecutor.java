@@ -174,11 +174,16 @@ public abstract class ProgressExecutor<T> {
         }
         message.obj = new Object[] { this, result, startTime };
         // When the activity is finishing, the result is dropped: no callback, no dismissDialog,
-        // and on a worker thread the looper is never quit.
+        // and on a worker thread the looper is quit here instead of by the handler.
         if (this.context instanceof Activity) {
             Activity activity = (Activity) context;
-            if (activity.isFinishing())
+            if (activity.isFinishing()) {
+                if (getLooper() != null) {
+                    getLooper().quit();
+                    setLooper(null);
+                }
                 return;
+            }
         }
         message.sendToTarget();
     }
