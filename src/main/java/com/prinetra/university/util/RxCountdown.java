@@ -75,6 +75,8 @@ public final class RxCountdown {
                         public void accept(Disposable disposable) throws Exception {
                             // Only start sets this, and pause is ignored until it is set.
                             subscribed = true;
+                            pausedTime = 0;
+                            elapsed = 0;
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
