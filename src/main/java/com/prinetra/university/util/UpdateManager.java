@@ -315,6 +315,13 @@ public class UpdateManager {
         } else {
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(true);
+            progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    // 设置取消状态
+                    cancelled = true;
+                }
+            });
         }
         progressDialog.show();
 
