@@ -60,7 +60,7 @@ public class IntroFragment extends LegacyFragment {
             if(TextUtils.isEmpty(videoDetail.getTeach_image())){
                 mIvTeacher.setVisibility(View.GONE);
             }else {
-                mIvTeacher.setVisibility(View.GONE);
+                mIvTeacher.setVisibility(View.VISIBLE);
                 ImageLoaderUtil.getInstance().loadImage(videoDetail.getTeach_image(), R.color.bg_f5f5f5, mIvTeacher);
             }
         }
@@ -88,7 +88,7 @@ public class IntroFragment extends LegacyFragment {
             if(TextUtils.isEmpty(videoDetail.getTeach_image())){
                 mIvTeacher.setVisibility(View.GONE);
             }else {
-                mIvTeacher.setVisibility(View.GONE);
+                mIvTeacher.setVisibility(View.VISIBLE);
                 ImageLoaderUtil.getInstance().loadImage(videoDetail.getTeach_image(), R.color.bg_f5f5f5, mIvTeacher);
             }
         }
