@@ -220,20 +220,18 @@ public class VideoCommentDetailAcitivity extends MyMvpActivity<CommentTwoView, C
     }
 
     /**
-     * dtId, commentUid and commentId are taken only when the passed comment already has at least
-     * one reply. Otherwise they stay null, and the first request and targetComment carry null ids.
+     * dtId, commentUid and commentId are taken from the passed comment, whether or not it already
+     * has replies.
      */
     private void initIntentData() {
         Intent intent = getIntent();
         parentComment = (OneComment) intent.getSerializableExtra("comment_data");
         String video_id = intent.getStringExtra("dt_id");
         if (parentComment != null) {
-            if (parentComment.getTwoComment() != null && parentComment.getTwoComment().size() > 0) {
-                this.dtId = video_id;
-                this.commentUid = parentComment.getUid();
-                this.commentId = parentComment.getId();
-                page = 1;
-            }
+            this.dtId = video_id;
+            this.commentUid = parentComment.getUid();
+            this.commentId = parentComment.getId();
+            page = 1;
         }
         // Default reply target before any page loads: the top-level comment itself, with first_id
         // equal to its own id.
@@ -318,13 +316,14 @@ public class VideoCommentDetailAcitivity extends MyMvpActivity<CommentTwoView, C
     }
 
     /**
-     * After a successful reply, the input and icon are reset and the current page is reloaded.
+     * After a successful reply, the input and icon are reset and the list is reloaded from page 1.
      */
     @Override
     public void commentTwoSuccess(Response<BaseBean<String>> response) {
         CommonUtils.hideKeyboard(VideoCommentDetailAcitivity.this, mEtComment);
         updateSendIcon(false);
         mEtComment.setText("");
+        page = 1;
         getTwoComment();
     }
 
@@ -393,8 +392,8 @@ public class VideoCommentDetailAcitivity extends MyMvpActivity<CommentTwoView, C
             comments.add(mDetailComment);
         }
         // comments includes the top-level row, so the list counts as complete once its size
-        // reaches the server count.
-        if (comments.size() >= totalCount) {
+        // without that row reaches the server count.
+        if (comments.size() - 1 >= totalCount) {
             mLayout.showEmptyTip(true, false);
         } else {
             mLayout.showEmptyTip(false, false);
