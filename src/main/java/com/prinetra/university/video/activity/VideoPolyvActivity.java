@@ -745,7 +745,7 @@ public class VideoPolyvActivity extends MyMvpActivity<VideoDetailView, VideoDeta
      * taps the data-usage prompt.
      */
     public void play(boolean isWifi) {
-        if (null == videoList)
+        if (null == videoList || videoList.size() <= currentIndex)
             return;
 
         addVideoLookCount();
