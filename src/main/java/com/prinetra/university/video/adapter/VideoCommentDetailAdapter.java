@@ -150,6 +150,8 @@ public class VideoCommentDetailAdapter extends BaseRecyclerAdapter {
                     head = Constants.IMAGE_URL_PREFIX + head;
                 }
                 ImageLoaderUtil.getInstance().loadCentercropCircleImage(head, R.drawable.shape_oval_solid_dcdcdc, mIvHead);
+            } else {
+                mIvHead.setImageResource(R.drawable.shape_oval_solid_dcdcdc);
             }
 
             mTvTime.setText(CommonUtils.formatTimeAgo(Long.valueOf(data.getTime())));
