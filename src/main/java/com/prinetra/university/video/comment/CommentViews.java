@@ -53,14 +53,14 @@ public class CommentViews {
     }
 
     /**
-     * The raw list, possibly null, is stored on commentLayout. Rendering treats null as empty.
+     * The list is stored on commentLayout, with null replaced by a new empty list. Rendering treats null as empty.
      */
     public static void renderComments(Context context, int type, String onwerId, int layoutId,
                                       ArrayList<DetailComment> allCommentList, LinearLayout listContainer,
                                       View commentLayout, Html.TagHandler tagHandler) {
-        if (commentLayout != null)
-            commentLayout.setTag(TAG_COMMENTS, allCommentList);
         ArrayList<DetailComment> comments = allCommentList == null ? new ArrayList<DetailComment>() : allCommentList;
+        if (commentLayout != null)
+            commentLayout.setTag(TAG_COMMENTS, comments);
         String commentCountString = "";
         // The summary text is built only for two or more comments, from the first comment's count.
         if (comments.size() >= 2) {
