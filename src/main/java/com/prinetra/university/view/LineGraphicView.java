@@ -180,6 +180,7 @@ public class LineGraphicView extends View {
      * @param canvas
      */
     private void drawDashedLines(Canvas canvas) {
+        xPositions.clear();
         //画虚线
         for (int i = 0; i < values.size(); i++) {
 
