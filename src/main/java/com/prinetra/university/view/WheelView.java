@@ -63,6 +63,7 @@ public class WheelView extends View {
     /** Selects the item without telling the listener. */
     public void setDefault(int index) {
         scroller.forceFinished(true);
+        settling = false;
         selectedIndex = items.isEmpty() ? 0 : Math.max(0, Math.min(index, items.size() - 1));
         offset = selectedIndex * rowHeight;
         invalidate();
