@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Section H: volunteer application forms. */
@@ -289,6 +290,19 @@ public class FormJobsTest extends AppTest {
         assertTrue(toastSays("网络连接失败，请检查网络"));
         RecyclerView rows = forms.findViewById(R.id.rv_datas);
         assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    /**
+     * H8: in a batch-based exam area (3) the form home's control table address is blank in the app, so the table
+     * never loads; starting a form there leaves the home open.
+     */
+    @Test
+    public void h8StartBatchFormWithoutControlTable() {
+        setExamArea("3");
+        beVip(RuntimeEnvironment.getApplication());
+        FormMainSHActivity home = launch(FormMainSHActivity.class, new Intent());
+        tap(home, R.id.startTv);
+        assertFalse(home.isFinishing());
     }
 
     /** The home tile's call to the form component. */
