@@ -121,6 +121,8 @@ public class FindUpdateCommentAdapter extends BaseRecyclerAdapter {
 					head = Constants.IMAGE_URL_PREFIX + head;
 				}
 				ImageLoaderUtil.getInstance().loadCentercropCircleImage(head, R.drawable.user_default_icon, mIvImg);
+			} else {
+				mIvImg.setImageResource(R.drawable.user_default_icon);
 			}
 
 			mTvName.setText(comment.getNickname());
