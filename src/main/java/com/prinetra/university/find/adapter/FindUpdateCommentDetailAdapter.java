@@ -165,14 +165,16 @@ public class FindUpdateCommentDetailAdapter extends BaseRecyclerAdapter {
             }
             mTvName.setText(Html.fromHtml(text, null, imageGetter));
 
-            // An empty head leaves the image view unchanged. Heads that do not start with "http"
-            // are treated as relative and prefixed with Constants.IMAGE_URL_PREFIX.
+            // An empty head shows the default icon. Heads that do not start with "http" are
+            // treated as relative and prefixed with Constants.IMAGE_URL_PREFIX.
             if (EmptyUtils.isNotEmpty(detailComment.getHead())){
                 String replyHead = detailComment.getHead();
                 if (replyHead != null && !replyHead.startsWith("http")) {
                     replyHead = Constants.IMAGE_URL_PREFIX + replyHead;
                 }
                 ImageLoaderUtil.getInstance().loadCentercropCircleImage(replyHead,R.drawable.user_default_icon,mIvImg);
+            } else {
+                mIvImg.setImageResource(R.drawable.user_default_icon);
             }
             // The time string must be numeric; null or other text makes Long.valueOf throw.
             mTvTime.setText(CommonUtils.formatTimeAgo(Long.valueOf(detailComment.getTime())));
