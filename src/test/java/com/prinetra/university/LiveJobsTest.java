@@ -3,6 +3,7 @@ package com.prinetra.university;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.prinetra.university.component_live.ui.activity.LivePayActivity;
 import com.prinetra.university.component_live.ui.activity.LiveStudyRecordActivity;
 import com.prinetra.university.component_live.ui.activity.LiveVideoDetailActivity;
 import com.prinetra.university.component_live.ui.activity.LiveVideoPlayWithIMActivity;
+import com.prinetra.university.component_live.ui.fragment.LiveCourseListFragment;
 import com.prinetra.university.hp.bean.FreeServiceItem;
 import com.prinetra.university.hp.fragment.FreeServiceFragment;
 import com.prinetra.university.mine.user.UserLoginActivity;
@@ -256,6 +258,32 @@ public class LiveJobsTest extends AppTest {
         tapText(dialog, "是");
         assertTrue(waitFor(() -> !screenText(list).contains("王老师"), 3000));
         assertTrue(screenText(list).contains("李老师"));
+    }
+
+    /** T6: unfollowing on a teacher's page reloads the teacher's classes, each listed once. */
+    @Test
+    public void teacherPageReloadsItsClassesOnce() {
+        loggedIn();
+        Activity attention = launch(LiveAttentionActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveAttentionActivity.class));
+        View list = attention.getWindow().getDecorView();
+        assertTrue(waitFor(() -> screenText(list).contains("王老师"), 3000));
+        tapText(list, "王老师");
+        LiveAttentionDetailActivity teacher = open(LiveAttentionDetailActivity.class);
+        View page = teacher.getWindow().getDecorView();
+        assertTrue(waitFor(() -> screenText(page).contains("专业选择课堂"), 3000));
+        RecyclerView classes = null;
+        for (Fragment tab : teacher.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof LiveCourseListFragment) {
+                classes = find(tab.getView(), RecyclerView.class);
+            }
+        }
+
+        int loads = requests("GET /onlinevideo/course/oneteacherclassroom");
+        tapText(page, "取消关注");
+        assertTrue(waitFor(() -> requests("GET /onlinevideo/course/oneteacherclassroom") > loads, 3000));
+        waitFor(() -> false, 1000);
+        String rows = recyclerText(classes);
+        assertEquals(rows, 1, rows.split("专业选择课堂", -1).length - 1);
     }
 
     private static Intent detailIntent(String classroomGuid) {
