@@ -142,6 +142,28 @@ public class FormJobsTest extends AppTest {
         assertEquals(2, back.getMajor().size());
     }
 
+    /** H3: ticking 不服从调剂 on a college's major page hands the college back to the form without adjustment. */
+    @Test
+    public void h3AdjustmentChoiceGoesBackToForm() {
+        Univ college = new Gson().fromJson("{id:'tb1',cid:'1001',name:'北京大学',istj:'1',difen:'640',gl:'70%'}", Univ.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HpFormMajorActivity.class);
+        intent.putExtra("year", "2019");
+        intent.putExtra("pc", "本科一批");
+        intent.putExtra("wl", "2");
+        intent.putExtra("kf", "586");
+        intent.putExtra("zyid", (String) null);
+        intent.putExtra("form", college);
+        intent.putExtra("max", "6");
+        intent.putExtra("type", "1");
+        intent.putExtra("position", 0);
+        HpFormMajorActivity majors = launch(HpFormMajorActivity.class, intent);
+        tap(majors, R.id.formNoTjCheckBox);
+        majors.findViewById(R.id.tvBack).performClick();
+        assertTrue(waitFor(majors::isFinishing, 5000));
+        Univ back = (Univ) Shadows.shadowOf(majors).getResultIntent().getSerializableExtra("form");
+        assertEquals("0", back.getIsTj());
+    }
+
     /**
      * H4: the automatic form asks for a province and then a school type; with both it is generated,
      * the app says so and opens it; on the major tab a major found by name generates one too; a
