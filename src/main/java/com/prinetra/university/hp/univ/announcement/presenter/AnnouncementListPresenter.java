@@ -41,7 +41,7 @@ public class AnnouncementListPresenter extends BasePresent<AnnouncementView> {
                         view.getAnnouncementListSuccess(items, isRefresh);
                         // An empty page leaves the counter unchanged, so the next load-more asks
                         // for the same page again. The view is told before the counter moves.
-                        if (items.size() > 0) {
+                        if (items != null && items.size() > 0) {
                             if (isRefresh) {
                                 currentPage = FIRST_PAGE;
                             } else {
