@@ -1,6 +1,7 @@
 package com.prinetra.university;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -39,6 +40,21 @@ public class MajorJobsTest extends AppTest {
         categories.performItemClick(categories.getChildAt(1), 1, 0);
         Intent next = started(MajorDetailActivity.class);
         assertEquals("计算机科学与技术", ((MajorName) next.getSerializableExtra("major")).getName());
+    }
+
+    /** F1: tapping the other tab and back while its load runs shows each subject once. */
+    @Test
+    public void majorTabsSwitchedQuicklyListSubjectsOnce() {
+        MajorListActivity screen = launch(MajorListActivity.class, new Intent());
+        assertTrue(waitFor(() -> text(screen).contains("工学"), 5000));
+        int loads = requests("GET /yd/v3major/getmajor");
+        TabLayout tabs = screen.findViewById(R.id.tabL_find);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        assertTrue(waitFor(() -> requests("GET /yd/v3major/getmajor") == loads + 2, 5000));
+        settle();
+        ExpandableListView tree = screen.findViewById(R.id.majorList);
+        assertEquals(1, tree.getExpandableListAdapter().getGroupCount());
     }
 
     /** F2: an empty search is refused; typing lists matches; a match opens its detail and is kept in history. */
