@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -282,6 +283,26 @@ public class FindJobsTest extends AppTest {
         FindFfActivity fans = launch(FindFfActivity.class, startedForResult(page, FindFfActivity.class).intent);
         assertTrue(waitFor(() -> text(fans).contains("考生小张"), 3000));
         assertTrue(text(fans).contains("学长老李的粉丝"));
+    }
+
+    /** P8: after a search picked from the history, typing another name searches again. */
+    @Test
+    public void followSearchAfterHistoryPick() {
+        UserHpActivity page = openOtherUserPage();
+        tap(page, R.id.userFindFollowNumTv);
+        FindFfActivity list = launch(FindFfActivity.class, startedForResult(page, FindFfActivity.class).intent);
+        tap(list, R.id.ivMenu);
+        FindFfSearchActivity search = launch(FindFfSearchActivity.class, startedForResult(list, FindFfSearchActivity.class).intent);
+        EditText box = search.findViewById(R.id.majorSearchEt);
+        box.setText("小陈");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        box.setText("");
+        tap((ListView) search.findViewById(R.id.majorHistoryList), 0);
+        assertTrue(waitFor(() -> text(search).contains("学姐小陈"), 3000));
+
+        int before = requests("GET /yd/v3wode/wdgz_new");
+        box.setText("学姐");
+        assertTrue(waitFor(() -> requests("GET /yd/v3wode/wdgz_new") > before, 3000));
     }
 
     /** P9: the post count on a user's page opens that user's recommended posts. */
