@@ -128,6 +128,7 @@ public class VipPayPresent extends BasePresent<VipPaymentView> {
         HttpApi.payWithWechat(activity, data, new WechatPayReq.OnWechatPayListener() {
             @Override
             public void onPaySuccess(int errCode) {
+                if (view == null) return;
                 view.onWechatPaySuccess(errCode);
             }
 
@@ -146,6 +147,7 @@ public class VipPayPresent extends BasePresent<VipPaymentView> {
 
             @Override
             public void onPaySuccess(String orderNo) {
+                if (view == null) return;
                 view.onAliPaySuccess(orderNo);
             }
 
