@@ -56,6 +56,7 @@ public class ExamVideoSearchActivity extends MyMvpActivity<ExamVideoSearchView, 
     private SearcherUtil searcher;
     private SingleChooseAdapter<String> historyAdapter;
     private ExamVideoAdapter resultAdapter;
+    private String searchedKeyword;
 
     @Override
     public ExamVideoSearchPresenter initPresenter() {
@@ -137,9 +138,10 @@ public class ExamVideoSearchActivity extends MyMvpActivity<ExamVideoSearchView, 
      * 搜索视频，true 代表重新搜索，false 代表加载更多
      **/
     private void search(boolean isNewString){
-        // The keyword is read from the box at call time, so load-more and retry use whatever is
-        // typed now, not the keyword of the first page.
-        presenter.loadSearchVideos(this , searcher.getSearchContent() , isNewString);
+        // A new search reads the keyword from the box; load-more reuses the keyword of the first
+        // page.
+        if (isNewString || searchedKeyword == null) searchedKeyword = searcher.getSearchContent();
+        presenter.loadSearchVideos(this , searchedKeyword , isNewString);
     }
 
     @Override
