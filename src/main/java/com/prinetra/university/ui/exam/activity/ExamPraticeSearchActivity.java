@@ -57,6 +57,7 @@ public class ExamPraticeSearchActivity extends MyMvpActivity<ExamPraticeSearchVi
     private ExamPraticeAdapter practiceAdapter;
 
     private SearcherUtil searcher;
+    private String searchedKeyword;
 
     /**
      * Preference key for the keyword history. The history is stored as one string, newest first,
@@ -152,7 +153,10 @@ public class ExamPraticeSearchActivity extends MyMvpActivity<ExamPraticeSearchVi
      * true starts the list over; false asks for more with the same keyword.
      */
     private void search(boolean refresh) {
-        presenter.searchPraticeList(this, searcher.getSearchContent(), refresh);
+        if (refresh || searchedKeyword == null) {
+            searchedKeyword = searcher.getSearchContent();
+        }
+        presenter.searchPraticeList(this, searchedKeyword, refresh);
     }
 
     @Override
