@@ -154,8 +154,7 @@ public class FindUpdateCommentDetailAcitivity extends MyActivity {
         oneComment = (OneComment) extras.getSerializableExtra("comment_data");
         String uid = extras.getStringExtra("");
         fromSubject = extras.getBooleanExtra("from_subject", false);
-        if (oneComment != null && oneComment.getTwoComment() != null &&
-                oneComment.getTwoComment().size() > 0) {
+        if (oneComment != null) {
 
             dids = uid;
             this.uid = oneComment.getUid();
@@ -428,7 +427,7 @@ public class FindUpdateCommentDetailAcitivity extends MyActivity {
 
                     @Override
                     public void onComplete() {
-                        mLayout.showEmptyTip(comments.size() >= commentCount, commentAdapter.getItemCount() == 0);
+                        mLayout.showEmptyTip(comments.size() - 1 >= commentCount, commentAdapter.getItemCount() == 0);
                     }
 
                     @Override
