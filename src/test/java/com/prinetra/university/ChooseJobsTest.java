@@ -83,6 +83,26 @@ public class ChooseJobsTest extends AppTest {
         assertEquals("北京", Shadows.shadowOf(search).getResultIntent().getStringExtra("input"));
     }
 
+    /** I2: typing a term letter by letter lists each match once, not once for every letter. */
+    @Test
+    public void subjectLookupSearchWhileTypingListsEachMatchOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseSearchActivity.class);
+        intent.putExtra("major", false);
+        intent.putExtra("kq", "11");
+        intent.putExtra("year", "2020");
+        intent.putExtra("type", "1");
+        ChooseSearchActivity search = launch(ChooseSearchActivity.class, intent);
+        EditText input = search.findViewById(R.id.majorSearchEt);
+        int searches = requests("GET /Yd/Bkdx_v4xgk/search");
+        input.setText("北");
+        input.append("京");
+        assertTrue(waitFor(() -> requests("GET /Yd/Bkdx_v4xgk/search") == searches + 2, 5000));
+        assertTrue(waitFor(() -> text(search).contains("北京师范大学"), 5000));
+        settle();
+        String list = rows((ListView) search.findViewById(R.id.majorResultList));
+        assertEquals(list, list.indexOf("北京师范大学"), list.lastIndexOf("北京师范大学"));
+    }
+
     /** I3: the seniors list shows the server's seniors; a tap asks for login first, then opens that user's page. */
     @Test
     public void seniorsListOpensUserPage() {
