@@ -622,9 +622,9 @@ public class CommonUtils {
 
     public static List<IdAndName> getCoreSubjects() {
         List<IdAndName> list = new ArrayList<>();
-        list.add(new IdAndName(Constants.fk[0][0], Constants.fk[0][1]));
-        list.add(new IdAndName(Constants.fk[1][0], Constants.fk[1][1]));
-        list.add(new IdAndName(Constants.fk[2][0], Constants.fk[2][1]));
+        list.add(new IdAndName(Constants.CORE_SUBJECTS[0][0], Constants.CORE_SUBJECTS[0][1]));
+        list.add(new IdAndName(Constants.CORE_SUBJECTS[1][0], Constants.CORE_SUBJECTS[1][1]));
+        list.add(new IdAndName(Constants.CORE_SUBJECTS[2][0], Constants.CORE_SUBJECTS[2][1]));
         return list;
     }
 
@@ -654,13 +654,13 @@ public class CommonUtils {
             list.add(new IdAndName(Constants.XGK_SUBJECTS[6][0], Constants.XGK_SUBJECTS[6][1]));
         }
         if ("1".equals(gradeRankManage.getChinese())) {
-            list.add(new IdAndName(Constants.fk[0][0], Constants.fk[0][1]));
+            list.add(new IdAndName(Constants.CORE_SUBJECTS[0][0], Constants.CORE_SUBJECTS[0][1]));
         }
         if ("1".equals(gradeRankManage.getMath())) {
-            list.add(new IdAndName(Constants.fk[1][0], Constants.fk[1][1]));
+            list.add(new IdAndName(Constants.CORE_SUBJECTS[1][0], Constants.CORE_SUBJECTS[1][1]));
         }
         if ("1".equals(gradeRankManage.getEnglish())) {
-            list.add(new IdAndName(Constants.fk[2][0], Constants.fk[2][1]));
+            list.add(new IdAndName(Constants.CORE_SUBJECTS[2][0], Constants.CORE_SUBJECTS[2][1]));
         }
 
         return joinNames(list, hasDivide);
@@ -717,12 +717,12 @@ public class CommonUtils {
     public static String lookupByCodeE(String code) {
 
 
-        for (String[] str : Constants.fc) {
+        for (String[] str : Constants.GRADES) {
             if (str[0].equals(code)) {
                 return str[1];
             }
         }
-        return Constants.fc[0][1];
+        return Constants.GRADES[0][1];
     }
 
     /**
@@ -731,12 +731,12 @@ public class CommonUtils {
 
     public static String lookupByCodeF(String code) {
 
-        for (String[] str : Constants.fb) {
+        for (String[] str : Constants.GENDERS) {
             if (str[0].equals(code)) {
                 return str[1];
             }
         }
-        return Constants.fb[0][1];
+        return Constants.GENDERS[0][1];
     }
 
     /**
@@ -745,12 +745,12 @@ public class CommonUtils {
 
     public static String lookupByCodeG(String code) {
 
-        for (String[] str : Constants.fi) {
+        for (String[] str : Constants.UNIVERSITY_TYPES) {
             if (str[0].equals(code)) {
                 return str[1];
             }
         }
-        return Constants.fi[0][1];
+        return Constants.UNIVERSITY_TYPES[0][1];
     }
 
     /**
@@ -759,12 +759,12 @@ public class CommonUtils {
 
     public static String lookupByCodeH(String code) {
 
-        for (String[] str : Constants.eZ) {
+        for (String[] str : Constants.STUDY_LEVELS) {
             if (str[0].equals(code)) {
                 return str[1];
             }
         }
-        return Constants.eZ[0][1];
+        return Constants.STUDY_LEVELS[0][1];
     }
 
 

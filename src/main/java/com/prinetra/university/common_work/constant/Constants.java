@@ -73,7 +73,7 @@ public class Constants {
     /**
      * University types, looked up by type id.
      */
-    public static final String[][] fi = {
+    public static final String[][] UNIVERSITY_TYPES = {
             {"1", "综合类"}, {"2", "理工类"}, {"3", "师范类"}, {"4", "财经类"}, {"5", "医药类"},
             {"6", "农林类"}, {"7", "政法类"}, {"8", "语言类"}, {"9", "艺术类"}, {"10", "体育类"},
             {"11", "民族类"}, {"12", "军事类"}};
@@ -81,14 +81,14 @@ public class Constants {
     /**
      * Study levels.
      */
-    public static final String[][] eZ = {{"1", "本科"}, {"2", "专科"}};
+    public static final String[][] STUDY_LEVELS = {{"1", "本科"}, {"2", "专科"}};
 
-    public static final String[][] fb = {{"1", "男"}, {"2", "女"}};
+    public static final String[][] GENDERS = {{"1", "男"}, {"2", "女"}};
 
     /**
      * High-school grades.
      */
-    public static final String[][] fc = {{"1", "高一"}, {"2", "高二"}, {"3", "高三"}};
+    public static final String[][] GRADES = {{"1", "高一"}, {"2", "高二"}, {"3", "高三"}};
 
     /**
      * Arts ("1") and science ("2").
@@ -108,13 +108,13 @@ public class Constants {
     /**
      * The three core subjects as [request parameter, subject name].
      */
-    public static final String[][] fk = {{"chinese", "语文"}, {"math", "数学"}, {"english", "英语"}};
+    public static final String[][] CORE_SUBJECTS = {{"chinese", "语文"}, {"math", "数学"}, {"english", "英语"}};
 
     // Filters: the "all" row, then the choices. The ids go to the server (dq, fw, zd, bz).
     public static final String[][] PROVINCE_OPTIONS = withFirstRow(ALL_OPTION_TABLE[0], AREAS);
-    public static final String[][] SCHOOL_LEVEL_OPTIONS = withFirstRow(ALL_OPTION_TABLE[0], fi);
+    public static final String[][] SCHOOL_LEVEL_OPTIONS = withFirstRow(ALL_OPTION_TABLE[0], UNIVERSITY_TYPES);
     public static final String[][] SCHOOL_TYPE_OPTIONS = {ALL_OPTION_TABLE[0], {"1", "985"}, {"2", "211"}, {"3", "双一流"}};
-    public static final String[][] BATCH_OPTIONS = withFirstRow(ALL_OPTION_TABLE[0], eZ);
+    public static final String[][] BATCH_OPTIONS = withFirstRow(ALL_OPTION_TABLE[0], STUDY_LEVELS);
 
     /**
      * Face tokens as [token in a text, code]; a token shows as the drawable "face" + code.

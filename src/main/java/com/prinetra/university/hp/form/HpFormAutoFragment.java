@@ -187,13 +187,13 @@ public class HpFormAutoFragment extends LegacyFragment{
         pp.setName("不限");
         provinceList.add(pp);
         // Requires at least 3 entries in Constants.AREAS, otherwise subList throws
-        // IndexOutOfBoundsException. The same applies to Constants.fi below.
+        // IndexOutOfBoundsException. The same applies to Constants.UNIVERSITY_TYPES below.
         List<Province> provinces = allProvinces.subList(0,3);
         provinceList.addAll(provinces);
 
         allSchools=new ArrayList<Province>();
         schoolList=new ArrayList<>();
-        String[][] dataSchool = Constants.fi;
+        String[][] dataSchool = Constants.UNIVERSITY_TYPES;
         for (int i = 0; i < dataSchool.length; i++) {
             Province p=new Province();
             p.setId(dataSchool[i][0]);
