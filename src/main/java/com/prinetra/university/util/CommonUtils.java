@@ -527,7 +527,7 @@ public class CommonUtils {
      */
     public static Map<String, String> buildNameMap() {
         Map<String, String> map = new HashMap();
-        for (String[] data : Constants.fl) {
+        for (String[] data : Constants.FACE_TOKENS) {
             map.put(data[0], data[1]);
         }
         return map;

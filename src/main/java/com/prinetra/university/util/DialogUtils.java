@@ -431,20 +431,20 @@ public class DialogUtils {
         final ArrayList<EmojiAdapter> adapterList = new ArrayList<EmojiAdapter>();
         // Only whole pages of 24 are built: 6 columns by 4 rows. For example, 50 entries give 50 /
         // 24 = 2 pages holding indices 0..47.
-        final String emojis[][] = new String[Constants.fm.length / 24][24];
-        for (int i = 0; i < Constants.fm.length / 24; i++) {
+        final String emojis[][] = new String[Constants.EMOJIS.length / 24][24];
+        for (int i = 0; i < Constants.EMOJIS.length / 24; i++) {
             View emojiView = LayoutInflater.from(activity).inflate(R.layout.find_emo_grid, null);
             GridView view = (GridView) emojiView.findViewById(R.id.emoGv);
             Vector<IdAndName> conditions = new Vector<IdAndName>();
             // Page i takes indices i*24 up to (i+1)*24 exclusive. For i = 1 that is 24..47, and
             // the bound also stops at the end of the array.
-            for (int j = i * 24; j < Constants.fl.length && j < (i + 1) * 6 * 4; j++) {
-                conditions.add(new IdAndName(Constants.fl[j][1], Constants.fl[j][0]));
+            for (int j = i * 24; j < Constants.FACE_TOKENS.length && j < (i + 1) * 6 * 4; j++) {
+                conditions.add(new IdAndName(Constants.FACE_TOKENS[j][1], Constants.FACE_TOKENS[j][0]));
             }
             // k restarts at 0 for every page, so emojis[i][k] holds the k-th cell of page i. The
             // click handler indexes it by grid position.
-            for (int j = i * 24, k = 0; j < Constants.fm.length && j < (i + 1) * 6 * 4; j++, k++) {
-                emojis[i][k] = Constants.fm[j];
+            for (int j = i * 24, k = 0; j < Constants.EMOJIS.length && j < (i + 1) * 6 * 4; j++, k++) {
+                emojis[i][k] = Constants.EMOJIS[j];
             }
             view.setNumColumns(6);
             EmojiAdapter adapter = new EmojiAdapter(activity, conditions, emojis[i].length);

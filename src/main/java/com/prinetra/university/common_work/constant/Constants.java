@@ -119,14 +119,14 @@ public class Constants {
     /**
      * Face tokens as [token in a text, code]; a token shows as the drawable "face" + code.
      */
-    public static final String[][] fl = {
+    public static final String[][] FACE_TOKENS = {
             {"[微笑]", "01"}, {"[撇嘴]", "02"}, {"[色]", "03"}, {"[发呆]", "04"}, {"[得意]", "05"}, {"[流泪]", "06"},
             {"[害羞]", "07"}, {"[闭嘴]", "08"}};
 
     /**
      * The emoji of the input panel, one page of 24.
      */
-    public static final String[] fm = {
+    public static final String[] EMOJIS = {
             "😀", "😁", "😂", "😃", "😄", "😅", "😆", "😉", "😊", "😋", "😎", "😍",
             "😘", "😗", "😙", "😚", "🙂", "🤗", "🤔", "😐", "😑", "😶", "🙄", "😏"};
 
