@@ -313,7 +313,7 @@ public class MineTabFragment extends LegacyFragment {
         if (CommonUtils.isAttendanceType3Or12(context)) {
             userGradeWlTv.setText(subject);
         } else {
-            userGradeWlTv.setText(CommonUtils.lookupByCodeD(code));
+            userGradeWlTv.setText(CommonUtils.getWenliName(code));
 
         }
     }
@@ -507,7 +507,7 @@ public class MineTabFragment extends LegacyFragment {
                 if (CommonUtils.isAttendanceCode3Or12(kq)) {
                     userGradeWlTv.setText(subject);
                 } else {
-                    userGradeWlTv.setText(CommonUtils.lookupByCodeD(code));
+                    userGradeWlTv.setText(CommonUtils.getWenliName(code));
                 }
 
                 // The host context is cast straight to MainActivity, so this branch requires that

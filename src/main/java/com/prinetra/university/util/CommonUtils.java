@@ -608,7 +608,7 @@ public class CommonUtils {
     /**
      * 按编码查找名称，未找到时返回第一项的名称
      */
-    public static String lookupByCodeD(String code) {
+    public static String getWenliName(String code) {
 
         // Rows are [code, name]; an unknown or null code falls back to the first row's name, and
         // an empty table throws ArrayIndexOutOfBoundsException.
@@ -714,7 +714,7 @@ public class CommonUtils {
     /**
      * 按编码查找名称，未找到时返回第一项的名称
      */
-    public static String lookupByCodeE(String code) {
+    public static String getGradeName(String code) {
 
 
         for (String[] str : Constants.GRADES) {
@@ -729,7 +729,7 @@ public class CommonUtils {
      * 按编码查找名称，未找到时返回第一项的名称
      */
 
-    public static String lookupByCodeF(String code) {
+    public static String getGenderName(String code) {
 
         for (String[] str : Constants.GENDERS) {
             if (str[0].equals(code)) {
@@ -743,7 +743,7 @@ public class CommonUtils {
      * 按编码查找名称，未找到时返回第一项的名称
      */
 
-    public static String lookupByCodeG(String code) {
+    public static String getUniversityTypeName(String code) {
 
         for (String[] str : Constants.UNIVERSITY_TYPES) {
             if (str[0].equals(code)) {
@@ -757,7 +757,7 @@ public class CommonUtils {
      * 按编码查找名称，未找到时返回第一项的名称
      */
 
-    public static String lookupByCodeH(String code) {
+    public static String getStudyLevelName(String code) {
 
         for (String[] str : Constants.STUDY_LEVELS) {
             if (str[0].equals(code)) {

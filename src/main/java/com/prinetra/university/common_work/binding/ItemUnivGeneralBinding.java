@@ -370,8 +370,8 @@ public class ItemUnivGeneralBinding extends ViewDataBinding {
                             dirtyFlags |= 0x200L;
                     }
                 }
-                typeName = CommonUtils.lookupByCodeG(typeId);
-                levelName = CommonUtils.lookupByCodeH(level);
+                typeName = CommonUtils.getUniversityTypeName(typeId);
+                levelName = CommonUtils.getStudyLevelName(level);
                 tag211Visibility = is211 ? View.VISIBLE : View.GONE;
                 matchNum = String.valueOf(matchNumber);
                 tag985Visibility = is985 ? View.VISIBLE : View.GONE;

@@ -282,15 +282,15 @@ public class UnivActivityZjBinding extends ViewDataBinding {
                 }
             }
 
-            // read CommonUtils.lookupByCodeG(univ.typeId)
-            univGetTypeIdTypeName = CommonUtils.lookupByCodeG(univGetTypeId);
+            // read CommonUtils.getUniversityTypeName(univ.typeId)
+            univGetTypeIdTypeName = CommonUtils.getUniversityTypeName(univGetTypeId);
             univIssylVisibility = ((univIssyl) ? (View.VISIBLE) : (View.GONE));
             univIs985Visibility = ((univIs985) ? (View.VISIBLE) : (View.GONE));
             // read Constants.IMAGE_URL_PREFIX + univ.img
             univGetImgmainUrlAppendForEmpty0 = Constants.IMAGE_URL_PREFIX + univGetImgUnivGetImg0;
             univIs211Visibility = ((univIs211) ? (View.VISIBLE) : (View.GONE));
-            // read CommonUtils.lookupByCodeH(univ.level)
-            univGetLevelLevelName = CommonUtils.lookupByCodeH(univGetLevel);
+            // read CommonUtils.getStudyLevelName(univ.level)
+            univGetLevelLevelName = CommonUtils.getStudyLevelName(univGetLevel);
         }
         // viewModel changed
         if ((dirtyFlags & 0xaL) != 0) {

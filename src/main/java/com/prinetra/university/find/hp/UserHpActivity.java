@@ -258,7 +258,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 				// Any gender other than "1", including null, shows the female icon.
 				headerHolder.userGenderTv.setImageResource("1".equals(profile.getGender()) ? R.drawable.mine_male : R.drawable.mine_female);
 				headerHolder.userGradeTv.setText(getString(R.string.user_grade_info, CommonUtils.codeToRegionName(profile.getKq()),
-						CommonUtils.lookupByCodeD(profile.getWl())));
+						CommonUtils.getWenliName(profile.getWl())));
 				headerHolder.userFindUpdateNumTv.setText(getString(R.string.find_update_num, profile.getTjdt()));
 				// Empty follow and fan counts show as "0". The recommend count is shown as
 				// received.

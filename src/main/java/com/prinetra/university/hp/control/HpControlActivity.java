@@ -122,7 +122,7 @@ public class HpControlActivity extends MyActivity implements DataInitListener {
         provinceDropBtn.setNameText(getResources().getString(R.string.province));
         provinceDropBtn.setValueText(provinceName);
         wenliDropBtn.setNameText(getResources().getString(R.string.wenli));
-        wenliDropBtn.setValueText(CommonUtils.lookupByCodeD(wenliCode));
+        wenliDropBtn.setValueText(CommonUtils.getWenliName(wenliCode));
         yearDropBtn.setNameText(getResources().getString(R.string.year));
 
         adapter = new ControlAdapter(this, controls);
@@ -143,7 +143,7 @@ public class HpControlActivity extends MyActivity implements DataInitListener {
 
         provinceDropBtn.setValueText(provinceName);
         provinceDropBtn.setData(Constants.AREAS);
-        wenliDropBtn.setValueText(CommonUtils.lookupByCodeD(wenliCode));
+        wenliDropBtn.setValueText(CommonUtils.getWenliName(wenliCode));
         wenliDropBtn.setData(Constants.WENLI_ITEMS);
 
         // The wenli selector is hidden for these provinces, but wenliCode is still sent with the
@@ -206,7 +206,7 @@ public class HpControlActivity extends MyActivity implements DataInitListener {
         if (CommonUtils.isAttendanceCode3Or12(provinceCode))
             wenliTv.setText(provinceName + "-" + yearCode);
         else
-            wenliTv.setText(provinceName + "-" + yearCode + "-" + CommonUtils.lookupByCodeD(wenliCode));
+            wenliTv.setText(provinceName + "-" + yearCode + "-" + CommonUtils.getWenliName(wenliCode));
 
 
         final int generation = ++loadGeneration;

@@ -185,7 +185,7 @@ public class HpFormMainActivity extends MyActivity {
         if (CommonUtils.isAttendanceCode3Or12(proCode)) {
             userGradeWlTv.setText(subjectValue);
         } else {
-            userGradeWlTv.setText(CommonUtils.lookupByCodeD(wlValue));
+            userGradeWlTv.setText(CommonUtils.getWenliName(wlValue));
         }
         userGradeScoreTv.setText(scoreValue);
     }

@@ -199,7 +199,7 @@ public class HpFormSelfFragment extends LegacyFragment {
 					if (EmptyUtils.isEmpty(title)) {
 						formTitleTv.setText(HpFormSelfFragment.this.getString(R.string.hp_form_self_title, year,
 								CommonUtils.codeToRegionName(questionCount) +
-										CommonUtils.lookupByCodeD(wlValue)));
+										CommonUtils.getWenliName(wlValue)));
 					} else {
 						formTitleTv.setText(title);
 					}

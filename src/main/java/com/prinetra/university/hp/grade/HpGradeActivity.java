@@ -97,7 +97,7 @@ public class HpGradeActivity extends MyActivity {
         examCategory = ConfigPrefs.getInstance(this).getString("wl", "1");
 
         userGradeProTv.setText(CommonUtils.codeToRegionName(examRegion));
-        userGradeWlTv.setText(CommonUtils.lookupByCodeD(examCategory));
+        userGradeWlTv.setText(CommonUtils.getWenliName(examCategory));
         userGradeScoreTv.setText(examScore);
     }
 

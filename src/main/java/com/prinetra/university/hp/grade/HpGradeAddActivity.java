@@ -104,7 +104,7 @@ public class HpGradeAddActivity extends MyActivity {
                     DialogUtils.showToast(this, R.string.hp_grade_total_score_tip);
                     return;
                 } else if (Integer.valueOf(gradeValue) >= 1 && Integer.valueOf(gradeValue) <= 999) {
-                    DialogUtils.showMessageDialogWithCallback(this, getString(R.string.hp_grade_add_msg, CommonUtils.lookupByCodeD(wenliType), gradeValue), new BoolChecker() {
+                    DialogUtils.showMessageDialogWithCallback(this, getString(R.string.hp_grade_add_msg, CommonUtils.getWenliName(wenliType), gradeValue), new BoolChecker() {
                         @Override
                         public boolean checkValid() {
                             submitGrade();

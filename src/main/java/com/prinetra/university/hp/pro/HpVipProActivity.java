@@ -179,7 +179,7 @@ public class HpVipProActivity extends MyActivity {
         if (CommonUtils.isAttendanceCode3Or12(examScore)) {
             userGradeWlTv.setText(subjectName);
         }else {
-            userGradeWlTv.setText(CommonUtils.lookupByCodeD(trackType));
+            userGradeWlTv.setText(CommonUtils.getWenliName(trackType));
         }
 
         userGradeScoreTv.setText(gradeScore);

@@ -65,7 +65,7 @@ public class MajorAdapter extends BaseAdapter {
             return  null;
         }
         final MajorName majorName = majors.get(position);
-        String level = CommonUtils.lookupByCodeH(majorName.getLevel());
+        String level = CommonUtils.getStudyLevelName(majorName.getLevel());
         // Shows the name with the level name in full-width parentheses. For example, name "X" and
         // level name "Y" give "X（Y）".
         vh.majorNameTv.setText(majorName.getName() + "（" + level + "）");

@@ -64,7 +64,7 @@ public class ReportBean extends GradeRankManage {
             // Attendance types 3 or 12 show the selected subject names, and other types show the
             // wl name. The grade follows after a space.
             return (CommonUtils.isAttendanceType3Or12(context)?
-                    CommonUtils.getSelectedSubjectNames(this,true):CommonUtils.lookupByCodeD(getWl()))+" "+getGrade();
+                    CommonUtils.getSelectedSubjectNames(this,true):CommonUtils.getWenliName(getWl()))+" "+getGrade();
     }
     public void setTime(String time) {
         this.time = time;

@@ -256,7 +256,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                     }
 
                     highGrade = profile.getHGrade();
-                    gradeTv.setText(CommonUtils.lookupByCodeE(highGrade));
+                    gradeTv.setText(CommonUtils.getGradeName(highGrade));
 
                     gender = profile.getGender();
                     if ("0".equals(gender)) {
@@ -353,7 +353,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                 CommonUtils.setWindowAlpha(UserInfoActivity.this, 1.0f);
                 gradeTv.setTextColor(ContextCompat.getColor(UserInfoActivity.this, R.color.tc_333333));
 
-                gradeTv.setText(CommonUtils.lookupByCodeE(highGrade));
+                gradeTv.setText(CommonUtils.getGradeName(highGrade));
 
                 resetGradeViews();
             }

@@ -196,10 +196,10 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 		signatureTv.setText(Constants.signature);
 		// gender
 		genderValue = Constants.gender;
-		genderTv.setText(CommonUtils.lookupByCodeF(genderValue));
+		genderTv.setText(CommonUtils.getGenderName(genderValue));
 		// grade
 		gradeValue = Constants.grade;
-		gradeTv.setText(CommonUtils.lookupByCodeE(gradeValue));
+		gradeTv.setText(CommonUtils.getGradeName(gradeValue));
 	}
 
 	private void bindListeners() {
@@ -231,7 +231,7 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 			public void onDismiss() {
 				CommonUtils.setWindowAlpha(UserProfileActivity.this, 1f);
 				gradeTv.setTextColor(ContextCompat.getColor(UserProfileActivity.this, R.color.tc_999999));
-				gradeTv.setText(CommonUtils.lookupByCodeE(gradeValue));
+				gradeTv.setText(CommonUtils.getGradeName(gradeValue));
 				// Clears the highlight so the next open marks only the grade current at that time.
 				resetGradeViews();
 				updateGrade();
@@ -242,7 +242,7 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 			@Override
 			public void onDismiss() {
 				CommonUtils.setWindowAlpha(UserProfileActivity.this, 1f);
-				genderTv.setText(CommonUtils.lookupByCodeF(genderValue));
+				genderTv.setText(CommonUtils.getGenderName(genderValue));
 				genderTv.setTextColor(ContextCompat.getColor(UserProfileActivity.this, R.color.tc_999999));
 				// Gender, unlike grade, is posted only when the choice differs from the saved
 				// Constants.gender.

@@ -111,7 +111,7 @@ public class GradeChooserFragment extends BaseMvpFragment implements SubjectSele
     private void refreshInfo() {
         String score = ConfigPrefs.getInstance(getActivity()).getString("kf", "600");
         String rankValue = ConfigPrefs.getInstance(getActivity()).getString("kq", "15");
-        String subjectText = CommonUtils.isAttendanceType3Or12(getContext()) ? ConfigPrefs.getInstance(getActivity()).getString("subject", "未选科") : CommonUtils.lookupByCodeD(ConfigPrefs.getInstance(getActivity()).getString("wl", "1"));
+        String subjectText = CommonUtils.isAttendanceType3Or12(getContext()) ? ConfigPrefs.getInstance(getActivity()).getString("subject", "未选科") : CommonUtils.getWenliName(ConfigPrefs.getInstance(getActivity()).getString("wl", "1"));
         binding.userGradeProTv.setText(CommonUtils.codeToRegionName(rankValue));
         binding.userGradeWlTv.setText(subjectText);
         binding.userGradeScoreTv.setText(score);

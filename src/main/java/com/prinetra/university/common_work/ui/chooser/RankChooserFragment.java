@@ -73,7 +73,7 @@ public class RankChooserFragment extends BaseMvpFragment implements UnivSelectVi
                 ljfs = ConfigPrefs.getInstance(getActivity()).getString("subject_rank", "");
             } else {
                 String subjectCode = ConfigPrefs.getInstance(getActivity()).getString("", "1");
-                ljfs = CommonUtils.lookupByCodeD(subjectCode);
+                ljfs = CommonUtils.getWenliName(subjectCode);
             }
             binding.userGradeProTv.setText(CommonUtils.codeToRegionName(grade));
             binding.userGradeWlTv.setText(ljfs);

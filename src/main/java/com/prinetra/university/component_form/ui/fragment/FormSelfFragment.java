@@ -190,7 +190,7 @@ public class FormSelfFragment extends BaseMvpFragment implements ControlView {
             // With no server title, the title is built from the year and the stored region and
             // subject codes. The defaults are "15" and "1" when nothing is stored.
             String regionNameId = CommonUtils.codeToRegionName(ConfigPrefs.getInstance(getActivity()).getString("kq", "15"));
-            String wl = CommonUtils.lookupByCodeD(ConfigPrefs.getInstance(getActivity()).getString("wl", "1"));
+            String wl = CommonUtils.getWenliName(ConfigPrefs.getInstance(getActivity()).getString("wl", "1"));
             binding.formTitleTv.setText(getString(R.string.hp_form_self_title, listBean.getYear(), regionNameId + wl));
         } else {
             binding.formTitleTv.setText(listBean.getTitle());

@@ -117,7 +117,7 @@ public class GradeManageAdapter extends BaseAdapter {
         // Evaluated left to right, so the number is added before concatenation. For example,
         // position 2 gives "3. " followed by the name and " - ".
         if (!CommonUtils.isAttendanceType3Or12(context)){
-            holder.typeTv.setText(position + 1 + ". " + CommonUtils.lookupByCodeD(item.getWl()) + " - ");
+            holder.typeTv.setText(position + 1 + ". " + CommonUtils.getWenliName(item.getWl()) + " - ");
         }else {
             holder.typeTv.setText(position + 1 + ". " + CommonUtils.getSelectedSubjectNames(item,true) + " - ");
         }
@@ -184,7 +184,7 @@ public class GradeManageAdapter extends BaseAdapter {
         // spaces.
         holder.deleteTipTv.setText(context.getString(R.string.hp_grade_delete_tip, CommonUtils.codeToRegionName(mark))
                 + " "
-                + CommonUtils.lookupByCodeD(currentGrade.getWl())
+                + CommonUtils.getWenliName(currentGrade.getWl())
                 + " "
                 + currentGrade.getGrade());
 

@@ -78,7 +78,7 @@ public class RankManageAdapter extends BaseAdapter {
         }
         GradeRankManage manage = manages.get(position);
         if (!CommonUtils.isAttendanceType3Or12(context)) {
-            String result = position + 1 + "." + CommonUtils.lookupByCodeD(manage.getWl()) + " - ";
+            String result = position + 1 + "." + CommonUtils.getWenliName(manage.getWl()) + " - ";
             viewHolder.typeTv.setText(result);
         } else {
             String result = position + 1 + ". " + CommonUtils.getSelectedSubjectNames(manage, true) + " - ";
@@ -128,7 +128,7 @@ public class RankManageAdapter extends BaseAdapter {
             }
         });
         GradeRankManage item = manages.get(position);
-        String result = CommonUtils.lookupByCodeD(item.getWl()) + " " + item.getGrade();
+        String result = CommonUtils.getWenliName(item.getWl()) + " " + item.getGrade();
         popViewHolder.deleteTipTv.setText(context.getString(R.string.hp_grade_delete_tip, result));
 
         popViewHolder.deleteConfirmTv.setOnClickListener(new View.OnClickListener() {

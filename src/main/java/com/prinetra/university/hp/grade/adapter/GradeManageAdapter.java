@@ -110,7 +110,7 @@ public class GradeManageAdapter extends BaseAdapter
 
         ViewHolder holder = (ViewHolder) view.getTag();
         final GradeManage grade = grades.get(position);
-        holder.typeTv.setText(CommonUtils.lookupByCodeD(grade.getWl()));
+        holder.typeTv.setText(CommonUtils.getWenliName(grade.getWl()));
         holder.scoreTv.setText(grade.getGrade());
         // Binding a status "1" row also saves its id under "grade_id", so the saved id follows the
         // last such row bound.
@@ -196,7 +196,7 @@ public class GradeManageAdapter extends BaseAdapter
 
         final GradeManage gradeManage = grades.get(position);
         popViewHolder.deleteTipTv.setText(context.getString(R.string.hp_grade_delete_tip, CommonUtils.codeToRegionName(gradeManage.getKq()) + " " +
-                CommonUtils.lookupByCodeD(gradeManage.getWl()) + " " + gradeManage.getGrade()));
+                CommonUtils.getWenliName(gradeManage.getWl()) + " " + gradeManage.getGrade()));
 
         popViewHolder.deleteConfirmTv.setOnClickListener(new View.OnClickListener()
         {

@@ -62,7 +62,7 @@ public class MajorSearchAdapter extends BaseAdapter {
         }
 
         MajorName name = names.get(position);
-        String levelName = CommonUtils.lookupByCodeH(name.getLevel());
+        String levelName = CommonUtils.getStudyLevelName(name.getLevel());
         // With showLevel, the level follows the name in full-width parentheses: name（level）.
         if (showLevel) {
             viewHolder.majorSearchHistoryTv.setText(name.getName() + "（" + levelName + "）");

@@ -126,8 +126,8 @@ public class UnivAdapter extends BaseAdapter {
             } else {
                 holder.issyl.setVisibility(View.GONE);
             }
-            holder.type.setText(CommonUtils.lookupByCodeG(univ.getTypeId()));
-            holder.bz.setText(CommonUtils.lookupByCodeH(univ.getLevel()));
+            holder.type.setText(CommonUtils.getUniversityTypeName(univ.getTypeId()));
+            holder.bz.setText(CommonUtils.getStudyLevelName(univ.getLevel()));
             String portraitUrl = Constants.IMAGE_URL_PREFIX + univ.getImg();
             if (EmptyUtils.isNotEmpty(univ.getImg())) {
                 ImageLoaderUtil.getInstance().loadImage(portraitUrl, R.drawable.univ_default, holder.img);

@@ -220,8 +220,8 @@ public class UnivActivity extends MyActivity {
         } else {
             univsylTv.setVisibility(View.GONE);
         }
-        univTypeTv.setText(CommonUtils.lookupByCodeG(currentUniv.getTypeId()));
-        univBzTv.setText(CommonUtils.lookupByCodeH(currentUniv.getLevel()));
+        univTypeTv.setText(CommonUtils.getUniversityTypeName(currentUniv.getTypeId()));
+        univBzTv.setText(CommonUtils.getStudyLevelName(currentUniv.getLevel()));
         loadUnivData();
     }
 

@@ -288,7 +288,7 @@ public class UnivEnrollFragment extends LegacyFragment {
                     }
                 }
             });
-            wlScoreDrop.setValueText(CommonUtils.lookupByCodeD(wlScoreValue));
+            wlScoreDrop.setValueText(CommonUtils.getWenliName(wlScoreValue));
             wlScoreDrop.setData(wlData);
 
         }
@@ -307,7 +307,7 @@ public class UnivEnrollFragment extends LegacyFragment {
         });
         // wlScoreValue and wlMajorValue both still equal defaultTrack here, so the major drop
         // shows the same label.
-        wlMajorDrop.setValueText(CommonUtils.lookupByCodeD(wlScoreValue));
+        wlMajorDrop.setValueText(CommonUtils.getWenliName(wlScoreValue));
         wlMajorDrop.setData(wlData);
 
         // The adapter gets the starting track here. Later changes come through the listener above.

@@ -591,8 +591,8 @@ public class UnivProActivity extends MyActivity {
             userGradeWlTv.setText(subject);
         } else {
             wlTv.setVisibility(View.VISIBLE);
-            wlTv.setText(CommonUtils.lookupByCodeD(userWl));
-            userGradeWlTv.setText(CommonUtils.lookupByCodeD(userWl));
+            wlTv.setText(CommonUtils.getWenliName(userWl));
+            userGradeWlTv.setText(CommonUtils.getWenliName(userWl));
         }
 
         // The grade line shows the ranking in rank mode and the score otherwise, matching the

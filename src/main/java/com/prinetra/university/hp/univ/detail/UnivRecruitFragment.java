@@ -161,7 +161,7 @@ public class UnivRecruitFragment extends LegacyFragment {
         // wlId comes from preferences and defaults to "1". This method starts no load itself; the
         // first load comes from loadYearPlan.
         wlId = ConfigPrefs.getInstance(getActivity()).getString("wl", "1");
-        wlDropSp.setValueText(CommonUtils.lookupByCodeD(wlId));
+        wlDropSp.setValueText(CommonUtils.getWenliName(wlId));
         wlDropSp.setData(wls);
 
         yearDropSp.setOnSelectedListener(new ItemSelectListener() {

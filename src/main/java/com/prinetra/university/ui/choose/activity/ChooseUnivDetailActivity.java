@@ -130,8 +130,8 @@ public class ChooseUnivDetailActivity extends MyMvpActivity<MajorView, MajorPres
         else mUniv211Tv.setVisibility(View.GONE);
         if(univ.issyl()) mUnivsylTv.setVisibility(View.VISIBLE);
         else mUnivsylTv.setVisibility(View.GONE);
-        mUnivTypeTv.setText(CommonUtils.lookupByCodeG(univ.getTypeId()));
-        mUnivBzTv.setText(CommonUtils.lookupByCodeH(univ.getLevel()));
+        mUnivTypeTv.setText(CommonUtils.getUniversityTypeName(univ.getTypeId()));
+        mUnivBzTv.setText(CommonUtils.getStudyLevelName(univ.getLevel()));
     }
 
     @Override
