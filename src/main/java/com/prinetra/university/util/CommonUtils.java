@@ -832,7 +832,7 @@ public class CommonUtils {
     public static String codeToRegionName(String code) {
 
         // An unknown code falls back to "广东", and regionNameToCode falls back to "15"; the two
-        // defaults are the same pair only if fd maps "15" to that name.
+        // defaults are the same pair only if AREAS maps "15" to that name.
         for (String[] str : Constants.AREAS) {
             if (str[0].equals(code)) {
                 return str[1];

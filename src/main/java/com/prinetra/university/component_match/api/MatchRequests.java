@@ -34,7 +34,7 @@ public class MatchRequests {
                 .params("wl", wl);
         // A null or empty selection sends none of the seven fields, and otherwise all seven are
         // sent. Each Constants.XGK_SUBJECTS row gives the parameter name at [0] and the flag looked up at
-        // [1], so fj needs at least seven rows.
+        // [1], so XGK_SUBJECTS needs at least seven rows.
         if (EmptyUtils.isNotEmpty(selectSpecials)) {
             request.params(Constants.XGK_SUBJECTS[0][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.XGK_SUBJECTS[0][1]));
             request.params(Constants.XGK_SUBJECTS[1][0], CommonUtils.checkContainsFlag(selectSpecials, Constants.XGK_SUBJECTS[1][1]));
