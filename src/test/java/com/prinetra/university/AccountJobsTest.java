@@ -32,10 +32,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Section B: account and profile. */
+/** Account and profile. */
 public class AccountJobsTest extends AppTest {
 
-    /** B1: a wrong number and an empty password get the app's messages; a right pair logs in. */
+    /** A wrong number and an empty password get the app's messages; a right pair logs in. */
     @Test
     public void phoneLogin() {
         UserLoginActivity login = launch(UserLoginActivity.class, new Intent());
@@ -57,7 +57,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     /**
-     * B2: Weibo authorization is cancelled by the platform (no account); QQ without its app asks to install it;
+     * Weibo authorization is cancelled by the platform (no account); QQ without its app asks to install it;
      * with WeChat installed its icon goes on to authorize (cancelled by the platform) instead of asking.
      */
     @Test
@@ -78,7 +78,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     /**
-     * B3: the login screen's register opens the phone screen with the captcha picture of the app's session; registering
+     * The login screen's register opens the phone screen with the captcha picture of the app's session; registering
      * checks the number, the image code, the SMS code and the password in turn, then registers and logs in; the
      * forgot-password flow resets and returns to the caller.
      */
@@ -118,7 +118,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     /**
-     * B4: a logged-in account without a phone (as a third-party login leaves it) sees the bind prompt on Mine; binding
+     * A logged-in account without a phone (as a third-party login leaves it) sees the bind prompt on Mine; binding
      * goes through the phone screen (type 3) and the prompt goes away.
      */
     @Test
@@ -148,7 +148,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     /**
-     * B6: completing the profile checks the photo first, then the grade: a photo taken with the camera passes the
+     * Completing the profile checks the photo first, then the grade: a photo taken with the camera passes the
      * first check; the grade choices carry values the app leaves blank, so the grade check stays.
      */
     @Test
@@ -172,7 +172,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     /**
-     * B7: the profile page opens the signature editor, which refuses emoji and saves a plain one;
+     * The profile page opens the signature editor, which refuses emoji and saves a plain one;
      * the name editor refuses the same name and a one-character one, and keeps save off while the name is empty.
      */
     @Test
@@ -207,7 +207,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     /**
-     * B8: after long use the main screen offers the feedback dialog; "我要吐槽" opens feedback, which refuses an empty
+     * After long use the main screen offers the feedback dialog; "我要吐槽" opens feedback, which refuses an empty
      * text; the send address is blank in the app, so sending shows the network message and the screen stays.
      */
     @Test
@@ -229,7 +229,7 @@ public class AccountJobsTest extends AppTest {
         assertFalse(feed.isFinishing());
     }
 
-    /** B9: Mine's settings row opens settings; logging out returns RESULT_OK and the user is logged out. */
+    /** Mine's settings row opens settings; logging out returns RESULT_OK and the user is logged out. */
     @Test
     public void settingsLogOut() {
         MainActivity main = loggedInMain();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Q&A assistant and message board (N). */
+/** Q&A assistant and message board. */
 public class BbsJobsTest extends AppTest {
 
     @Test

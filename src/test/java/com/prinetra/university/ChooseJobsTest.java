@@ -22,11 +22,11 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Section I: subject-selection lookup and seniors. */
+/** Subject-selection lookup and seniors. */
 public class ChooseJobsTest extends AppTest {
 
     /**
-     * I1: without an exam area the query is refused with the app's message; with the area and year
+     * Without an exam area the query is refused with the app's message; with the area and year
      * kept from a former visit (the lists themselves come from blank URLs) it asks for the query mode;
      * with "by school" chosen, the
      * query opens the college list, and a college shows its subject-selection page, which collects it and takes it back.
@@ -62,7 +62,7 @@ public class ChooseJobsTest extends AppTest {
         assertTrue(waitFor(() -> !text(detail).contains("已收藏"), 5000));
     }
 
-    /** I2: an empty term, emoji and special characters are refused; a typed term lists matches, confirming returns it. */
+    /** An empty term, emoji and special characters are refused; a typed term lists matches, confirming returns it. */
     @Test
     public void subjectLookupSearchReturnsTerm() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseSearchActivity.class);
@@ -83,7 +83,7 @@ public class ChooseJobsTest extends AppTest {
         assertEquals("北京", Shadows.shadowOf(search).getResultIntent().getStringExtra("input"));
     }
 
-    /** I2: typing a term letter by letter lists each match once, not once for every letter. */
+    /** Typing a term letter by letter lists each match once, not once for every letter. */
     @Test
     public void subjectLookupSearchWhileTypingListsEachMatchOnce() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseSearchActivity.class);
@@ -103,7 +103,7 @@ public class ChooseJobsTest extends AppTest {
         assertEquals(list, list.indexOf("北京师范大学"), list.lastIndexOf("北京师范大学"));
     }
 
-    /** I3: the seniors list shows the server's seniors; a tap asks for login first, then opens that user's page. */
+    /** The seniors list shows the server's seniors; a tap asks for login first, then opens that user's page. */
     @Test
     public void seniorsListOpensUserPage() {
         HpSeniorActivity screen = launch(HpSeniorActivity.class, new Intent());

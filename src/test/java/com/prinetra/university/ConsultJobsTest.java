@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Expert consulting and super VIP (O). */
+/** Expert consulting and super VIP. */
 public class ConsultJobsTest extends AppTest {
 
     @Test

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Section V: the push receiver, the WeChat entry screens and the app's public main-screen action. */
+/** The push receiver, the WeChat entry screens and the app's public main-screen action. */
 public class EntryJobsTest extends AppTest {
 
     /**

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Score raising (M): exam practice, past papers, videos, wrong questions, favourites. */
+/** Score raising: exam practice, past papers, videos, wrong questions, favourites. */
 public class ExamJobsTest extends AppTest {
 
     @Test

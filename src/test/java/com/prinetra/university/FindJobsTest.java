@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs P1-P9 of the community (Find tab). */
+/** The community (Find tab). */
 public class FindJobsTest extends AppTest {
 
     /** MainActivity with the Find tab opened from the bottom bar, as the user does. */
@@ -80,7 +80,7 @@ public class FindJobsTest extends AppTest {
     }
 
     /**
-     * P1: the feed shows the followed-users header and the recommended posts, and reloads on login (the login screens
+     * The feed shows the followed-users header and the recommended posts, and reloads on login (the login screens
      * post LoginEvent once the base info loads, whose address is blank in the app, so the test posts it as they do).
      */
     @Test
@@ -99,7 +99,7 @@ public class FindJobsTest extends AppTest {
     }
 
     /**
-     * P2: the topic tab lists topics; a tap (logged in) opens the topic page for result 2006. The topic
+     * The topic tab lists topics; a tap (logged in) opens the topic page for result 2006. The topic
      * page's address is named nowhere, so its request fails and the error tip shows; collecting the topic
      * answers RESULT_OK, on which the topic list reloads.
      */
@@ -126,7 +126,7 @@ public class FindJobsTest extends AppTest {
         assertTrue(waitFor(() -> requests("GET /yd/Bkdx_V4huati/ht_index") > before, 3000));
     }
 
-    /** P3: a feed row opens the post page (result 2005); its address is blank, so the error tip shows. */
+    /** A feed row opens the post page (result 2005); its address is blank, so the error tip shows. */
     @Test
     public void postRowOpensDetailPage() {
         MainActivity main = openFindTab();
@@ -146,7 +146,7 @@ public class FindJobsTest extends AppTest {
         assertTrue(waitFor(() -> detail.findViewById(R.id.tip_error).isShown(), 3000));
     }
 
-    /** P1: logged in, a post's like counts up and back down; share fetches the share text and shows the targets. */
+    /** Logged in, a post's like counts up and back down; share fetches the share text and shows the targets. */
     @Test
     public void feedPostLikeAndShare() {
         MainActivity main = openFindTab();
@@ -163,7 +163,7 @@ public class FindJobsTest extends AppTest {
     }
 
     /**
-     * P4: publishing needs text (the app's own message); a topic picked from the list goes into the text; then it
+     * Publishing needs text (the app's own message); a topic picked from the list goes into the text; then it
      * posts and closes with RESULT_OK; re-tapping the 动态 tab then reloads the feed, to show the post.
      */
     @Test
@@ -193,7 +193,7 @@ public class FindJobsTest extends AppTest {
         assertTrue(waitFor(() -> requests("GET /yd/v3find/tjdt_new") > loads, 3000));
     }
 
-    /** P5: "follow" (logged in) opens the feed of followed users; an account that follows no one gets suggestions to follow. */
+    /** "follow" (logged in) opens the feed of followed users; an account that follows no one gets suggestions to follow. */
     @Test
     public void followFeedShowsPostsOfFollowedUsers() {
         MainActivity main = openFindTab();
@@ -209,7 +209,7 @@ public class FindJobsTest extends AppTest {
         assertTrue(waitFor(() -> text(none).contains("已关注"), 3000));
     }
 
-    /** P6: reporting a user needs one reason and a text (the app's messages), then sends and closes. */
+    /** Reporting a user needs one reason and a text (the app's messages), then sends and closes. */
     @Test
     public void reportUserChecksReasonAndText() {
         UserHpActivity page = openOtherUserPage();
@@ -232,7 +232,7 @@ public class FindJobsTest extends AppTest {
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** P7: a feed avatar opens the user's page (result 1002): profile, posts; following them is sent. */
+    /** A feed avatar opens the user's page (result 1002): profile, posts; following them is sent. */
     @Test
     public void userPageShowsProfileAndFollows() {
         MainActivity main = openFindTab();
@@ -258,7 +258,7 @@ public class FindJobsTest extends AppTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
     }
 
-    /** P8: the follow count opens the follow list; its search refuses emoji (the app's message); the fan count opens the fans. */
+    /** The follow count opens the follow list; its search refuses emoji (the app's message); the fan count opens the fans. */
     @Test
     public void followListAndSearch() {
         UserHpActivity page = openOtherUserPage();
@@ -285,7 +285,7 @@ public class FindJobsTest extends AppTest {
         assertTrue(text(fans).contains("学长老李的粉丝"));
     }
 
-    /** P8: after a search picked from the history, typing another name searches again. */
+    /** After a search picked from the history, typing another name searches again. */
     @Test
     public void followSearchAfterHistoryPick() {
         UserHpActivity page = openOtherUserPage();
@@ -305,7 +305,7 @@ public class FindJobsTest extends AppTest {
         assertTrue(waitFor(() -> requests("GET /yd/v3wode/wdgz_new") > before, 3000));
     }
 
-    /** P9: the post count on a user's page opens that user's recommended posts. */
+    /** The post count on a user's page opens that user's recommended posts. */
     @Test
     public void userPostsList() {
         UserHpActivity page = openOtherUserPage();

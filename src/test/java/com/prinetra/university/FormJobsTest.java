@@ -37,12 +37,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Section H: volunteer application forms. */
+/** Volunteer application forms. */
 @Config(qualifiers = "h1000dp")
 public class FormJobsTest extends AppTest {
 
     /**
-     * H1: the home "form" entry (after login) opens the classic form home; the form component opens the
+     * The home "form" entry (after login) opens the classic form home; the form component opens the
      * major-based home for exam area 12 and the batch-based home for area 3.
      */
     @Test
@@ -59,7 +59,7 @@ public class FormJobsTest extends AppTest {
     }
 
     /**
-     * H2: a non-member lands on the automatic tab and is sent to membership when choosing to fill by
+     * A non-member lands on the automatic tab and is sent to membership when choosing to fill by
      * hand; a member sees the score control table with the suggested batch and starts a hand-filled
      * form (its batch structure address is blank in the app, so the form shows no batch tabs) whose
      * "modify" switches to edit mode.
@@ -89,7 +89,7 @@ public class FormJobsTest extends AppTest {
     }
 
     /**
-     * H3: a college of the form (opened as the form's row opens it; the classic form's own batch
+     * A college of the form (opened as the form's row opens it; the classic form's own batch
      * structure address is blank in the app) shows its major slots; an empty slot opens the major
      * list, the picked major is added and the slots reload; a major already chosen is refused; in edit
      * mode a slot's major is replaced and the slots reload; back hands the college with its majors to
@@ -165,7 +165,7 @@ public class FormJobsTest extends AppTest {
     }
 
     /**
-     * H4: the automatic form asks for a province and then a school type; with both it is generated,
+     * The automatic form asks for a province and then a school type; with both it is generated,
      * the app says so and opens it; on the major tab a major found by name generates one too; a
      * generated form cannot be modified.
      */
@@ -201,7 +201,7 @@ public class FormJobsTest extends AppTest {
     }
 
     /**
-     * H5: in a major-based exam area (12) a member starts a form from the form home; the editor lists
+     * In a major-based exam area (12) a member starts a form from the form home; the editor lists
      * the colleges matching the score with the filled count; a college's name opens its majors with
      * their scores, where the chosen one is removed and another added; saving asks for a name,
      * refuses an empty one and then saves the form.
@@ -241,7 +241,7 @@ public class FormJobsTest extends AppTest {
     }
 
     /**
-     * H6: in a batch-based exam area (3) the editor (opened with the year the form home passes; the
+     * In a batch-based exam area (3) the editor (opened with the year the form home passes; the
      * home's own control table address is blank in the app) shows one tab per batch with the filled
      * count and the saved college in its slot, empty slots without college texts; in edit mode a
      * college is replaced, deleted and added to an empty slot through the college picker; saving asks
@@ -294,7 +294,7 @@ public class FormJobsTest extends AppTest {
     }
 
     /**
-     * H7: "my forms" in the personal centre sends a non-member to membership and opens the saved-forms
+     * "my forms" in the personal centre sends a non-member to membership and opens the saved-forms
      * list for a member; the list's address is blank in the app, so the request fails with the app's
      * network message and the list stays empty.
      */

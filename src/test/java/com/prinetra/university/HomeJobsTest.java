@@ -31,11 +31,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Section C and the home tiles of section D: the screens the home tab's entries open. */
+/** The screens the home tab's entries open. */
 public class HomeJobsTest extends AppTest {
 
     /**
-     * C3: the announcement screen (opened from the home notices once logged in) offers the nationwide and the
+     * The announcement screen (opened from the home notices once logged in) offers the nationwide and the
      * home-area tab; its list request has a blank URL in the app, so the app's network error toast shows.
      */
     @Test
@@ -51,7 +51,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(toastSays("网络连接失败，请检查网络"));
     }
 
-    /** C4: the home "guide" opens the guide menu; each entry opens its guide page with its title and picture. */
+    /** The home "guide" opens the guide menu; each entry opens its guide page with its title and picture. */
     @Test
     public void guideOpensItsPages() throws Exception {
         MainActivity main = home();
@@ -72,7 +72,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     /**
-     * C5: the special-topic list shows the topics; a topic (logged in) opens its detail screen. The detail's
+     * The special-topic list shows the topics; a topic (logged in) opens its detail screen. The detail's
      * own request URL is blank in the app, so no article follows.
      */
     @Test
@@ -95,7 +95,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(text(detail).contains("专题详情"));
     }
 
-    /** D1 entry: the "查大学" tile asks a logged-out user to log in, and opens the college list once logged in. */
+    /** The "查大学" tile asks a logged-out user to log in, and opens the college list once logged in. */
     @Test
     public void universityTileNeedsLogin() {
         MainActivity main = home();
@@ -108,7 +108,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     /**
-     * D8: the vocational tile first asks the server whether vocational colleges apply to the user's area; that
+     * The vocational tile first asks the server whether vocational colleges apply to the user's area; that
      * request's URL is blank in the app, so it fails and the app shows its error toast and opens nothing.
      */
     @Test
@@ -123,7 +123,7 @@ public class HomeJobsTest extends AppTest {
         assertNull(nextStarted());
     }
 
-    /** D9: the scholarship tile lists scholarships; the search finds a college's scholarships. */
+    /** The scholarship tile lists scholarships; the search finds a college's scholarships. */
     @Test
     public void scholarshipsListAndSearch() {
         MainActivity main = home();
@@ -142,7 +142,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(waitFor(() -> rows(results).contains("新生奖学金"), 5000));
     }
 
-    /** D10: the control-line tile shows the batch lines of the stored area, track and year. */
+    /** The control-line tile shows the batch lines of the stored area, track and year. */
     @Test
     public void controlLinesTable() {
         MainActivity main = home();

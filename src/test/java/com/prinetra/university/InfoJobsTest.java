@@ -15,11 +15,11 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job Q1: admission news on the Info tab. */
+/** Admission news on the Info tab. */
 public class InfoJobsTest extends AppTest {
 
     /**
-     * Q1: the Info tab lists university news; a row opens the article (title, source, page, related news);
+     * The Info tab lists university news; a row opens the article (title, source, page, related news);
      * its super-VIP banner sends a logged-in non-member to the VIP purchase screen; a related article opens alone.
      */
     @Test

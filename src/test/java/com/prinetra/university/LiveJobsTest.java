@@ -47,10 +47,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Section T: the online classroom (component_live) against the server stand-in and its chat socket. */
+/** The online classroom (component_live) against the server stand-in and its chat socket. */
 public class LiveJobsTest extends AppTest {
 
-    /** T1: the home tile 直播课堂 (after log-in) opens the online classroom: banner, recommendations, course tabs. */
+    /** The home tile 直播课堂 (after log-in) opens the online classroom: banner, recommendations, course tabs. */
     @Test
     public void homeTileOpensOnlineClassroom() {
         MainActivity main = launch(MainActivity.class, new Intent());
@@ -79,7 +79,7 @@ public class LiveJobsTest extends AppTest {
     }
 
     /**
-     * T2: a course's page shows its info and lessons, collects it and un-collects it; collecting before it loaded is
+     * A course's page shows its info and lessons, collects it and un-collects it; collecting before it loaded is
      * refused.
      */
     @Test
@@ -126,7 +126,7 @@ public class LiveJobsTest extends AppTest {
     }
 
     /**
-     * T3: a paid course's lesson opens the pay sheet; a WeChat order reaches the WeChat SDK and an unpaid Alipay
+     * A paid course's lesson opens the pay sheet; a WeChat order reaches the WeChat SDK and an unpaid Alipay
      * answer keeps the lesson shut, a paid one plays the lesson last studied.
      */
     @Test
@@ -166,7 +166,7 @@ public class LiveJobsTest extends AppTest {
     }
 
     /**
-     * T4: the course page's live bar opens the live lesson, which plays (after the non-Wi-Fi question) beside the
+     * The course page's live bar opens the live lesson, which plays (after the non-Wi-Fi question) beside the
      * class chat: the history, a question the user sends (confirmed by the chat server), and, once the teacher mutes
      * the room, the comment button says so.
      */
@@ -206,7 +206,7 @@ public class LiveJobsTest extends AppTest {
     }
 
     /**
-     * T5: the 个人中心 tab opens my collected classes (un-collecting one asks first), my study record and my followed
+     * The 个人中心 tab opens my collected classes (un-collecting one asks first), my study record and my followed
      * teachers; a teacher's page shows the teacher and their classes and unfollows the teacher; unfollowing in the
      * list asks first.
      */

@@ -21,10 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Section F: majors. */
+/** Majors. */
 public class MajorJobsTest extends AppTest {
 
-    /** F1: the tree shows subject, category and major; a major opens its detail screen. */
+    /** The tree shows subject, category and major; a major opens its detail screen. */
     @Test
     public void majorTreeOpensMajor() {
         MajorListActivity screen = launch(MajorListActivity.class, new Intent());
@@ -42,7 +42,7 @@ public class MajorJobsTest extends AppTest {
         assertEquals("计算机科学与技术", ((MajorName) next.getSerializableExtra("major")).getName());
     }
 
-    /** F1: tapping the other tab and back while its load runs shows each subject once. */
+    /** Tapping the other tab and back while its load runs shows each subject once. */
     @Test
     public void majorTabsSwitchedQuicklyListSubjectsOnce() {
         MajorListActivity screen = launch(MajorListActivity.class, new Intent());
@@ -57,7 +57,7 @@ public class MajorJobsTest extends AppTest {
         assertEquals(1, tree.getExpandableListAdapter().getGroupCount());
     }
 
-    /** F2: an empty search is refused; typing lists matches; a match opens its detail and is kept in history. */
+    /** An empty search is refused; typing lists matches; a match opens its detail and is kept in history. */
     @Test
     public void majorSearchListsMatches() {
         MajorSearchActivity screen = launch(MajorSearchActivity.class, new Intent());
@@ -76,7 +76,7 @@ public class MajorJobsTest extends AppTest {
     }
 
     /**
-     * F3: the major shows its intro, prospects and colleges (a college opens its profile); the menu asks a
+     * The major shows its intro, prospects and colleges (a college opens its profile); the menu asks a
      * logged-out user to log in, and a logged-in user collects the major.
      */
     @Test

@@ -46,12 +46,12 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Section G: scores, ranks and university matching (component_match, reached through CC). */
+/** Scores, ranks and university matching (component_match, reached through CC). */
 @Config(qualifiers = "h1000dp")
 public class MatchJobsTest extends AppTest {
 
     /**
-     * G1: the score manager lists the saved scores with the exam area and the slots left; a tap makes
+     * The score manager lists the saved scores with the exam area and the slots left; a tap makes
      * one current (kept in the settings), delete mode removes one after confirming; "add" opens the
      * score form, which asks for arts/science and a total, and stops at the app's "reopen" message
      * because the maximum-score address is blank in the app. Leaving answers the caller.
@@ -95,7 +95,7 @@ public class MatchJobsTest extends AppTest {
     }
 
     /**
-     * G1 (new-gaokao areas): after a switch to area 12 the score entry is forced: the form says why,
+     * In new-gaokao areas, after a switch to area 12 the score entry is forced: the form says why,
      * takes at most three subjects, asks for a total and a sane score, stops at the app's "reopen"
      * message (its maximum-score address is blank in the app) and cannot be left without a score.
      */
@@ -129,7 +129,7 @@ public class MatchJobsTest extends AppTest {
     }
 
     /**
-     * G2: the rank manager lists the saved ranks; a tap makes one the user's own; "add" asks for
+     * The rank manager lists the saved ranks; a tap makes one the user's own; "add" asks for
      * arts/science and a rank, saves it and keeps it in the settings, and the manager reloads.
      */
     @Test
@@ -162,7 +162,7 @@ public class MatchJobsTest extends AppTest {
     }
 
     /**
-     * G3: the match tile opens the score tab; with the recommended batch the matching colleges are listed, a row opens the college, and the
+     * The match tile opens the score tab; with the recommended batch the matching colleges are listed, a row opens the college, and the
      * probability sort is offered to members only.
      */
     @Test
@@ -190,9 +190,9 @@ public class MatchJobsTest extends AppTest {
     }
 
     /**
-     * G4: the rank tab asks for a saved rank first; with one it lists the colleges matching the rank
-     * in the recommended batch. In a kq 12 area it lists the new-gaokao colleges for the rank (E2), a
-     * college's name opens its majors with their scores (E3); in a kq 3 area that area's colleges.
+     * The rank tab asks for a saved rank first; with one it lists the colleges matching the rank
+     * in the recommended batch. In a kq 12 area it lists the new-gaokao colleges for the rank, a
+     * college's name opens its majors with their scores; in a kq 3 area that area's colleges.
      */
     @Test
     public void g4MatchByRank() {
@@ -228,7 +228,7 @@ public class MatchJobsTest extends AppTest {
     }
 
     /**
-     * G5: in picker mode (a form asking for a college) the list's search finds a college by name and
+     * In picker mode (a form asking for a college) the list's search finds a college by name and
      * hands it back to the caller through its call id.
      */
     @Test

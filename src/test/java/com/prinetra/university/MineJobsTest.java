@@ -30,11 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Section R: the Mine tab (personal centre). */
+/** The Mine tab (personal centre). */
 public class MineJobsTest extends AppTest {
 
     /**
-     * R1: logged in, Mine shows the name, the stored score and area and the "open VIP" badge, which leads a non-member
+     * Logged in, Mine shows the name, the stored score and area and the "open VIP" badge, which leads a non-member
      * to the VIP offer; once the stored state says member, the badge reads 会员 and leads to the VIP home.
      */
     @Test
@@ -57,7 +57,7 @@ public class MineJobsTest extends AppTest {
     }
 
     /**
-     * R2: 我的收藏 lists the collected universities; a row opens the university page. Each other tab lists its own kind;
+     * 我的收藏 lists the collected universities; a row opens the university page. Each other tab lists its own kind;
      * a special topic is taken off the list.
      */
     @Test
@@ -85,7 +85,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(waitFor(() -> !text(collect).contains("强基计划解读"), 3000));
     }
 
-    /** R3: 我的消息 shows the comments on my posts, the @-mentions, new fans (one unfollowed), likes and the notices. */
+    /** 我的消息 shows the comments on my posts, the @-mentions, new fans (one unfollowed), likes and the notices. */
     @Test
     public void messagesAndNotices() {
         MainActivity main = mineTab();
@@ -106,7 +106,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(waitFor(() -> text(msg).contains("2024年高考志愿填报系统已开放"), 5000));
     }
 
-    /** R4: 赚积分 lists the six tasks; the sign-in task leads to the Mine tab; 积分说明 opens the rules. */
+    /** 赚积分 lists the six tasks; the sign-in task leads to the Mine tab; 积分说明 opens the rules. */
     @Test
     public void pointTasks() {
         MainActivity main = mineTab();
@@ -124,7 +124,7 @@ public class MineJobsTest extends AppTest {
     }
 
     /**
-     * R5: 我的优惠券 asks for the coupons (a blank address in the app: the error tip shows); the coupon task page lists
+     * 我的优惠券 asks for the coupons (a blank address in the app: the error tip shows); the coupon task page lists
      * its two tasks; a coupon opened from the list is used through the VIP purchase with its id.
      */
     @Test
@@ -150,7 +150,7 @@ public class MineJobsTest extends AppTest {
     }
 
     /**
-     * R6: the points shop shows the balance and the history entry; a prize (as its row hands it on) can be exchanged
+     * The points shop shows the balance and the history entry; a prize (as its row hands it on) can be exchanged
      * when the balance covers it, and the form asks for the address, the phone and the receiver in turn.
      */
     @Test
@@ -180,7 +180,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("请填写收货人", ShadowToast.getTextOfLatestToast());
     }
 
-    /** R7: 客服中心 opens QQ chat; without QQ on the phone the app asks to install it. */
+    /** 客服中心 opens QQ chat; without QQ on the phone the app asks to install it. */
     @Test
     public void customerService() {
         MainActivity main = mineTab();

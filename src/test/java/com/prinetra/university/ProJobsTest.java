@@ -28,11 +28,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Section K: admission probability ("Pro") and the personality test. */
+/** Admission probability ("Pro") and the personality test. */
 public class ProJobsTest extends AppTest {
 
     /**
-     * K1: on the home screen "Pro" opens the trial page for a non-member, whose button leads to the
+     * On the home screen "Pro" opens the trial page for a non-member, whose button leads to the
      * membership screen; a member gets the search: an empty name and a name that matches no college are
      * refused, a college picked from the suggestions is checked (its check address is blank in the app,
      * so the error shows under the field); in a new-gaokao area "Pro" is not offered. The result
@@ -85,7 +85,7 @@ public class ProJobsTest extends AppTest {
     }
 
     /**
-     * K2: the intro starts the test; submitting with questions open is refused; once every question is
+     * The intro starts the test; submitting with questions open is refused; once every question is
      * answered the answers go to the result screen, which shows the computed types and saves them.
      */
     @Test
@@ -121,7 +121,7 @@ public class ProJobsTest extends AppTest {
         assertTrue(waitFor(() -> latestPopupText().contains("测试结果已保存"), 5000));
     }
 
-    /** K3: "my test" shows the result saved on the server, with its date; its share icon offers the share targets. */
+    /** "my test" shows the result saved on the server, with its date; its share icon offers the share targets. */
     @Test
     public void myTestShowsSavedResult() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HpTestResultActivity.class);

@@ -43,11 +43,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs A1-A5: the start, the intro, the main tabs, the daily ad, the update check and the start-up prompts. */
+/** The start, the intro, the main tabs, the daily ad, the update check and the start-up prompts. */
 public class StartTest extends AppTest {
 
     /**
-     * A1: the first open shows the intro; later opens land on the main screen; a tapped push routes by its type:
+     * The first open shows the intro; later opens land on the main screen; a tapped push routes by its type:
      * news opens without login and shows the article, the others ask for login first.
      */
     @Test
@@ -75,7 +75,7 @@ public class StartTest extends AppTest {
         started(UserLoginActivity.class);
     }
 
-    /** A2: three intro pages, skip on the first, start on the last, then the main screen. */
+    /** Three intro pages, skip on the first, start on the last, then the main screen. */
     @Test
     public void a2IntroPagesLeadToMain() {
         IntroActivity intro = launch(IntroActivity.class, new Intent());
@@ -96,7 +96,7 @@ public class StartTest extends AppTest {
     }
 
     /**
-     * A3: the four tabs (re-tapping Find reloads its feed), the message badge on "mine", and back: the exit tip, then
+     * The four tabs (re-tapping Find reloads its feed), the message badge on "mine", and back: the exit tip, then
      * a second press quits.
      */
     @Test
@@ -130,7 +130,7 @@ public class StartTest extends AppTest {
     }
 
     /**
-     * A4: the daily ad is asked for when the main screen stops (not on the first open); its address is blank in the
+     * The daily ad is asked for when the main screen stops (not on the first open); its address is blank in the
      * app, so no dialog shows and no day is recorded. Opening an ad goes to the screen it names, after login.
      */
     @Test
@@ -157,7 +157,7 @@ public class StartTest extends AppTest {
     }
 
     /**
-     * A5: the update check finds no newer version (this channel has no update address), notifications are asked
+     * The update check finds no newer version (this channel has no update address), notifications are asked
      * for until allowed, and a refused storage permission shows the app's message.
      */
     @Test

@@ -32,10 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Section D: the university library. */
+/** The university library. */
 public class UnivJobsTest extends AppTest {
 
-    /** D1: the list shows the colleges, a province filter reloads it; a row opens the profile, or for a kq 3/12 area the new-gaokao profile. */
+    /** The list shows the colleges, a province filter reloads it; a row opens the profile, or for a kq 3/12 area the new-gaokao profile. */
     @Test
     public void universityListOpensProfile() {
         HpUnivActivity screen = launch(HpUnivActivity.class, new Intent());
@@ -63,7 +63,7 @@ public class UnivJobsTest extends AppTest {
         assertEquals("1001", ((Univ) next.getSerializableExtra("univ")).getCid());
     }
 
-    /** D3: the profile shows the college and its introduction; the star collects it. */
+    /** The profile shows the college and its introduction; the star collects it. */
     @Test
     public void profileShowsIntroAndCollects() {
         UnivActivity screen = launch(UnivActivity.class, univIntent());
@@ -79,8 +79,8 @@ public class UnivJobsTest extends AppTest {
     }
 
     /**
-     * D4: for the year the app fetched, the enroll tab lists the admission scores, offers that year's batches for
-     * the major scores and lists them; a major opens its score lines. K1: the free try opens the admission chance.
+     * For the year the app fetched, the enroll tab lists the admission scores, offers that year's batches for
+     * the major scores and lists them; a major opens its score lines. The free try opens the admission chance.
      */
     @Test
     public void enrollTabShowsScores() {
@@ -113,7 +113,7 @@ public class UnivJobsTest extends AppTest {
         assertTrue(waitFor(() -> rows(years).contains("645"), 5000));
     }
 
-    /** D2: empty, emoji and special-character searches are refused; typing lists matches; a match opens the profile. */
+    /** Empty, emoji and special-character searches are refused; typing lists matches; a match opens the profile. */
     @Test
     public void universitySearchListsMatches() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HpUnivSearchActivity.class);
@@ -132,7 +132,7 @@ public class UnivJobsTest extends AppTest {
         assertEquals("1001", ((Univ) next.getSerializableExtra("univ")).getCid());
     }
 
-    /** D5: the recruit tab lists the plan of the year the app fetched, grouped by batch, with the college code. */
+    /** The recruit tab lists the plan of the year the app fetched, grouped by batch, with the college code. */
     @Test
     public void recruitTabShowsPlan() {
         fetchYears();
@@ -149,7 +149,7 @@ public class UnivJobsTest extends AppTest {
         assertTrue(majors, majors.contains("计算机科学与技术") && majors.contains("30") && majors.contains("5000"));
     }
 
-    /** D6: the images tab shows the campus photos; a photo opens the full-screen pager at its place. */
+    /** The images tab shows the campus photos; a photo opens the full-screen pager at its place. */
     @Test
     public void imagesTabOpensPhoto() {
         UnivActivity screen = launch(UnivActivity.class, univIntent());
@@ -162,7 +162,7 @@ public class UnivJobsTest extends AppTest {
     }
 
     /**
-     * D7: the intro's buttons open the scholarships, the notable alumni and the admission charter of the college;
+     * The intro's buttons open the scholarships, the notable alumni and the admission charter of the college;
      * the charter's year list has a blank URL in the app (network error toast), its collect button works.
      */
     @Test

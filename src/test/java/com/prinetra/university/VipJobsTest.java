@@ -32,11 +32,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Section S: VIP membership purchase. */
+/** VIP membership purchase. */
 public class VipJobsTest extends AppTest {
 
     /**
-     * S1: the VIP page shows its detail, case and question tabs to a non-member; buying asks a logged-out user to log
+     * The VIP page shows its detail, case and question tabs to a non-member; buying asks a logged-out user to log
      * in first; a member is sent on to the VIP home instead.
      */
     @Test
@@ -54,7 +54,7 @@ public class VipJobsTest extends AppTest {
     }
 
     /**
-     * S2: buying VIP: the level chooser leads to the checkout, which checks the phone (empty, malformed), asks to
+     * Buying VIP: the level chooser leads to the checkout, which checks the phone (empty, malformed), asks to
      * confirm, places the order and hands it to Alipay; when Alipay reports paid (the test's own call) the app asks
      * the server for the pay result, which answers unpaid, so the user stays a non-member and the checkout stays open.
      * A WeChat order goes to the WeChat SDK, which refuses it (no WeChat app).
@@ -101,7 +101,7 @@ public class VipJobsTest extends AppTest {
     }
 
     /**
-     * S3: activating with a card refuses an empty password; the activation address is blank in the app, so a typed
+     * Activating with a card refuses an empty password; the activation address is blank in the app, so a typed
      * password gets the network message and the user stays a non-member.
      */
     @Test
@@ -122,7 +122,7 @@ public class VipJobsTest extends AppTest {
     }
 
     /**
-     * S4: a member's VIP home shows the expiry date and opens score raising, the VIP admission probability and the
+     * A member's VIP home shows the expiry date and opens score raising, the VIP admission probability and the
      * questions, and its service note shows the server's text; the super-VIP banner sends a plain member to the
      * super-VIP offer.
      */
@@ -145,7 +145,7 @@ public class VipJobsTest extends AppTest {
     }
 
     /**
-     * S5 (China Unicom channel only; this build's channel is gk_student, so no entry opens it): the Unicom checkout,
+     * China Unicom channel only (this build's channel is gk_student, so no entry opens it): the Unicom checkout,
      * as VipActivityLauncher.startVipPay opens it there, refuses a short number and a missing SMS code.
      */
     @Test
@@ -160,7 +160,7 @@ public class VipJobsTest extends AppTest {
     }
 
     /**
-     * S6 (China Unicom channel only, as S5): a member's Unicom VIP home leads to unsubscribing, which shows the
+     * China Unicom channel only, as above: a member's Unicom VIP home leads to unsubscribing, which shows the
      * subscription, asks "确定退订？", cancels and opens the success page with the cancel time and the valid-until date.
      */
     @Test

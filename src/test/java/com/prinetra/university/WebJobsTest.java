@@ -15,11 +15,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job U1: in-app web pages. */
+/** In-app web pages. */
 public class WebJobsTest extends AppTest {
 
     /**
-     * U1: a caller opens a page with its title bar; the page loads, its title shows, a link in a foreign
+     * A caller opens a page with its title bar; the page loads, its title shows, a link in a foreign
      * scheme goes to the system as a VIEW intent, and back with no history closes the page.
      */
     @Test

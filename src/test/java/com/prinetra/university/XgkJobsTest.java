@@ -26,11 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Section E: the new-gaokao (kq 3 / 12) university and major screens. */
+/** The new-gaokao (kq 3 / 12) university and major screens. */
 public class XgkJobsTest extends AppTest {
 
     /**
-     * E1: in a kq 3 area the new-gaokao profile shows the group scores and major scores, and collects the college;
+     * In a kq 3 area the new-gaokao profile shows the group scores and major scores, and collects the college;
      * in a kq 12 area the recruit tab lists the major plan of the stored year, and the enroll tab first asks for its
      * plan types, a request whose URL is blank in the app, so the app shows its network error toast.
      */
@@ -56,8 +56,8 @@ public class XgkJobsTest extends AppTest {
     }
 
     /**
-     * E2: a score match in a kq 12 area (the request GradeZJFragment sends) opens the list of colleges that fit;
-     * a tap on a college's name opens its majors (E3), which lists the majors with their scores; in a kq 3 area
+     * A score match in a kq 12 area (the request GradeZJFragment sends) opens the list of colleges that fit;
+     * a tap on a college's name opens its majors, which lists the majors with their scores; in a kq 3 area
      * the same match lists that area's colleges.
      */
     @Test
@@ -85,7 +85,7 @@ public class XgkJobsTest extends AppTest {
     }
 
     /**
-     * E4: from the college picker of a kq 3 form (ORIGIN_SEARCH_SH) the search screen shows the kept keywords;
+     * From the college picker of a kq 3 form (ORIGIN_SEARCH_SH) the search screen shows the kept keywords;
      * a keyword lists the colleges that match it. From the kq 12 form editor (ORIGIN_SEARCH_ZJ) a keyword lists
      * the colleges with their count.
      */
