@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class BbsJobsTest extends AppTest {
 
     @Test
-    public void n1AskTheAssistantKeepsTheQuestionsAsked() {
+    public void askTheAssistantKeepsTheQuestionsAsked() {
         MainActivity main = loggedInMain();
         tap(main, R.id.layout_interact);
         HpVipBbsTrialActivity trial = open(HpVipBbsTrialActivity.class);
@@ -58,7 +58,7 @@ public class BbsJobsTest extends AppTest {
     }
 
     @Test
-    public void n2PostAQuestionChecksTheFormInOrder() {
+    public void postAQuestionChecksTheFormInOrder() {
         MainActivity main = loggedInMain();
         beVip(main);
         BbsListActivity.goHere(main, false);
@@ -91,7 +91,7 @@ public class BbsJobsTest extends AppTest {
     }
 
     @Test
-    public void n3BoardIsForMembersAndShowsPostsByTab() {
+    public void boardIsForMembersAndShowsPostsByTab() {
         MainActivity main = loggedInMain();
         tap(main, R.id.userTabTv);
         tapText(main, main.getString(R.string.mine_qa));

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class ConsultJobsTest extends AppTest {
 
     @Test
-    public void o1ChatWithMyExpert() {
+    public void chatWithMyExpert() {
         MainActivity main = loggedInMain();
         beSuperVipWithExpert(main);
         tap(main, R.id.layout_super_vip);
@@ -58,7 +58,7 @@ public class ConsultJobsTest extends AppTest {
     }
 
     @Test
-    public void o2SuperVipChooseExpertAndPay() {
+    public void superVipChooseExpertAndPay() {
         MainActivity main = loggedInMain();
         tap(main, R.id.layout_super_vip);
         SuperVipActivity superVip = open(SuperVipActivity.class);

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 public class ExamJobsTest extends AppTest {
 
     @Test
-    public void m1ScoreRaiseOpensTrialForNonMemberAndHomeForMember() {
+    public void scoreRaiseOpensTrialForNonMemberAndHomeForMember() {
         MainActivity main = loggedInMain();
         tap(main, R.id.layout_score_raise);
         Intent trialIntent = started(ScoreRaiseTrialActivity.class);
@@ -56,7 +56,7 @@ public class ExamJobsTest extends AppTest {
     }
 
     @Test
-    public void m2PastPapersListAndSearch() {
+    public void pastPapersListAndSearch() {
         ScoreRaiseActivity raise = scoreRaise();
         tap(raise, R.id.layout_exam_old);
         ExamOldListActivity list = open(ExamOldListActivity.class);
@@ -72,7 +72,7 @@ public class ExamJobsTest extends AppTest {
     }
 
     @Test
-    public void m3PastPaperDetailWithDeadLinkClosesWithMessage() {
+    public void pastPaperDetailWithDeadLinkClosesWithMessage() {
         ExamOldListActivity list = launch(ExamOldListActivity.class, new Intent());
         logIn(list);
         ExamDetailActivity.goHere(list, paper());
@@ -89,7 +89,7 @@ public class ExamJobsTest extends AppTest {
     }
 
     @Test
-    public void m4PracticeListAndSearch() {
+    public void practiceListAndSearch() {
         ScoreRaiseActivity raise = scoreRaise();
         tap(raise, R.id.layout_exam_pratice);
         ExamPraticeListActivity list = open(ExamPraticeListActivity.class);
@@ -98,7 +98,7 @@ public class ExamJobsTest extends AppTest {
     }
 
     @Test
-    public void m5VideoListSearchAndPlayer() {
+    public void videoListSearchAndPlayer() {
         ScoreRaiseActivity raise = scoreRaise();
         tap(raise, R.id.layout_exam_video);
         ExamVideoListActivity list = open(ExamVideoListActivity.class);
@@ -121,7 +121,7 @@ public class ExamJobsTest extends AppTest {
     }
 
     @Test
-    public void m6EmptyVideoCommentIsRejected() {
+    public void emptyVideoCommentIsRejected() {
         ExamVideoListActivity list = launch(ExamVideoListActivity.class, new Intent());
         logIn(list);
         beVip(list);
@@ -136,7 +136,7 @@ public class ExamJobsTest extends AppTest {
     }
 
     @Test
-    public void m7WrongQuestionsListOpenAndDelete() {
+    public void wrongQuestionsListOpenAndDelete() {
         ScoreRaiseActivity raise = scoreRaise();
         tapText(raise, "我的错题本");
         MyErrorTitleThisActivity errors = open(MyErrorTitleThisActivity.class);
@@ -156,7 +156,7 @@ public class ExamJobsTest extends AppTest {
     }
 
     @Test
-    public void m8FavouritesAndHistory() {
+    public void favouritesAndHistory() {
         ScoreRaiseActivity raise = scoreRaise();
         tap(raise, R.id.tv_raise_collect);
         ScoreRaiseCollectActivity collect = open(ScoreRaiseCollectActivity.class);

@@ -46,7 +46,7 @@ public class FormJobsTest extends AppTest {
      * major-based home for exam area 12 and the batch-based home for area 3.
      */
     @Test
-    public void h1OpenFormToolPerExamArea() {
+    public void openFormToolPerExamArea() {
         tap(loggedInMain(), R.id.layout_form);
         started(HpFormMainActivity.class);
 
@@ -65,7 +65,7 @@ public class FormJobsTest extends AppTest {
      * "modify" switches to edit mode.
      */
     @Test
-    public void h2FillClassicFormByHand() {
+    public void fillClassicFormByHand() {
         HpFormMainActivity guest = launch(HpFormMainActivity.class, new Intent());
         assertEquals(View.VISIBLE, guest.findViewById(R.id.layout_openVIP).getVisibility());
         tap(guest, R.id.selfLayout);
@@ -96,7 +96,7 @@ public class FormJobsTest extends AppTest {
      * the form.
      */
     @Test
-    public void h3ChooseMajorsOfCollege() {
+    public void chooseMajorsOfCollege() {
         Univ college = new Gson().fromJson("{id:'tb1',cid:'1001',name:'北京大学',istj:'1',difen:'640',gl:'70%'}", Univ.class);
         college.setMajor(Arrays.asList(new Gson().fromJson("{id:'m1',major:'计算机科学与技术',num:'40',sort:'1'}", Major.class)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HpFormMajorActivity.class);
@@ -170,7 +170,7 @@ public class FormJobsTest extends AppTest {
      * generated form cannot be modified.
      */
     @Test
-    public void h4GenerateFormAutomatically() {
+    public void generateFormAutomatically() {
         beVip(RuntimeEnvironment.getApplication());
         HpFormMainActivity form = launch(HpFormMainActivity.class, new Intent());
         tap(form, R.id.autoLayout);
@@ -207,7 +207,7 @@ public class FormJobsTest extends AppTest {
      * refuses an empty one and then saves the form.
      */
     @Test
-    public void h5FillMajorBasedForm() {
+    public void fillMajorBasedForm() {
         setExamArea("12");
         beVip(RuntimeEnvironment.getApplication());
         tap(launch(FormMainZJActivity.class, new Intent()), R.id.startTv);
@@ -248,7 +248,7 @@ public class FormJobsTest extends AppTest {
      * for a name and saves the new form.
      */
     @Test
-    public void h6FillBatchBasedForm() {
+    public void fillBatchBasedForm() {
         setExamArea("3");
         beVip(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormEditSHActivity.class);
@@ -299,7 +299,7 @@ public class FormJobsTest extends AppTest {
      * network message and the list stays empty.
      */
     @Test
-    public void h7MySavedForms() {
+    public void mySavedForms() {
         MainActivity main = loggedInMain();
         tap(main, R.id.userTabTv);
         dropStarted();

@@ -57,7 +57,7 @@ public class MatchJobsTest extends AppTest {
      * because the maximum-score address is blank in the app. Leaving answers the caller.
      */
     @Test
-    public void g1ScoreManager() {
+    public void scoreManager() {
         List<CCResult> answers = new ArrayList<>();
         CC.obtainBuilder("component_match").setActionName("action_match_grade_mgr").build()
                 .callAsyncCallbackOnMainThread((cc, result) -> answers.add(result));
@@ -100,7 +100,7 @@ public class MatchJobsTest extends AppTest {
      * message (its maximum-score address is blank in the app) and cannot be left without a score.
      */
     @Test
-    public void g1NewGaokaoScoreFormIsForced() {
+    public void newGaokaoScoreFormIsForced() {
         ConfigPrefs.getInstance(RuntimeEnvironment.getApplication()).putString("kq", "12");
         CC.obtainBuilder("component_match").setActionName(RouteConstants.ACTION_MATCH_GRADE_ADD).build()
                 .callAsyncCallbackOnMainThread(null);
@@ -133,7 +133,7 @@ public class MatchJobsTest extends AppTest {
      * arts/science and a rank, saves it and keeps it in the settings, and the manager reloads.
      */
     @Test
-    public void g2RankManager() {
+    public void rankManager() {
         CC.obtainBuilder("component_match").setActionName("COMPONENT_MATCH_ACTION_RANK_MGR").build()
                 .callAsyncCallbackOnMainThread(null);
         HpRankManageActivity manage = open(HpRankManageActivity.class);
@@ -166,7 +166,7 @@ public class MatchJobsTest extends AppTest {
      * probability sort is offered to members only.
      */
     @Test
-    public void g3MatchByScore() {
+    public void matchByScore() {
         MatchMainZJActivity main = openMatch();
         GradeZJFragment tab = (GradeZJFragment) fragment(main, GradeZJFragment.class);
         View search = ((ViewGroup) tab.getView()).getChildAt(0);   // the binding's actionTv
@@ -195,7 +195,7 @@ public class MatchJobsTest extends AppTest {
      * college's name opens its majors with their scores; in a kq 3 area that area's colleges.
      */
     @Test
-    public void g4MatchByRank() {
+    public void matchByRank() {
         ConfigPrefs.getInstance(RuntimeEnvironment.getApplication()).putString("ranking", "");
         MatchMainZJActivity main = openMatch();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
@@ -232,7 +232,7 @@ public class MatchJobsTest extends AppTest {
      * hands it back to the caller through its call id.
      */
     @Test
-    public void g5SearchPicksCollegeForCaller() {
+    public void searchPicksCollegeForCaller() {
         Bundle data = new Bundle();
         data.putString("pc", "本科一批");
         data.putBoolean("is_select", true);

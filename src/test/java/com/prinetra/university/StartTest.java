@@ -51,7 +51,7 @@ public class StartTest extends AppTest {
      * news opens without login and shows the article, the others ask for login first.
      */
     @Test
-    public void a1StartLandsOnIntroFirstThenOnMainOrThePushTarget() {
+    public void startLandsOnIntroFirstThenOnMainOrThePushTarget() {
         launch(SplashActivity.class, new Intent());
         passTime(1500);
         started(IntroActivity.class);
@@ -77,7 +77,7 @@ public class StartTest extends AppTest {
 
     /** Three intro pages, skip on the first, start on the last, then the main screen. */
     @Test
-    public void a2IntroPagesLeadToMain() {
+    public void introPagesLeadToMain() {
         IntroActivity intro = launch(IntroActivity.class, new Intent());
         answerPermission(intro, android.Manifest.permission.READ_PHONE_STATE, true);
         assertTrue(waitFor(() -> requests("POST /yd/device/android") > 0, 3000));
@@ -100,7 +100,7 @@ public class StartTest extends AppTest {
      * a second press quits.
      */
     @Test
-    public void a3MainTabsBadgeAndExitTip() {
+    public void mainTabsBadgeAndExitTip() {
         MainActivity main = launch(MainActivity.class, new Intent());
         tap(main, R.id.interactTabTv);
         assertTrue(visible(main, FindTabFragment.class));
@@ -134,7 +134,7 @@ public class StartTest extends AppTest {
      * app, so no dialog shows and no day is recorded. Opening an ad goes to the screen it names, after login.
      */
     @Test
-    public void a4DailyAdAndOpeningIt() {
+    public void dailyAdAndOpeningIt() {
         notFirstOpen();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         MainActivity main = controller.get();
@@ -161,7 +161,7 @@ public class StartTest extends AppTest {
      * for until allowed, and a refused storage permission shows the app's message.
      */
     @Test
-    public void a5UpdateCheckAndPrompts() {
+    public void updateCheckAndPrompts() {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Shadows.shadowOf(notifications).setNotificationsEnabled(false);
