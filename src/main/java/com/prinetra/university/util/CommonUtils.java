@@ -292,8 +292,8 @@ public class CommonUtils {
      * gives "62:05".
      */
     public static String formatMinutesSeconds(long mSeconds) {
-        long Minutes = (long) (mSeconds / 60);
-        long Seconds = (long) (mSeconds % 60);
+        long Minutes = mSeconds / 60;
+        long Seconds = mSeconds % 60;
         return String.format(Locale.CHINA, "%02d:%02d", Minutes, Seconds);
     }
 

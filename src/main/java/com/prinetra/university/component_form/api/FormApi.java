@@ -169,7 +169,7 @@ public class FormApi {
     }
 
     public static Observable<BaseBean<Void>> deleteTbObservable(Context context, String id, String type) {
-        return (Observable<BaseBean<Void>>) OkGo.<BaseBean<Void>>post("http://api.university-form.example/yd/Bkdx_V4xgkshanghai/deltb")
+        return OkGo.<BaseBean<Void>>post("http://api.university-form.example/yd/Bkdx_V4xgkshanghai/deltb")
                 .tag(context)
                 .params("id", id)
                 .params("type", type)

@@ -86,7 +86,7 @@ public class ImageGridActivity extends MyActivity {
             int position = getIntent().getIntExtra("position", -1);
             if (position != -1) {
                 // The index must match the album order shown by ImageAlbumActivity.
-                ImageBucket bucket = (ImageBucket) albumLoader.getImageBuckets(false).get(position);
+                ImageBucket bucket = albumLoader.getImageBuckets(false).get(position);
                 images = bucket.imageList;
             }
         }

@@ -114,7 +114,7 @@ public class HpConsultListActivity extends MyActivity{
                     // Only users found in the adapter's expert map go on. For anyone else the
                     // click does nothing.
                     if(studentAdapter.getExpertMap().get(userId) != null){
-                        expert = (Expert) studentAdapter.getExpertMap().get(userId);
+                        expert = studentAdapter.getExpertMap().get(userId);
                         List<IYWContact> li = new ArrayList<IYWContact>();
                         IYWContact c = YWContactFactory.createAPPContactImpl(userId, "YOUR_IM_APP_KEY");
                         li.add(c);

@@ -206,7 +206,7 @@ public class HpFormSearchActivity extends MyActivity {
                     Gson gson = new Gson();
                     // The Vector copies the parsed array, so later edits to univList do not touch
                     // it.
-                    pageUnivs = new Vector<Univ>((List<Univ>) Arrays.asList((Univ[]) gson.fromJson(info, type)));
+                    pageUnivs = new Vector<Univ>(Arrays.asList((Univ[]) gson.fromJson(info, type)));
                     return true;
                 }else if ("9001".equals(code)){
                     postProgress("9001",null);

@@ -143,7 +143,7 @@ public class VideoCommentAcitivity extends MyMvpActivity<CommentOneView, Comment
         CommentTagHandler commentTagHandler = new CommentTagHandler(this, R.style.Comment_green, new CommentTagHandler.CommentActionListener() {
             @Override
             public void onCommentatorClick(View view, DetailComment mComment) {
-                String uid = ((DetailComment) mComment).mCommentator.getUid();
+                String uid = mComment.mCommentator.getUid();
                 Bundle bundle = new Bundle();
                 bundle.putString("uid", uid);
                 gotoActivity(UserHpActivity.class, false, bundle);
@@ -151,7 +151,7 @@ public class VideoCommentAcitivity extends MyMvpActivity<CommentOneView, Comment
 
             @Override
             public void onReceiverClick(View view, DetailComment mComment) {
-                String uid = ((DetailComment) mComment).mReceiver.getUid();
+                String uid = mComment.mReceiver.getUid();
                 Bundle bundle = new Bundle();
                 bundle.putString("uid", uid);
                 gotoActivity(UserHpActivity.class, false, bundle);

@@ -17,7 +17,6 @@ import com.prinetra.university.bean.IdAndName;
 import com.prinetra.university.callback.ActionCallback;
 import com.prinetra.university.common_work.base.BaseMvpActivity;
 import com.prinetra.university.common_work.binding.ClickCallback;
-import com.prinetra.university.common_work.multitype.ListItem;
 import com.prinetra.university.common_work.bean.eventbus.UnivChooseEvent;
 import com.prinetra.university.common_work.filter.HeaderViewModel;
 import com.prinetra.university.component_form.R;
@@ -173,7 +172,7 @@ public class FormEditSHActivity extends BaseMvpActivity<StructView, FormSavePres
                     // from 1. Rows without a cid are skipped but still use up a position: a
                     // cid-less row at j=0 makes the next row sort "2".
                     for (int j = 0; j < fragment.getItems().size(); j++) {
-                        Univ univ = (Univ) ((ListItem) fragment.getItems().get(j)).getData();
+                        Univ univ = (Univ) fragment.getItems().get(j).getData();
                         if (EmptyUtils.isNotEmpty(univ.getCid())) {
                             // This writes the sort back onto the Univ held in the fragment's list.
                             univ.setSort((j + 1) + "");

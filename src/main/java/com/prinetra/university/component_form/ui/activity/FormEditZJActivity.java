@@ -256,9 +256,9 @@ public class FormEditZJActivity extends BaseMvpActivity<FormDetailView, FormEdit
         ControlListBean controlList = presenter.controlList;
         String selectedPici = null;
         if (!controlList.getBatch().isEmpty()) {
-            selectedPici = (String) controlList.getBatch().get(0);
+            selectedPici = controlList.getBatch().get(0);
         } else if (!controlList.getInfo().isEmpty()) {
-            selectedPici = ((Control) controlList.getInfo().get(0)).getBatch();
+            selectedPici = controlList.getInfo().get(0).getBatch();
         }
         FragmentHelper.showFragment(getSupportFragmentManager(), R.id.layout_fragment, FormEditByUnivFragment.class, new PiciListRequest(controlList.getInfo(), selectedPici, (ReportBean) getIntent().getSerializableExtra("form")).getExtras(), FormEditByUnivFragment.class.toString());
         // The search icon appears only after the lists load, and search receives the presenter's

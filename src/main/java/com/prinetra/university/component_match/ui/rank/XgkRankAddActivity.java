@@ -142,7 +142,7 @@ public class XgkRankAddActivity extends BaseMvpActivity<GradeAddView, GradeAddPr
      * batchType stays null when the batch tabs are hidden.
      */
     private void submitRank() {
-        ((GradeAddPresenter) presenter).updateGrade(activity, score, batchType, subjectAdapter.getSelectedItems());
+        presenter.updateGrade(activity, score, batchType, subjectAdapter.getSelectedItems());
     }
 
     @Override

@@ -132,7 +132,7 @@ public class MajorChildAdapter extends BaseExpandableListAdapter {
         holder.itemTv.setTextColor(ContextCompat.getColor(context, R.color.tc_999999));
         holder.itemTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         // Child data must hold MajorName objects, or this cast throws ClassCastException.
-        holder.itemTv.setText(((MajorName) categories.get(groupPosition).getChildData().get(childPosition)).getName());
+        holder.itemTv.setText(categories.get(groupPosition).getChildData().get(childPosition).getName());
         return convertView;
     }
 

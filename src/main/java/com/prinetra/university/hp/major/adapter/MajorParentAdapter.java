@@ -64,7 +64,7 @@ public class MajorParentAdapter extends BaseExpandableListAdapter {
 
     public MajorCategory getChildCategory(int groupPosition, int childPosition) {
         // Subject child data must hold MajorCategory objects, or this cast throws.
-        return (MajorCategory) subjects.get(groupPosition).getChildData().get(childPosition);
+        return subjects.get(groupPosition).getChildData().get(childPosition);
     }
 
     @Override

@@ -457,7 +457,7 @@ public class PullRefreshView extends ViewGroup implements NestedScrollingChild, 
                         if (Math.abs(initialVelocity) > minFlingVelocity) {
                             // The sign is flipped to scroll direction. The fling is only handed to
                             // nested parents; this view never flings itself.
-                            flingVertical((int)-initialVelocity);
+                            flingVertical(-initialVelocity);
                         }
                     }
                     dragging = false;
