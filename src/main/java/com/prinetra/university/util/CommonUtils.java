@@ -583,8 +583,7 @@ public class CommonUtils {
         // An unset "wl" counts as "1", so isWlType1 is true by default and the two checks never
         // both hold.
         String wl = ConfigPrefs.getInstance(context).getString("wl", "1");
-        boolean result = TextUtils.equals(wl, "1");
-        return result;
+        return TextUtils.equals(wl, "1");
     }
 
 
@@ -593,8 +592,7 @@ public class CommonUtils {
      */
     public static boolean isWlType2(Context context) {
         String wl = ConfigPrefs.getInstance(context).getString("wl", "1");
-        boolean result = TextUtils.equals(wl, "2");
-        return result;
+        return TextUtils.equals(wl, "2");
     }
 
 
