@@ -134,7 +134,7 @@ public class UserUtils {
      * IM logout is asynchronous, and the chat fields are cleared only in its success callback. The
      * caches and preferences below are cleared at once, whatever the IM result.
      */
-    public static void logout2(Context context) {
+    public static void logout(Context context) {
         // 退出im所有帐号
         if (Constants.imCore != null) {
             Constants.imCore.getLoginService().logout(new IWxCallback() {

@@ -485,7 +485,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                         @Override
                         public boolean checkValid() {
                             HttpApi.executeAction((ActionCallback) null);
-                            UserUtils.logout2(UserInfoActivity.this);
+                            UserUtils.logout(UserInfoActivity.this);
                             gotoActivity(MainActivity.class, true);
                             return true;
                         }

@@ -43,7 +43,7 @@ public class UserSettingActivity extends MyActivity {
         } else if (i == R.id.logoutTv) {
             // as UserInfoActivity does: the server log-out runs on its own, the local one at once
             HttpApi.executeAction((ActionCallback) null);
-            UserUtils.logout2(this);
+            UserUtils.logout(this);
             setResult(RESULT_OK);
             finish();
         }

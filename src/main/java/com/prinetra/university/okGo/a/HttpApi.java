@@ -201,7 +201,7 @@ public class HttpApi {
                         }
                         if (callback != null)
                             callback.action(response);
-                        UserUtils.logout2(current);
+                        UserUtils.logout(current);
                     }
                 }
             });
