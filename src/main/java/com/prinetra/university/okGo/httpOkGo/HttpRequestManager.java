@@ -365,7 +365,7 @@ public class HttpRequestManager {
             try {
                 Response response = ((PostRequest) ((PostRequest) OkGo.post("http://www.service.example/passport/denglu/do_app")
                         .params(params, new boolean[]{}))
-                        .tag(getTopActivity3())).execute();
+                        .tag(getTopActivity())).execute();
                 Constants.autoLoginChecked = true;
                 String body = response.body().string();
                 DialogUtils.logDebug(TAG, body);
@@ -397,16 +397,16 @@ public class HttpRequestManager {
                         ConfigPrefs.getInstance(IBaseApplication.getInstance().getApplicationContext()).putAll(params2);
 
                         //获取用户成绩
-                        if (!"0".equals(extraData.getAllinfo()) && getTopActivity3() != null) {
+                        if (!"0".equals(extraData.getAllinfo()) && getTopActivity() != null) {
                             loadGrade();
                         }
 
                     } else {
-                        if (getTopActivity3() != null) {
+                        if (getTopActivity() != null) {
                             HttpApi.executeAction((ActionCallback) null);
                             Intent intent = new Intent(ExitApplication.getInstance().getTopActivity(), UserLoginActivity.class);
-                            getTopActivity3().startActivity(intent);
-                            getTopActivity3().finish();
+                            getTopActivity().startActivity(intent);
+                            getTopActivity().finish();
                         }
 
                     }
@@ -491,21 +491,21 @@ public class HttpRequestManager {
                         ConfigPrefs.getInstance(MyApplication.getInstance().getApplicationContext()).putAll(params2);
 
                         if ("0".equals(extraData.getAllinfo())) {
-                            if (getTopActivity3() != null) {
-                                Intent intent = new Intent(getTopActivity3(), UserInfoActivity.class);
-                                getTopActivity3().startActivity(intent);
+                            if (getTopActivity() != null) {
+                                Intent intent = new Intent(getTopActivity(), UserInfoActivity.class);
+                                getTopActivity().startActivity(intent);
                             }
                         } else {
-                            if (getTopActivity3() != null) {
+                            if (getTopActivity() != null) {
                                 loadGrade();
                             }
                         }
                     } else {
-                        if (getTopActivity3() != null) {
+                        if (getTopActivity() != null) {
                             HttpApi.executeAction((ActionCallback) null);
-                            Intent intent = new Intent(getTopActivity3(), UserLoginActivity.class);
-                            getTopActivity3().startActivity(intent);
-                            getTopActivity3().finish();
+                            Intent intent = new Intent(getTopActivity(), UserLoginActivity.class);
+                            getTopActivity().startActivity(intent);
+                            getTopActivity().finish();
                         }
                     }
                 }
@@ -661,14 +661,14 @@ public class HttpRequestManager {
 
     }
 
-    public Activity getTopActivity3() {
+    public Activity getTopActivity() {
         return ExitApplication.getInstance().getTopActivity();
     }
 
     public void loadGrade() {
-        if ( getTopActivity3() != null ) {
-            ((GetRequest) OkGo.get("http://www.service.example/yd/v3wode/getgrade").tag(getTopActivity3()))
-                    .execute(new PlainCallback(getTopActivity3(), false, false, false) {
+        if ( getTopActivity() != null ) {
+            ((GetRequest) OkGo.get("http://www.service.example/yd/v3wode/getgrade").tag(getTopActivity()))
+                    .execute(new PlainCallback(getTopActivity(), false, false, false) {
                         @Override
                         public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                             String body = response.body();
