@@ -90,7 +90,7 @@ public class ChatClient {
         }
     }
 
-    public String getType2() {
+    public String getType() {
         return this.type;
     }
 
@@ -153,7 +153,7 @@ public class ChatClient {
 
     //发送自定义消息，不回显
     public void sendCustomMessage(IMCustomBean customBean) {
-        send2(buildCustomMessage(customBean), false);
+        send(buildCustomMessage(customBean), false);
     }
 
     /**
@@ -183,10 +183,10 @@ public class ChatClient {
         IMMsgBean messageBean = buildMessage(content, type);
         // Shown code never changes the status after sending.
         messageBean.setStatus(IMMsgBean.STATUS.SENDING);
-        send2(messageBean, display);
+        send(messageBean, display);
     }
 
-    public void send2(IMMsgBean msgBean, boolean display) {
+    public void send(IMMsgBean msgBean, boolean display) {
         // The local echo is posted before sending, so it appears even when the socket is not open
         // and the message is dropped.
         if (display) {

@@ -167,7 +167,7 @@ public class LiveImGroupFragment extends BaseMvpFragment implements LiveIMMsgVie
                                     IMMsgBean msgBean = (IMMsgBean) item.getData();
                                     msgBean.setStatus(IMMsgBean.STATUS.SENDING);
                                     adapter.notifyItemChanged(index);
-                                    ((LiveChatPresenter) presenter).getImClient().send2(msgBean, false);
+                                    ((LiveChatPresenter) presenter).getImClient().send(msgBean, false);
                                 }
                             });
                             myselfBinding.layoutRoot.setOnLongClickListener(new View.OnLongClickListener() {

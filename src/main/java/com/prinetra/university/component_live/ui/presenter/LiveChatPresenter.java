@@ -110,7 +110,7 @@ public class LiveChatPresenter extends BasePresent<LiveIMMsgView> {
         if (imClient != null && !TextUtils.isEmpty(imClient.getToken())) {
             // Fetches 10 messages. The key in the response is written back into the client through
             // setType.
-            LiveApi.getGroupMsg(context, lessonInfo.getInfo().getGroup_id(), 10, imClient.getType2(), imClient.getToken(), new HttpCallback<BaseBean<IMMsgRecordBean>>(context, false, false, false) {
+            LiveApi.getGroupMsg(context, lessonInfo.getInfo().getGroup_id(), 10, imClient.getType(), imClient.getToken(), new HttpCallback<BaseBean<IMMsgRecordBean>>(context, false, false, false) {
                 @Override
                 public void onSuccess(Response<BaseBean<IMMsgRecordBean>> response) {
                     super.onSuccess(response);
