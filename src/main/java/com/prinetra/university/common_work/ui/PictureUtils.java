@@ -11,7 +11,7 @@ import com.luck.picture.lib.config.PictureConfig;
  */
 public class PictureUtils {
 
-    public static void openCamera2(Fragment fragment, int mimeType) {
+    public static void openCamera(Fragment fragment, int mimeType) {
         PictureSelector.create(fragment)
                 .openCamera(mimeType)
                 .maxSelectNum(1)
@@ -20,7 +20,7 @@ public class PictureUtils {
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
-    public static void openGallery2(Fragment fragment, int mimeType) {
+    public static void openGallery(Fragment fragment, int mimeType) {
         PictureSelector.create(fragment)
                 .openGallery(mimeType)
                 .maxSelectNum(1)

@@ -592,10 +592,10 @@ public class LiveImGroupFragment extends BaseMvpFragment implements LiveIMMsgVie
                                                             public void onItemClick(final IMOperateMoreBean moreBean) {
                                                                 switch (moreBean.getType()){
                                                                     case CAMERA:
-                                                                        PictureUtils.openCamera2(LiveImGroupFragment.this, PictureMimeType.ofImage());
+                                                                        PictureUtils.openCamera(LiveImGroupFragment.this, PictureMimeType.ofImage());
                                                                         break;
                                                                     case GALLERY:
-                                                                        PictureUtils.openGallery2(LiveImGroupFragment.this, PictureMimeType.ofImage());
+                                                                        PictureUtils.openGallery(LiveImGroupFragment.this, PictureMimeType.ofImage());
                                                                         break;
                                                                 }
                                                             }
