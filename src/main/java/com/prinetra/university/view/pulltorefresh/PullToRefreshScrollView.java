@@ -84,7 +84,7 @@ public class PullToRefreshScrollView extends ScrollView implements Pullable {
      * Empty base classes: override only the callbacks needed.
      */
     public static class ScrollChangedListener{
-        public void onScrollChanged3(Context context, int x, int y, int oldx, int oldy){
+        public void onScrollChanged(Context context, int x, int y, int oldx, int oldy){
 
         }
     }
@@ -130,7 +130,7 @@ public class PullToRefreshScrollView extends ScrollView implements Pullable {
     protected void onScrollChanged(int x, int y, int oldx, int oldy) {
         super.onScrollChanged(x, y, oldx, oldy);
         if (scrollChangedListener != null){
-            scrollChangedListener.onScrollChanged3(getContext(),x,y,oldx,oldy);
+            scrollChangedListener.onScrollChanged(getContext(),x,y,oldx,oldy);
         }
         // Only the first change after idle reports a start and schedules the checker. Later
         // changes just refresh the timestamp, which keeps one checker in flight.
