@@ -76,7 +76,7 @@ public class FindTopicFragment extends LegacyFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.find_topic, container, false);
             viewCreated = true;
-            init2();
+            init();
         }
         // A kept view can still be attached to its old parent. Android rejects adding a view that
         // already has a parent, so it is detached first.
@@ -87,7 +87,7 @@ public class FindTopicFragment extends LegacyFragment {
         return rootView;
     }
 
-    protected void init2() {
+    protected void init() {
         // Binding needs rootView, so nothing runs before onCreateView has inflated it.
         if (!viewCreated) {
             return;
