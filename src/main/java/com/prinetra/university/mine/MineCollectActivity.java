@@ -118,9 +118,9 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
     }
     @Override
     public void initViews() {
-        // initViews8 must run first: it binds the views that setListeners uses, and through
+        // setupViews must run first: it binds the views that setListeners uses, and through
         // switchType it already starts the first page load.
-        initViews8();
+        setupViews();
         setListeners();
     }
     private void setListeners() {
@@ -379,7 +379,7 @@ public class MineCollectActivity extends MyActivity implements Reloadable,
      * Each adapter is given the same Vector that loadData fills and clears in place. The list
      * fields are never reassigned after this, so adapters and lists stay in step.
      */
-    private void initViews8() {
+    private void setupViews() {
         ButterKnife.bind(this);
         tvTitle.setText(R.string.mine_collect);
         // 院校

@@ -103,12 +103,12 @@ public class HpGradeListActivity extends MyActivity implements Refreshable, Pull
         // Order matters: views, footer holder and adapter must exist before refresh(false),
         // because loadData touches all of them. Listeners are attached after the first request
         // starts.
-        initViews2();
+        setupViews();
         refresh(false);
         initListeners();
     }
 
-    private void initViews2() {
+    private void setupViews() {
         ButterKnife.bind(this);
         // The footer is added before setAdapter at line 129, which older ListView versions
         // require.
