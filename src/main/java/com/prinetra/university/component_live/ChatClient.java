@@ -31,7 +31,7 @@ import org.simple.eventbus.EventBus;
 
 /**
  * One WebSocket chat session. A single ChatListener is reused for every connect and reconnect.
- * Once close2() runs, closed stays true, because nothing shown resets it. After that, connect()
+ * Once close() runs, closed stays true, because nothing shown resets it. After that, connect()
  * only closes again and retries stop.
  */
 public class ChatClient {
@@ -115,7 +115,7 @@ public class ChatClient {
 
     public void connect() {
         if (isUnavailable()) {
-            close2();
+            close();
             return;
         }
         // username is the session key, read through the application instance rather than the
@@ -212,7 +212,7 @@ public class ChatClient {
         return closed || !NetworkChecker.isConnected(context);
     }
 
-    public synchronized void close2() {
+    public synchronized void close() {
         // Set first, so onOpen and heartbeat replies that see it afterwards close the socket too.
         this.closed = true;
         listener.cancelHeartbeat();
@@ -245,10 +245,10 @@ public class ChatClient {
                         sendHeartbeat();
                     }
                 }, 0, 50 * 1000);
-                // Covers close2() having run before this socket was stored, when there was no
+                // Covers close() having run before this socket was stored, when there was no
                 // socket to close.
                 if (isUnavailable()) {
-                    close2();
+                    close();
                 }
             }
         }
@@ -267,7 +267,7 @@ public class ChatClient {
                 if (bean.getCommand() == 13) {
                     // 心跳回复
                     if (isUnavailable()) {
-                        close2();
+                        close();
                     }
                 } else if (bean.getCommand() == 9) {
                     EventBus.getDefault().post(new Gson().fromJson(text,

@@ -53,7 +53,7 @@ public class LiveChatPresenter extends BasePresent<LiveIMMsgView> {
      */
     public void leaveRoom(Context context, final LessonBean bean) {
         if (imClient != null) {
-            imClient.close2();
+            imClient.close();
         }
         LiveApi.cancelCourseSee(context, bean.getClassroom_guid(), new HttpCallback<BaseBean<Void>>(context) {
         });
