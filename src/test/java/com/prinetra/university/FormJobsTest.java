@@ -142,9 +142,9 @@ public class FormJobsTest extends AppTest {
         assertEquals(2, back.getMajor().size());
     }
 
-    /** H3: ticking 不服从调剂 on a college's major page hands the college back to the form without adjustment. */
+    /** Ticking 不服从调剂 on a college's major page hands the college back to the form without adjustment. */
     @Test
-    public void h3AdjustmentChoiceGoesBackToForm() {
+    public void adjustmentChoiceGoesBackToForm() {
         Univ college = new Gson().fromJson("{id:'tb1',cid:'1001',name:'北京大学',istj:'1',difen:'640',gl:'70%'}", Univ.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HpFormMajorActivity.class);
         intent.putExtra("year", "2019");
@@ -319,7 +319,7 @@ public class FormJobsTest extends AppTest {
      * never loads; starting a form there leaves the home open.
      */
     @Test
-    public void h8StartBatchFormWithoutControlTable() {
+    public void startBatchFormWithoutControlTable() {
         setExamArea("3");
         beVip(RuntimeEnvironment.getApplication());
         FormMainSHActivity home = launch(FormMainSHActivity.class, new Intent());

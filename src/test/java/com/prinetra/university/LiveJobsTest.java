@@ -260,7 +260,7 @@ public class LiveJobsTest extends AppTest {
         assertTrue(screenText(list).contains("李老师"));
     }
 
-    /** T6: unfollowing on a teacher's page reloads the teacher's classes, each listed once. */
+    /** Unfollowing on a teacher's page reloads the teacher's classes, each listed once. */
     @Test
     public void teacherPageReloadsItsClassesOnce() {
         loggedIn();
