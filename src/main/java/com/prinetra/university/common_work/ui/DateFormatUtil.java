@@ -75,9 +75,9 @@ public class DateFormatUtil {
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         long weekFirst = cal.getTimeInMillis();
         long currentTime = System.currentTimeMillis();
-        long beforeDay = (beforeTime + TimeZone.getDefault().getOffset(beforeTime)) / 1000 / 60 / 60 / 24;
-        long currentDay = (currentTime + TimeZone.getDefault().getOffset(currentTime)) / 1000 / 60 / 60 / 24;
-        long weekFirstDay = (weekFirst + TimeZone.getDefault().getOffset(weekFirst)) / 1000 / 60 / 60 / 24;
+        long beforeDay = localDay(beforeTime);
+        long currentDay = localDay(currentTime);
+        long weekFirstDay = localDay(weekFirst);
 
         if(currentDay==beforeDay){
             return TimeUtils.date2String(new Date(beforeTime), TIME_FORMAT);
@@ -91,18 +91,11 @@ public class DateFormatUtil {
     }
 
     public static String formatFriendlyTime(long beforeTime) {
-        Calendar cal = Calendar.getInstance();
-        cal.setFirstDayOfWeek(Calendar.MONDAY);
-        cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        long weekFirst = cal.getTimeInMillis();
         long currentTime = System.currentTimeMillis();
         long beforeMinute = beforeTime / 1000 / 60;
-        long beforeHour = beforeMinute / 60;
-        long beforeDay = (beforeTime + TimeZone.getDefault().getOffset(beforeTime)) / 1000 / 60 / 60 / 24;
+        long beforeDay = localDay(beforeTime);
         long currentMinute = currentTime / 1000 / 60;
-        long currentHour = currentMinute / 60;
-        long currentDay = (currentTime + TimeZone.getDefault().getOffset(currentTime)) / 1000 / 60 / 60 / 24;
-        long weekFirstDay = weekFirst / 1000 / 60 / 60 / 24;
+        long currentDay = localDay(currentTime);
         if (currentDay - beforeDay >= 7) {
             return TimeUtils.date2String(new Date(beforeTime), SLASH_DATE_FORMAT);
         }else if(currentDay - beforeDay >= 2){
@@ -116,6 +109,11 @@ public class DateFormatUtil {
         } else {
             return "刚刚";
         }
+    }
+
+    /** Days since the epoch in the device's time zone, so a day starts at local midnight. */
+    private static long localDay(long time) {
+        return (time + TimeZone.getDefault().getOffset(time)) / 1000 / 60 / 60 / 24;
     }
 
     public static int compareDateMillis(long d1, long d2) {
