@@ -65,13 +65,7 @@ public class ChooseJobsTest extends AppTest {
     /** An empty term, emoji and special characters are refused; a typed term lists matches, confirming returns it. */
     @Test
     public void subjectLookupSearchReturnsTerm() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseSearchActivity.class);
-        intent.putExtra("major", false);
-        intent.putExtra("kq", "11");
-        intent.putExtra("year", "2020");
-        intent.putExtra("type", "1");
-        intent.putExtra("input", (String) null);
-        ChooseSearchActivity search = launch(ChooseSearchActivity.class, intent);
+        ChooseSearchActivity search = openCollegeSearch();
         EditText input = assertSearchRefusesBadTerms(search);
 
         input.setText("北京");
@@ -86,12 +80,7 @@ public class ChooseJobsTest extends AppTest {
     /** Typing a term letter by letter lists each match once, not once for every letter. */
     @Test
     public void subjectLookupSearchWhileTypingListsEachMatchOnce() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseSearchActivity.class);
-        intent.putExtra("major", false);
-        intent.putExtra("kq", "11");
-        intent.putExtra("year", "2020");
-        intent.putExtra("type", "1");
-        ChooseSearchActivity search = launch(ChooseSearchActivity.class, intent);
+        ChooseSearchActivity search = openCollegeSearch();
         EditText input = search.findViewById(R.id.majorSearchEt);
         int searches = requests("GET /Yd/Bkdx_v4xgk/search");
         input.setText("北");
@@ -101,6 +90,17 @@ public class ChooseJobsTest extends AppTest {
         settle();
         String list = rows((ListView) search.findViewById(R.id.majorResultList));
         assertEquals(list, list.indexOf("北京师范大学"), list.lastIndexOf("北京师范大学"));
+    }
+
+    /** Opens the subject lookup's college search for exam area 11, 2020, with no term yet. */
+    private ChooseSearchActivity openCollegeSearch() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseSearchActivity.class);
+        intent.putExtra("major", false);
+        intent.putExtra("kq", "11");
+        intent.putExtra("year", "2020");
+        intent.putExtra("type", "1");
+        intent.putExtra("input", (String) null);
+        return launch(ChooseSearchActivity.class, intent);
     }
 
     /** The seniors list shows the server's seniors; a tap asks for login first, then opens that user's page. */

@@ -99,17 +99,7 @@ public class FormJobsTest extends AppTest {
     public void chooseMajorsOfCollege() {
         Univ college = new Gson().fromJson("{id:'tb1',cid:'1001',name:'北京大学',istj:'1',difen:'640',gl:'70%'}", Univ.class);
         college.setMajor(Arrays.asList(new Gson().fromJson("{id:'m1',major:'计算机科学与技术',num:'40',sort:'1'}", Major.class)));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HpFormMajorActivity.class);
-        intent.putExtra("year", "2019");
-        intent.putExtra("pc", "本科一批");
-        intent.putExtra("wl", "2");
-        intent.putExtra("kf", "586");
-        intent.putExtra("zyid", (String) null);
-        intent.putExtra("form", college);
-        intent.putExtra("max", "6");
-        intent.putExtra("type", "1");
-        intent.putExtra("position", 0);
-        HpFormMajorActivity majors = launch(HpFormMajorActivity.class, intent);
+        HpFormMajorActivity majors = openMajorsOf(college);
         String text = text(majors);
         assertTrue(text, text.contains("北京大学") && text.contains("计算机科学与技术"));
 
@@ -146,6 +136,16 @@ public class FormJobsTest extends AppTest {
     @Test
     public void adjustmentChoiceGoesBackToForm() {
         Univ college = new Gson().fromJson("{id:'tb1',cid:'1001',name:'北京大学',istj:'1',difen:'640',gl:'70%'}", Univ.class);
+        HpFormMajorActivity majors = openMajorsOf(college);
+        tap(majors, R.id.formNoTjCheckBox);
+        majors.findViewById(R.id.tvBack).performClick();
+        assertTrue(waitFor(majors::isFinishing, 5000));
+        Univ back = (Univ) Shadows.shadowOf(majors).getResultIntent().getSerializableExtra("form");
+        assertEquals("0", back.getIsTj());
+    }
+
+    /** Opens a college's major page as the classic form does for its first row. */
+    private HpFormMajorActivity openMajorsOf(Univ college) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HpFormMajorActivity.class);
         intent.putExtra("year", "2019");
         intent.putExtra("pc", "本科一批");
@@ -156,12 +156,7 @@ public class FormJobsTest extends AppTest {
         intent.putExtra("max", "6");
         intent.putExtra("type", "1");
         intent.putExtra("position", 0);
-        HpFormMajorActivity majors = launch(HpFormMajorActivity.class, intent);
-        tap(majors, R.id.formNoTjCheckBox);
-        majors.findViewById(R.id.tvBack).performClick();
-        assertTrue(waitFor(majors::isFinishing, 5000));
-        Univ back = (Univ) Shadows.shadowOf(majors).getResultIntent().getSerializableExtra("form");
-        assertEquals("0", back.getIsTj());
+        return launch(HpFormMajorActivity.class, intent);
     }
 
     /**
