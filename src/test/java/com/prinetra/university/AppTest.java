@@ -291,11 +291,19 @@ public abstract class AppTest {
         return out.toString();
     }
 
-    /** The row views of a recycler list, made and bound by its adapter (the screen may be too short to lay them out). */
+    /**
+     * The row views of a recycler list: those on screen as shown, the others made and bound by its adapter (the
+     * screen may be too short to lay them out).
+     */
     protected static List<View> recyclerRows(RecyclerView list) {
         List<View> rows = new ArrayList<>();
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder shown = list.findViewHolderForAdapterPosition(i);
+            if (shown != null) {
+                rows.add(shown.itemView);
+                continue;
+            }
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
             Object binding = holder.itemView.getTag(com.android.databinding.library.R.id.dataBinding);
