@@ -129,8 +129,9 @@ public class ScreenWalkTest extends AppTest {
             return;
         }
         if (view.isClickable() || view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            assertTrue(describe(view) + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
-            if (!scrolled) {
+            if (scrolled) {
+                assertSized(view);
+            } else {
                 assertUsable(view);
             }
         }
@@ -139,8 +140,12 @@ public class ScreenWalkTest extends AppTest {
         }
     }
 
-    private static void assertUsable(View view) {
+    private static void assertSized(View view) {
         assertTrue(describe(view) + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
+    }
+
+    private static void assertUsable(View view) {
+        assertSized(view);
         Rect shown = new Rect();
         int[] at = new int[2];
         view.getLocationOnScreen(at);
