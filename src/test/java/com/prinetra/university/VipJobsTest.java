@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.prinetra.university.bean.vip.CuccVipMonthAndTypeBean;
 import com.prinetra.university.hp.pro.HpVipProActivity;
 import com.prinetra.university.mine.superVip.activity.CuccSimpleVipExitActivity;
 import com.prinetra.university.mine.superVip.activity.CuccSimpleVipExitSuccessActivity;
@@ -179,5 +180,20 @@ public class VipJobsTest extends AppTest {
         assertTrue(waitFor(exit::isFinishing, 5000));
         CuccSimpleVipExitSuccessActivity done = open(CuccSimpleVipExitSuccessActivity.class);
         assertTrue(text(done), text(done).contains("2024年02月01日"));
+    }
+
+    /**
+     * China Unicom channel only, as above: a caller's preset monthly plan marks the option of the months it submits,
+     * 12 months 12个月 and 3 months 3个月.
+     */
+    @Test
+    public void unicomPresetMarksItsMonths() {
+        for (int month : new int[] {12, 3}) {
+            CuccSimpleVipPayActivity pay = launch(CuccSimpleVipPayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    CuccSimpleVipPayActivity.class).putExtra("cucc_month_and_type_bean", new com.google.gson.Gson().fromJson(
+                    "{\"type\":\"1\",\"month\":" + month + "}", CuccVipMonthAndTypeBean.class)));
+            assertEquals(month == 12, pay.findViewById(R.id.rb_4).isSelected());
+            assertEquals(month == 3, pay.findViewById(R.id.rb_2).isSelected());
+        }
     }
 }

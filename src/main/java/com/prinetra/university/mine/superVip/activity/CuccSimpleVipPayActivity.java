@@ -146,10 +146,10 @@ public class CuccSimpleVipPayActivity extends MyMvpActivity<CuccVerifyView, Cucc
         // payType must not be null here, because equals is called on it.
         if (payType.equals("1")) {
             switch (month) {
-                case 12:
+                case 3:
                     mRb2.setSelected(true);
                     break;
-                case 3:
+                case 12:
                     mRb4.setSelected(true);
                     break;
                 case 6:
