@@ -20,11 +20,11 @@ public class VipCasePresenter extends BasePresent<VipCaseListView> {
                 if (view == null)
                     return;
                 // A successful response with null extra data or an empty info list goes to
-                // onGetCaseListError. A failed request goes to onGetCaseListEmpty instead.
+                // onGetCaseListEmpty. A failed request goes to onGetCaseListError instead.
                 if (response.body().getExtraData() != null && EmptyUtils.isNotEmpty(response.body().getExtraData().getInfo())) {
                     view.onGetCaseList(response.body().getExtraData().getInfo());
                 } else {
-                    view.onGetCaseListError();
+                    view.onGetCaseListEmpty();
                 }
             }
 
@@ -33,9 +33,9 @@ public class VipCasePresenter extends BasePresent<VipCaseListView> {
                 super.onError(response);
                 if (view == null)
                     return;
-               // The empty-list hook is used for request failures. Keep the two paths distinct
+               // The error hook is used for request failures. Keep the two paths distinct
                // when changing either.
-               view.onGetCaseListEmpty();
+               view.onGetCaseListError();
 
             }
         });
