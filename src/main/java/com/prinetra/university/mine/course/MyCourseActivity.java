@@ -236,12 +236,22 @@ public class MyCourseActivity extends MyActivity {
                 // The info value is compared as text, so an empty list shows the tip bar before
                 // the bean is parsed.
                 if (info.toString().equals("[]")) {
-                    mResultList.setVisibility(View.GONE);
-                    mTipBar.setVisibility(View.VISIBLE);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mResultList.setVisibility(View.GONE);
+                            mTipBar.setVisibility(View.VISIBLE);
+                        }
+                    });
                     isLogin = false;
                 } else {
-                    mResultList.setVisibility(View.VISIBLE);
-                    mTipBar.setVisibility(View.GONE);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mResultList.setVisibility(View.VISIBLE);
+                            mTipBar.setVisibility(View.GONE);
+                        }
+                    });
                     Type type = new TypeToken<MyCourseBean>() {
                     }.getType();
                     myCourseBean = gson.fromJson(result, type);
