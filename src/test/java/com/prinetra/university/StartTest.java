@@ -26,6 +26,7 @@ import com.prinetra.university.info.InfoTabFragment;
 import com.prinetra.university.mine.MineTabFragment;
 import com.prinetra.university.mine.bean.MsgCount;
 import com.prinetra.university.mine.user.UserLoginActivity;
+import com.prinetra.university.web.WebBrowserActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -131,7 +132,8 @@ public class StartTest extends AppTest {
 
     /**
      * The daily ad is asked for when the main screen stops (not on the first open); its address is blank in the
-     * app, so no dialog shows and no day is recorded. Opening an ad goes to the screen it names, after login.
+     * app, so no dialog shows and no day is recorded. Opening an ad goes to the screen it names, after login; a page
+     * opened in the app gets the session id only on the app's own server.
      */
     @Test
     public void dailyAdAndOpeningIt() {
@@ -150,6 +152,10 @@ public class StartTest extends AppTest {
         AdIntentHelper.launchAd(main, ad);
         Intent target = started(InfoDetailActivity.class);
         assertEquals("9", target.getStringExtra("id"));
+        AdIntentHelper.launchAd(main, new Gson().fromJson("{addr:'https://www.ad-partner.example/sale',inapp:'1'}", Ads.class));
+        assertEquals("https://www.ad-partner.example/sale", started(WebBrowserActivity.class).getStringExtra("homeUrl"));
+        AdIntentHelper.launchAd(main, new Gson().fromJson("{addr:'http://www.service.example/act?a=1',inapp:'1'}", Ads.class));
+        assertTrue(started(WebBrowserActivity.class).getStringExtra("homeUrl").startsWith("http://www.service.example/act?a=1&PHPSESSID="));
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         AdIntentHelper.launchAd(main, new Gson().fromJson("{addr:'market://details?id=x',inapp:'0'}", Ads.class));

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.lzy.okgo.OkGo;
 import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.university.hp.bean.Ads;
 import com.prinetra.university.http.HttpClientProvider;
@@ -13,6 +14,11 @@ import com.prinetra.university.valid.SingleCall;
 import com.prinetra.university.valid.ValidCallback;
 import com.prinetra.university.valid.validator.LoginValidator;
 import com.prinetra.university.web.WebBrowserActivity;
+
+import java.util.ArrayList;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 /**
  * 根据广告配置跳转到应用内页面或网页
@@ -47,8 +53,15 @@ public class AdIntentHelper {
                         context.startActivity(intent);
                     } else {
                         if(HttpClientProvider.getHttpClient(context) != null){
-                            url = url.contains("?") ? url + "&PHPSESSID=" + HttpClientProvider.getHttpClient(context).getSessionId() :
-                                    url + "?PHPSESSID=" + HttpClientProvider.getHttpClient(context).getSessionId();
+                            // The session id goes only to a host whose cookies already hold the app's session.
+                            HttpUrl httpUrl = HttpUrl.parse(url);
+                            for (Cookie cookie : httpUrl == null ? new ArrayList<Cookie>() : OkGo.getInstance().getCookieJar().loadForRequest(httpUrl)) {
+                                if ("PHPSESSID".equals(cookie.name())) {
+                                    url = url.contains("?") ? url + "&PHPSESSID=" + HttpClientProvider.getHttpClient(context).getSessionId() :
+                                            url + "?PHPSESSID=" + HttpClientProvider.getHttpClient(context).getSessionId();
+                                    break;
+                                }
+                            }
                             WebBrowserActivity.goHere(context, url, null, true);
                         }
                     }
