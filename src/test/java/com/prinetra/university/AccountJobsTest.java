@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.lzy.okgo.OkGo;
 import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.mine.info.UserInfoActivity;
@@ -28,6 +29,11 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 /** Account and profile. */
 public class AccountJobsTest extends AppTest {
 
-    /** A wrong number and an empty password get the app's messages; a right pair logs in. */
+    /** A wrong number and an empty password get the app's messages; a right pair logs in, over https. */
     @Test
     public void phoneLogin() {
         UserLoginActivity login = launch(UserLoginActivity.class, new Intent());
@@ -50,8 +56,20 @@ public class AccountJobsTest extends AppTest {
         assertEquals("请输入密码", latestPopupText());
 
         pwd.setText("secret");
-        tap(login, R.id.loginTv);
-        assertTrue(waitFor(() -> UserUtils.isLoggedIn(login), 5000));
+        List<String> sent = new CopyOnWriteArrayList<>();
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            sent.add(chain.request().url().toString());
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            tap(login, R.id.loginTv);
+            assertTrue(waitFor(() -> UserUtils.isLoggedIn(login), 5000));
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
+        }
+        // the password goes over https only
+        assertTrue(sent.toString(), sent.contains("https://www.service.example/passport/denglu/do_app"));
         // the profile request that follows the login has a blank URL in the app: its own message shows
         assertTrue(toastSays("获取用户个人资料信息失败"));
     }

@@ -105,7 +105,7 @@ public class HttpRequestManager {
             params.put("app", "1");
         }
         params.put("tsid", ConfigPrefs.getInstance(activity).getString("tsid", ""));
-        ((PostRequest) OkGo.post("http://www.service.example/passport/denglu/do_app")
+        ((PostRequest) OkGo.post("https://www.service.example/passport/denglu/do_app")
                 .params(params, new boolean[]{}))
                 .execute(new HttpCallback<BaseBean<User>>(activity) {
                     @Override
@@ -363,13 +363,13 @@ public class HttpRequestManager {
             }
             params.put("tsid", ConfigPrefs.getInstance(IBaseApplication.getInstance().getApplicationContext()).getString("tsid", ""));
             try {
-                Response response = ((PostRequest) ((PostRequest) OkGo.post("http://www.service.example/passport/denglu/do_app")
+                Response response = ((PostRequest) ((PostRequest) OkGo.post("https://www.service.example/passport/denglu/do_app")
                         .params(params, new boolean[]{}))
                         .tag(getTopActivity())).execute();
                 Constants.autoLoginChecked = true;
                 String body = response.body().string();
                 DialogUtils.logDebug(TAG, body);
-                DialogUtils.logDebug(TAG, "http://www.service.example/passport/denglu/do_app");
+                DialogUtils.logDebug(TAG, "https://www.service.example/passport/denglu/do_app");
                 ExeResult<User> exeResult = (ExeResult<User>) ResponseParser.parse(body, new TypeToken<ExeResult<User>>() {
                 }.getType());
                 if (exeResult != null) {
