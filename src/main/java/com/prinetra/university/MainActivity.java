@@ -188,7 +188,7 @@ public class MainActivity extends MyActivity implements AdvertiseCallback {
                 if (extraData == null || TextUtils.isEmpty(extraData.getImg())) return;
 
                 String imgUrl = Constants.IMAGE_URL_PREFIX + extraData.getImg();
-                // Recorded before the dialog opens, so a later call that day, e.g. from onStop,
+                // Recorded before the dialog opens, so a later call that day, e.g. from onRestart,
                 // returns early.
                 adRecordManager.addRecord(now);
                 DialogUtils.showAdvertiseDialog(MainActivity.this, imgUrl, new View.OnClickListener() {
@@ -233,10 +233,10 @@ public class MainActivity extends MyActivity implements AdvertiseCallback {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // The ad check also runs each time the activity stops. It still obeys the first-open flag
-        // and the daily record.
+    protected void onRestart() {
+        super.onRestart();
+        // The ad check also runs each time the activity comes back after a stop, so the dialog
+        // shows where the user sees it. It still obeys the first-open flag and the daily record.
         onAdvertise();
     }
 

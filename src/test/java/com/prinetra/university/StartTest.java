@@ -131,7 +131,7 @@ public class StartTest extends AppTest {
     }
 
     /**
-     * The daily ad is asked for when the main screen stops (not on the first open); its address is blank in the
+     * The daily ad is asked for when the main screen comes back (not on the first open); its address is blank in the
      * app, so no dialog shows and no day is recorded. Opening an ad goes to the screen it names, after login; a page
      * opened in the app gets the session id only on the app's own server.
      */
@@ -140,7 +140,7 @@ public class StartTest extends AppTest {
         notFirstOpen();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         MainActivity main = controller.get();
-        controller.pause().stop();
+        controller.pause().stop().restart().resume();
         settle();
         assertNull(shownDialog());
         assertFalse(new AdvertiseShowRecordManager().hasRecordOn(new Date()));
