@@ -122,7 +122,9 @@ public class AsyncImageLoader {
         options.inSampleSize = (int) Math.pow(2, sampleSize);
         options.inJustDecodeBounds = false;
 
-        return BitmapFactory.decodeStream(in, null, options);
+        Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+        in.close();
+        return bitmap;
     }
 
 
