@@ -799,7 +799,7 @@ public class FindUpdateDetailActivity extends MyActivity
                              + SizeUtils.sizeOfPixel(R.dimen.view_height_98)
                              - ScreenUtils.getScreenHeight();
                     final int finalScrollY = height == touchLocation[1] ? 0 : scrollY;
-                    Observable.just(1).delay(200L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Integer>() {
+                    Observable.just(1).delay(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
                             contentSv.smoothScrollBy(0, finalScrollY);

@@ -458,6 +458,7 @@ public class HpSubjectCommentListActivity extends MyActivity {
                     // Scroll the tapped comment above the keyboard once it has opened
                     Observable.just(1)
                             .delay(200, TimeUnit.MILLISECONDS)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new io.reactivex.functions.Consumer<Integer>() {
                                 @Override
                                 public void accept(Integer o) throws Exception {

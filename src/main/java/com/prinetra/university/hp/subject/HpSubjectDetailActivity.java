@@ -675,6 +675,7 @@ public class HpSubjectDetailActivity extends MyActivity implements View.OnClickL
                     final int final_scrollY = height == location[1]? 0 : scrollY;
                     Observable.just(1)
                         .delay(200L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Integer>(){
                             @Override
                             public void accept(Integer integer) throws Exception {
