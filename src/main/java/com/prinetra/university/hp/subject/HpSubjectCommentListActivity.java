@@ -594,6 +594,7 @@ public class HpSubjectCommentListActivity extends MyActivity {
                     if (r.isSuccess()) {
                         CommonUtils.hideKeyboard(getContext(), mEtComment);
                         mEtComment.setText("");
+                        pageIndex = 1;
                         loadComments(true);
                         if (isReplying)
                             isReplying = false;
@@ -782,6 +783,7 @@ public class HpSubjectCommentListActivity extends MyActivity {
         }
         switch (requestCode) {
             case 210:
+                pageIndex = 1;
                 loadComments(true);
                 break;
         }
