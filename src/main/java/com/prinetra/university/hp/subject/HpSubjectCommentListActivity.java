@@ -458,6 +458,7 @@ public class HpSubjectCommentListActivity extends MyActivity {
                     // Scroll the tapped comment above the keyboard once it has opened
                     Observable.just(1)
                             .delay(200, TimeUnit.MILLISECONDS)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new io.reactivex.functions.Consumer<Integer>() {
                                 @Override
                                 public void accept(Integer o) throws Exception {
@@ -593,6 +594,7 @@ public class HpSubjectCommentListActivity extends MyActivity {
                     if (r.isSuccess()) {
                         CommonUtils.hideKeyboard(getContext(), mEtComment);
                         mEtComment.setText("");
+                        pageIndex = 1;
                         loadComments(true);
                         if (isReplying)
                             isReplying = false;
@@ -781,6 +783,7 @@ public class HpSubjectCommentListActivity extends MyActivity {
         }
         switch (requestCode) {
             case 210:
+                pageIndex = 1;
                 loadComments(true);
                 break;
         }
