@@ -187,4 +187,18 @@ public class HomeJobsTest extends AppTest {
         }
         return null;
     }
+
+    /** Picking a province on the control-line screen rebuilds its selector, which still shows one button. */
+    @Test
+    public void controlLinesProvinceSelectorShowsOneButton() {
+        HpControlActivity screen = launch(HpControlActivity.class, new Intent());
+        com.prinetra.university.view.DropDownBtn provinces = screen.findViewById(R.id.provinceDropBtn);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(320, 60, android.graphics.Bitmap.Config.ARGB_8888));
+        provinces.draw(canvas);
+        tap(provinces.getChildAt(0));
+        tap((android.widget.GridView) latestPopup().getContentView().findViewById(R.id.gridView), 1);
+        provinces.draw(canvas);
+        assertEquals("省份\n天津\n", screenText(provinces));
+    }
 }

@@ -235,7 +235,8 @@ public class DropDownBtn extends LinearLayout {
 
             // Inflated with a null parent, so the XML layout params are dropped. Width is set
             // below from this view's current width. Index 0 puts the row before any existing
-            // children.
+            // children. The row built by an earlier setData is removed first.
+            if (viewHolder != null) this.removeView((View) viewHolder.btnLayout.getParent());
             final LinearLayout contentView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dropdown_btn, null, false);
             viewHolder = new ViewHolder(contentView);
             viewHolder.nameTv.setText(nameText);

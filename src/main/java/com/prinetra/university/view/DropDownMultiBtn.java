@@ -227,6 +227,8 @@ public class DropDownMultiBtn extends LinearLayout {
                 }
             });
 
+            // The button built by an earlier setData is removed first.
+            if (viewHolder != null) removeView((View) viewHolder.btnLayout.getParent());
             final LinearLayout btnLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dropdown_multi_btn, null, false);
             viewHolder = new ViewHolder(btnLayout);
             viewHolder.nameTv.setText(name);
