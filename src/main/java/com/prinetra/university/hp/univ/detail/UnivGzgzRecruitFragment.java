@@ -218,8 +218,9 @@ public class UnivGzgzRecruitFragment extends LegacyFragment {
                     }
                 });
 
-                // The first batch becomes the default, so the response must hold at least one; an
-                // empty list throws here and no plan is loaded.
+                // The first batch becomes the default; an empty list leaves no batch and no plan is
+                // loaded.
+                if (wlList.isEmpty()) return;
                 batch = wlList.get(0).getId();
                 wlDropSp.setValueText(batch);
                 wlDropSp.setData(wlList);
