@@ -77,6 +77,12 @@ public class AnnouncementAdapter extends BaseRecyclerAdapter {
         public AnnouncementHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onItemClick(data, position);
+                }
+            });
         }
 
         @Override
