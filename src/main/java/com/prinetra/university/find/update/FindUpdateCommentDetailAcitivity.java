@@ -224,7 +224,7 @@ public class FindUpdateCommentDetailAcitivity extends MyActivity {
             @Override
             public void onKeyboardShown(final int keyboardHeight) {
                 final int pos = mItemHeight + windowLocation[1] - keyboardHeight;
-                Observable.just(1).delay(200, TimeUnit.MILLISECONDS).subscribe(new Consumer<Integer>() {
+                Observable.just(1).delay(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         mRvCommentParent.smoothScrollBy(0, pos);
