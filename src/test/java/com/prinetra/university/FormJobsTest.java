@@ -26,8 +26,10 @@ import com.prinetra.university.mine.superVip.activity.SimpleVipActivity;
 import com.prinetra.university.util.ConfigPrefs;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -286,6 +288,20 @@ public class FormJobsTest extends AppTest {
         ((EditText) name.findViewById(R.id.nameEt)).setText("我的志愿表");
         tap(name.findViewById(R.id.confirmTv));
         assertTrue(waitFor(() -> latestPopupText().contains("志愿表保存成功"), 5000));
+    }
+
+    /** The batch-based editor turned (recreated by the system) still shows its batch with the saved college. */
+    @Test
+    public void batchFormSurvivesRotation() {
+        setExamArea("3");
+        beVip(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormEditSHActivity.class);
+        intent.putExtra("year", "2019");
+        ActivityController<FormEditSHActivity> editor = Robolectric.buildActivity(FormEditSHActivity.class, intent).setup();
+        assertTrue(waitFor(() -> text(editor.get()).contains("复旦大学"), 5000));
+        editor.recreate();
+        assertTrue(waitFor(() -> text(editor.get()).contains("复旦大学"), 5000));
+        editor.pause().stop().destroy();   // its pages leave the event bus, which the other tests share
     }
 
     /**

@@ -64,15 +64,27 @@ public class FormEditByUnivListFragment extends BaseMvpFragment implements FormI
     private static final String TAG = "FormEditByUnivListFragment";
 
     /**
-     * The arguments are assigned straight to fields rather than placed in a Bundle.
+     * The arguments are placed in a Bundle, so a fragment the system recreates reads them back in
+     * onCreate.
      */
     public static Fragment newInstance(String zyId, String year, Batch batch, ReportBean report) {
         FormEditByUnivListFragment fragment = new FormEditByUnivListFragment();
-        fragment.zyId = zyId;
-        fragment.year = year;
-        fragment.batch = batch;
-        fragment.report = report;
+        Bundle args = new Bundle();
+        args.putString("zyid", zyId);
+        args.putString("year", year);
+        args.putSerializable("batch", batch);
+        args.putSerializable("report", report);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        zyId = getArguments().getString("zyid");
+        year = getArguments().getString("year");
+        batch = (Batch) getArguments().getSerializable("batch");
+        report = (ReportBean) getArguments().getSerializable("report");
     }
 
     private FormEditByUnivListBinding binding;
