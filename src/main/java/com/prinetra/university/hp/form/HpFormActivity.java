@@ -183,6 +183,8 @@ public class HpFormActivity extends MyActivity {
             public void onItemClick(Univ univ) {
                 if (EmptyUtils.isEmpty(formId)) {
                     loadFormData();
+                } else {
+                    updateCount(univ.getPici(), univ.getType(), false);
                 }
             }
         });
@@ -487,9 +489,10 @@ public class HpFormActivity extends MyActivity {
         currentBatch = batch.getBatch();
 
 
-        groupOneLayout.setVisibility(View.GONE);
-        groupOneLine.setVisibility(View.GONE);
-        groupTwoAllLayout.setVisibility(View.GONE);
+        boolean hasGroupTwo = !"0".equals(batch.getSecondGroup());
+        groupOneLayout.setVisibility(hasGroupTwo ? View.VISIBLE : View.GONE);
+        groupOneLine.setVisibility(hasGroupTwo ? View.VISIBLE : View.GONE);
+        groupTwoAllLayout.setVisibility(hasGroupTwo ? View.VISIBLE : View.GONE);
         oneFormList.setVisibility(View.VISIBLE);
 
         oneFormAdapter.setPici(currentBatch);
@@ -500,6 +503,15 @@ public class HpFormActivity extends MyActivity {
         oneFormAdapter.setYear(yearMap.get(currentBatch));
         oneFormAdapter.setUnivs(univMap.get(currentBatch + TYPE_ONE));
         oneFormAdapter.notifyDataSetChanged();
+
+        twoFormAdapter.setPici(currentBatch);
+        twoFormAdapter.setType(TYPE_TWO);
+        twoFormAdapter.setMax(batch.getTwoMaj());
+        twoFormAdapter.setZyid(formId);
+        twoFormAdapter.setEditState(state);
+        twoFormAdapter.setYear(yearMap.get(currentBatch));
+        twoFormAdapter.setUnivs(univMap.get(currentBatch + TYPE_TWO));
+        twoFormAdapter.notifyDataSetChanged();
 
         refreshSelectedSummary();
     }
