@@ -265,15 +265,14 @@ public class FormAdapter extends BaseAdapter  {
                 holder.formDeleteLayout.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (EmptyUtils.isNotEmpty(editState) && "2".equals(editState)) {
+                            DialogUtils.showToast(context, R.string.hp_form_auto_uneditable);
+                            return;
+                        }
                         // Without a zyid the entry is deleted on the server, and the slot is
                         // cleared only when the callback runs. With a zyid the slot is cleared
                         // locally at once.
                         if (EmptyUtils.isEmpty(zyid)) {
-                            if (EmptyUtils.isNotEmpty(editState) && "2".equals(editState)) {
-                                DialogUtils.showToast(context, R.string.hp_form_auto_uneditable);
-                                return;
-                            }
-
                             UniversityHttpApi.deleteFormEntry(context, item.getId(),"1", new SimpleCallback() {
                                 @Override
                                 public void performAction() {
