@@ -61,10 +61,11 @@ public class MajorEditPresenter extends BasePresent<MajorEditView> {
 
                 }
 
-                // An error is only printed; the view is told nothing on this path.
+                // An error stops the remaining deletes and the adds; the view shows its message.
                 @Override
                 public void onError(Throwable t) {
                     t.printStackTrace();
+                    view.toast(t.getMessage());
                 }
 
                 @Override
