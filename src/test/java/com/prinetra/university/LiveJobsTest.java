@@ -343,4 +343,38 @@ public class LiveJobsTest extends AppTest {
         }
         return false;
     }
+
+    /** Two teachers' pages opened at once (quick taps on the list): each page shows its own teacher's header. */
+    @Test
+    public void twoTeacherPagesEachShowTheirHeader() {
+        loggedIn();
+        Activity attention = launch(LiveAttentionActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveAttentionActivity.class));
+        View list = attention.getWindow().getDecorView();
+        assertTrue(waitFor(() -> screenText(list).contains("李老师"), 3000));
+        tapText(list, "王老师");
+        Intent first = started(LiveAttentionDetailActivity.class);
+        tapText(list, "李老师");
+        Intent second = started(LiveAttentionDetailActivity.class);
+        // A slow network: both pages are up before either teacher has arrived.
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        CountDownLatch slow = new CountDownLatch(1);
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            try {
+                slow.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        LiveAttentionDetailActivity wang;
+        try {
+            wang = Robolectric.buildActivity(LiveAttentionDetailActivity.class, first).setup().get();
+            Robolectric.buildActivity(LiveAttentionDetailActivity.class, second).setup();
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
+            slow.countDown();
+        }
+        View page = wang.getWindow().getDecorView();
+        assertTrue(screenText(page), waitFor(() -> screenText(page).contains("王老师\n正在教授2门课程\n取消关注"), 3000));
+    }
 }

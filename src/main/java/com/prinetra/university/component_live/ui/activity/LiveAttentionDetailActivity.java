@@ -39,19 +39,18 @@ public class LiveAttentionDetailActivity extends BaseMvpActivity<LiveFollowShare
 
     private static final String TAG = "LiveAttentionDetailActivity";
     /**
-     * These fields are static because ListTaskRunCaller is a static nested class with no reference
-     * to the activity. It reads teacherGuid and writes binding and teacherInfo through them, so
-     * they hold the values of the most recently created instance.
+     * ListTaskRunCaller is a static nested class with no reference to the activity. It reads
+     * teacherGuid and writes binding and teacherInfo through the activity it is run with.
      */
-    private static LiveActivityLiveAttentionDetailBinding binding;
+    private LiveActivityLiveAttentionDetailBinding binding;
     private LiveMyAttentionBean attentionBean;
     /**
      * Fragments are created when the activity is constructed. Their arguments are set later, in
      * the adapter's initializer block, before getItem hands them out.
      */
     private List<Fragment> fragments = Arrays.asList(new LiveAttentionDetailInfoFragment(), new LiveCourseListFragment());
-    private static String teacherGuid;
-    private static LiveTeacherInfoBean teacherInfo;
+    private String teacherGuid;
+    private LiveTeacherInfoBean teacherInfo;
 
     @Override
     public FollowPresenter initPresenter() {
@@ -185,16 +184,17 @@ public class LiveAttentionDetailActivity extends BaseMvpActivity<LiveFollowShare
         @Override
         public void run(final BaseAcitvity context, final RecyclerAdapter<BaseBean<List<CourseBean>>> adapter, Object... params) {
             // The first param must be an Integer or the cast throws. The teacher is taken from the
-            // static teacherGuid, not from params.
-            LiveApi.getOneTeacherClassroom(context, (Integer) params[0], teacherGuid, new JsonDialogCallback<BaseBean<LiveTeacherDetailBean>>(context) {
+            // hosting activity's teacherGuid, not from params.
+            final LiveAttentionDetailActivity activity = (LiveAttentionDetailActivity) context;
+            LiveApi.getOneTeacherClassroom(context, (Integer) params[0], activity.teacherGuid, new JsonDialogCallback<BaseBean<LiveTeacherDetailBean>>(context) {
                 @Override
                 public void onSimpleSuccess(Response<BaseBean<LiveTeacherDetailBean>> response) {
                     super.onSimpleSuccess(response);
                     LiveTeacherDetailBean data = response.body().getExtraData();
                     // The header's follow state comes from this response, so the follow button
                     // depends on the course list request.
-                    teacherInfo = data.getTeacher_info();
-                    binding.setTeacherInfo(teacherInfo);
+                    activity.teacherInfo = data.getTeacher_info();
+                    activity.binding.setTeacherInfo(activity.teacherInfo);
                     // Wraps the classroom list in a BaseBean with code "200" so the adapter gets
                     // the same shape as a direct list response.
                     BaseBean<List<CourseBean>> ret = new BaseBean<>();
