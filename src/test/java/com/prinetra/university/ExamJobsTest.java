@@ -135,6 +135,23 @@ public class ExamJobsTest extends AppTest {
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A comment sent just as the user leaves the video's comments: its answer comes after the screen closed. */
+    @Test
+    public void videoCommentAnsweredAfterLeaving() {
+        ExamVideoListActivity list = launch(ExamVideoListActivity.class, new Intent());
+        logIn(list);
+        beVip(list);
+        VideoActivity.goHere(list, "12");
+        VideoActivity video = open(VideoActivity.class);
+        tap(video, R.id.iv_comment);
+        org.robolectric.android.controller.ActivityController<VideoCommentAcitivity> comments =
+                org.robolectric.Robolectric.buildActivity(VideoCommentAcitivity.class, started(VideoCommentAcitivity.class)).setup();
+        ((EditText) comments.get().findViewById(R.id.et_comment)).setText("老师讲得很清楚");
+        comments.get().findViewById(R.id.tv_send).performClick();
+        comments.pause().stop().destroy();
+        settle();
+    }
+
     @Test
     public void wrongQuestionsListOpenAndDelete() {
         ScoreRaiseActivity raise = scoreRaise();

@@ -74,13 +74,17 @@ public class CommentPresenter extends BasePresent<CommentOneView> {
         HttpApi.postContent(context, userId, recordId, content, new HttpCallback<BaseBean<String>>(context) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseBean<String>> response) {
-                view.commentOneSuccess(response);
+                if (view != null) {
+                    view.commentOneSuccess(response);
+                }
             }
 
             @Override
             public void onError(com.lzy.okgo.model.Response<BaseBean<String>> response) {
                 super.onError(response);
-                view.commentOneError(response);
+                if (view != null) {
+                    view.commentOneError(response);
+                }
             }
         });
     }
@@ -91,13 +95,17 @@ public class CommentPresenter extends BasePresent<CommentOneView> {
         HttpApi.postGroupMessage(context, status, recordId, userId, toId, lxjh, content, new HttpCallback<BaseBean<String>>(context) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseBean<String>> response) {
-                view.commentTwoSuccess(response);
+                if (view != null) {
+                    view.commentTwoSuccess(response);
+                }
             }
 
             @Override
             public void onError(com.lzy.okgo.model.Response<BaseBean<String>> response) {
                 super.onError(response);
-                view.commentTwoError(response);
+                if (view != null) {
+                    view.commentTwoError(response);
+                }
             }
         });
     }
