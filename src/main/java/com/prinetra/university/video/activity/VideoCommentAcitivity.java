@@ -582,7 +582,9 @@ public class VideoCommentAcitivity extends MyMvpActivity<CommentOneView, Comment
             @Override
             public void onError(com.lzy.okgo.model.Response<BaseBean<Void>> response) {
                 super.onError(response);
-                toast(response.body().getMessage());
+                if (response.body() != null) {
+                    toast(response.body().getMessage());
+                }
             }
         });
     }
