@@ -125,8 +125,8 @@ public class FreeServiceFragment extends LegacyFragment {
                             .addCallback(new ValidCallback() {
                                 @Override
                                 public void onFinish() {
-                                    Intent intent = new Intent(fragment.getActivity(), HpUnivActivity.class);
                                     if (fragment.isAdded()) {
+                                        Intent intent = new Intent(fragment.getActivity(), HpUnivActivity.class);
                                         fragment.startActivity(intent);
                                     }
                                 }
@@ -178,8 +178,8 @@ public class FreeServiceFragment extends LegacyFragment {
                             .addCallback(new ValidCallback() {
                                 @Override
                                 public void onFinish() {
-                                    Intent intent = new Intent(fragment.getActivity(), HpTestIntroActivity.class);
                                     if (fragment.isAdded()) {
+                                        Intent intent = new Intent(fragment.getActivity(), HpTestIntroActivity.class);
                                         fragment.startActivity(intent);
                                     }
 
@@ -206,8 +206,8 @@ public class FreeServiceFragment extends LegacyFragment {
                             .addCallback(new ValidCallback() {
                                 @Override
                                 public void onFinish() {
-                                    Intent intent = new Intent(fragment.getActivity(), ChooseMainActivity.class);
                                     if (fragment.isAdded()) {
+                                        Intent intent = new Intent(fragment.getActivity(), ChooseMainActivity.class);
                                         fragment.startActivity(intent);
                                     }
                                 }
