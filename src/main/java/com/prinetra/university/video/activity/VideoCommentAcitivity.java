@@ -675,7 +675,7 @@ public class VideoCommentAcitivity extends MyMvpActivity<CommentOneView, Comment
                             view_comment_layout.getHeight() +
                             height -
                             ScreenUtils.getScreenHeight();
-                    Observable.just(1).delay(200, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer() {
+                    Observable.just(1).delay(200, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             scrollToComment((Integer) o);
