@@ -224,7 +224,8 @@ public class LiveJobsTest extends AppTest {
         tapText(collection, "取消收藏");
         assertTrue(screenText(latestDialog()).contains("确定取消收藏吗"));
         tapText(latestDialog(), "是");
-        assertTrue(waitFor(() -> !text(collection).contains("专业选择课堂"), 3000));
+        // the first https request to a host waits while the server stand-in makes its certificate (seconds)
+        assertTrue(waitFor(() -> !text(collection).contains("专业选择课堂"), 10000));
         assertEquals(uncollects + 1, requests("GET /onlinevideo/course/cancelenshrine"));
 
         home.findViewById(R.id.rl_study).performClick();
