@@ -86,16 +86,8 @@ public class LiveJobsTest extends AppTest {
     public void courseDetailShowsLessonsAndCollects() {
         loggedIn();
         // A slow network: the course has not arrived when the user taps 收藏.
-        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
         CountDownLatch slow = new CountDownLatch(1);
-        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
-            try {
-                slow.await(5, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            return chain.proceed(chain.request());
-        }).build());
+        OkHttpClient client = slowNetwork(slow);
         LiveVideoDetailActivity detail;
         try {
             detail = Robolectric.buildActivity(LiveVideoDetailActivity.class, detailIntent("c2")).setup().get();
@@ -287,6 +279,20 @@ public class LiveJobsTest extends AppTest {
         assertEquals(rows, 1, rows.split("专业选择课堂", -1).length - 1);
     }
 
+    /** Every request waits until the latch opens (at most 5 s); returns the client to put back. */
+    private static OkHttpClient slowNetwork(CountDownLatch slow) {
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            try {
+                slow.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        return client;
+    }
+
     private static Intent detailIntent(String classroomGuid) {
         return new Intent(RuntimeEnvironment.getApplication(), LiveVideoDetailActivity.class).putExtra("id", classroomGuid);
     }
@@ -357,16 +363,8 @@ public class LiveJobsTest extends AppTest {
         tapText(list, "李老师");
         Intent second = started(LiveAttentionDetailActivity.class);
         // A slow network: both pages are up before either teacher has arrived.
-        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
         CountDownLatch slow = new CountDownLatch(1);
-        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
-            try {
-                slow.await(5, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            return chain.proceed(chain.request());
-        }).build());
+        OkHttpClient client = slowNetwork(slow);
         LiveAttentionDetailActivity wang;
         try {
             wang = Robolectric.buildActivity(LiveAttentionDetailActivity.class, first).setup().get();
