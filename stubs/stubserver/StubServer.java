@@ -25,6 +25,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -230,12 +232,15 @@ public final class StubServer {
         return c == -1 && line.size() == 0 ? null : line.toString(StandardCharsets.ISO_8859_1);
     }
 
-    // Certificates: an authority made once with the JDK's keytool, and a certificate per host it signs on demand.
+    // Certificates: an authority and one host key, made once with the JDK's keytool, and a certificate for that key
+    // per host, which the authority signs on demand (one keytool run, as a host's first request waits for it).
 
     private void trustOwnAuthority() throws IOException {
         File ca = new File(certDir, "ca.p12");
         File trust = new File(certDir, "trust.p12");
-        if (!trust.isFile()) {
+        File hostKey = new File(certDir, "host-key.p12");
+        File hostRequest = new File(certDir, "host-key.csr");
+        if (!hostRequest.isFile()) {
             // A new authority: host certificates signed by an earlier one would no longer be trusted.
             for (File old : certDir.listFiles()) {
                 old.delete();
@@ -245,6 +250,9 @@ public final class StubServer {
             File caCert = new File(certDir, "ca.crt");
             keytool("-exportcert", "-alias", "ca", "-keystore", ca.getPath(), "-file", caCert.getPath());
             keytool("-importcert", "-noprompt", "-alias", "ca", "-file", caCert.getPath(), "-keystore", trust.getPath());
+            keytool("-genkeypair", "-alias", "host", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=stub server host",
+                    "-validity", "3650", "-keystore", hostKey.getPath());
+            keytool("-certreq", "-alias", "host", "-keystore", hostKey.getPath(), "-file", hostRequest.getPath());
         }
         System.setProperty("javax.net.ssl.trustStore", trust.getAbsolutePath());
         System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
@@ -254,24 +262,26 @@ public final class StubServer {
     private synchronized SSLContext tlsFor(String host) throws Exception {
         SSLContext context = tlsByHost.get(host);
         if (context == null) {
-            File store = new File(certDir, host + ".p12");
-            if (!store.isFile()) {
-                String ca = new File(certDir, "ca.p12").getPath();
-                File request = new File(certDir, host + ".csr");
-                File signed = new File(certDir, host + ".crt");
-                keytool("-genkeypair", "-alias", "host", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=" + host,
-                        "-validity", "3650", "-keystore", store.getPath());
-                keytool("-certreq", "-alias", "host", "-keystore", store.getPath(), "-file", request.getPath());
-                keytool("-gencert", "-alias", "ca", "-keystore", ca, "-infile", request.getPath(),
-                        "-outfile", signed.getPath(), "-ext", "SAN=dns:" + host, "-validity", "3650");
-                keytool("-importcert", "-noprompt", "-alias", "ca", "-file", new File(certDir, "ca.crt").getPath(),
-                        "-keystore", store.getPath());
-                keytool("-importcert", "-alias", "host", "-file", signed.getPath(), "-keystore", store.getPath());
+            File signed = new File(certDir, host + ".crt");
+            if (!signed.isFile()) {
+                keytool("-gencert", "-alias", "ca", "-keystore", new File(certDir, "ca.p12").getPath(),
+                        "-infile", new File(certDir, "host-key.csr").getPath(), "-outfile", signed.getPath(),
+                        "-ext", "SAN=dns:" + host, "-validity", "3650");
+            }
+            KeyStore hostKey = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(new File(certDir, "host-key.p12"))) {
+                hostKey.load(in, PASSWORD.toCharArray());
+            }
+            CertificateFactory certificates = CertificateFactory.getInstance("X.509");
+            Certificate[] chain = new Certificate[2];
+            try (InputStream in = new FileInputStream(signed);
+                 InputStream caIn = new FileInputStream(new File(certDir, "ca.crt"))) {
+                chain[0] = certificates.generateCertificate(in);
+                chain[1] = certificates.generateCertificate(caIn);
             }
             KeyStore keys = KeyStore.getInstance("PKCS12");
-            try (InputStream in = new FileInputStream(store)) {
-                keys.load(in, PASSWORD.toCharArray());
-            }
+            keys.load(null, null);
+            keys.setKeyEntry("host", hostKey.getKey("host", PASSWORD.toCharArray()), PASSWORD.toCharArray(), chain);
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(keys, PASSWORD.toCharArray());
             context = SSLContext.getInstance("TLS", "SunJSSE");
@@ -284,6 +294,7 @@ public final class StubServer {
     private static void keytool(String... args) throws IOException {
         List<String> command = new ArrayList<>();
         command.add(System.getProperty("java.home") + "/bin/keytool");
+        command.add("-J-XX:TieredStopAtLevel=1"); // a short run: starting up is most of its time
         command.addAll(Arrays.asList(args));
         command.addAll(Arrays.asList("-storepass", PASSWORD, "-storetype", "PKCS12"));
         try {
