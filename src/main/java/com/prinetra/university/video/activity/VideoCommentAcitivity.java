@@ -429,7 +429,7 @@ public class VideoCommentAcitivity extends MyMvpActivity<CommentOneView, Comment
         }
 
         //合并所有二级评论请求
-        Observable.merge(twoCommentRequests)
+        Observable.mergeDelayError(twoCommentRequests)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -452,6 +452,7 @@ public class VideoCommentAcitivity extends MyMvpActivity<CommentOneView, Comment
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         toast(e.getMessage());
+                        onComplete();
                     }
 
                     @Override
