@@ -371,6 +371,7 @@ public class VideoCommentAcitivity extends MyMvpActivity<CommentOneView, Comment
         CommonUtils.hideKeyboard(this, mEtComment);
         updateWriteIcon(false);
         mEtComment.setText("");
+        page = 1;
         getOneComment();
     }
 
@@ -380,6 +381,7 @@ public class VideoCommentAcitivity extends MyMvpActivity<CommentOneView, Comment
         CommonUtils.hideKeyboard(this, mEtComment);
         updateWriteIcon(false);
         mEtComment.setText("");
+        page = 1;
         getOneComment();
     }
 
