@@ -26,6 +26,7 @@ import com.tornetec.besttimer.pluginwidget.view.recyclerview.adapter.OnItemClick
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
@@ -194,7 +195,7 @@ public class VideoMenuFragment extends LegacyFragment
         adapter.clearChecked();
         adapter.getVideoList().get(position).setChecked(true);
         // scroll to the selected item after a one-second delay
-        Observable.just(1).delay(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Integer>() {
+        Observable.just(1).delay(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 mRvMenu.smoothScrollToPosition(position);
