@@ -134,10 +134,10 @@ public class PublishGridAdapter extends BaseAdapter {
                         Bitmap bm = BitmapScaler.loadScaledBitmap(p);
                         BitmapScaler.bitmapList.add(bm);
                         // Saves a copy named after the file's base name, for example
-                        // "/x/img_1.jpg" becomes "img_1". The path needs a dot after its last
-                        // slash.
+                        // "/x/img_1.jpg" becomes "img_1"; a base name with no dot is kept whole.
+                        int end = p.lastIndexOf(".") > p.lastIndexOf("/") ? p.lastIndexOf(".") : p.length();
                         ImageFileUtils.saveBitmap(bm,
-                                "" + p.substring(p.lastIndexOf("/") + 1, p.lastIndexOf(".")));
+                                "" + p.substring(p.lastIndexOf("/") + 1, end));
                         BitmapScaler.count++;
                         Message msg = Message.obtain();
                         msg.what = 1;
