@@ -13,12 +13,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.ref.SoftReference;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class AsyncImageLoader {
     public final String tag = getClass().getSimpleName();
     public Handler handler = new Handler();
-    private HashMap<String, SoftReference<Bitmap>> softCache = new HashMap<String, SoftReference<Bitmap>>();
+    private ConcurrentHashMap<String, SoftReference<Bitmap>> softCache = new ConcurrentHashMap<String, SoftReference<Bitmap>>();
 
     public interface ImageLoadCallback {
         void onImageLoaded(ImageView imageView, ImageView mask, Bitmap bitmap, Object... params);
