@@ -35,7 +35,9 @@ public class BitmapScaler {
 
         options.inJustDecodeBounds = false;
 
-        Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(new FileInputStream(new File(path))), null, options);
+        in = new BufferedInputStream(new FileInputStream(new File(path)));
+        Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+        in.close();
 
         if (bitmap != null) {
 
