@@ -163,6 +163,30 @@ public class FindJobsTest extends AppTest {
     }
 
     /**
+     * A comment's reply page, opened as a post's "more replies" opens it: a reply typed and sent before the replies
+     * load (their address is blank, so they never do) goes to that comment; its address is blank too, so the
+     * send fails with the app's message and the text stays.
+     */
+    @Test
+    public void commentReplyPageSendsBeforeRepliesLoad() {
+        com.prinetra.university.video.bean.OneComment comment = new com.prinetra.university.video.bean.OneComment();
+        comment.setId("901");
+        comment.setUid("20001");
+        comment.setNickname("学长老李");
+        comment.setContent("加油");
+        comment.setIsdz("0");
+        Class<? extends Activity> screen = com.prinetra.university.find.update.FindUpdateCommentDetailAcitivity.class;
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("comment_data", comment);
+        intent.putExtra("", "502");
+        Activity page = launch(screen, intent);
+        ((EditText) page.findViewById(R.id.et_comment)).setText("谢谢分享");
+        tap(page, R.id.tv_send);
+        assertTrue(toastSays("网络连接失败，请检查网络"));
+        assertEquals("谢谢分享", textOf(page, R.id.et_comment));
+    }
+
+    /**
      * Publishing needs text (the app's own message); a topic picked from the list goes into the text; then it
      * posts and closes with RESULT_OK; re-tapping the 动态 tab then reloads the feed, to show the post.
      */

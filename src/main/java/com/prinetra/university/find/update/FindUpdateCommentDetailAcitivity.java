@@ -566,15 +566,15 @@ public class FindUpdateCommentDetailAcitivity extends MyActivity {
             url = "" + "";
             params.put("content", content);
             params.put("", dids);
-            params.put("", currentComment.getId());
-            params.put("uid", currentComment.mCommentator.getUid());
+            params.put("", currentComment != null ? currentComment.getId() : commentId);
+            params.put("uid", currentComment != null ? currentComment.mCommentator.getUid() : uid);
             params.put("", commentId);
         } else {
             url = "" + "";
             params.put("content", content);
             params.put("", dids);
-            params.put("", currentComment.getId());
-            params.put("uid", currentComment.mCommentator.getUid());
+            params.put("", currentComment != null ? currentComment.getId() : commentId);
+            params.put("uid", currentComment != null ? currentComment.mCommentator.getUid() : uid);
             params.put("", commentId);
 
         }
