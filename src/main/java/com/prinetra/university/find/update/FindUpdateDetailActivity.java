@@ -720,7 +720,7 @@ public class FindUpdateDetailActivity extends MyActivity
             @Override
             public void onSuccess(Boolean isOk) {
                 if (isOk) {
-                    upvoteCount = EmptyUtils.isEmpty(currentUpdate.getDtzan()) ? 0 : Integer.valueOf(currentUpdate.getDtzan());
+                    upvoteCount = currentUpdate == null || EmptyUtils.isEmpty(currentUpdate.getDtzan()) ? 0 : Integer.valueOf(currentUpdate.getDtzan());
                     mLayout.setEnableLoadMore(true);
                     commentTv.setVisibility(View.VISIBLE);
 
@@ -728,7 +728,7 @@ public class FindUpdateDetailActivity extends MyActivity
                         commentTv.setText(getString(R.string.comment_list, commentCount == 0 ? "" : commentCount));
                     }
 
-                    if (currentUpdate.getId() == null) {
+                    if (currentUpdate != null && currentUpdate.getId() == null) {
                         currentUpdate = null;
                     }
 
