@@ -510,7 +510,7 @@ public class FindUpdateDetailActivity extends MyActivity
             // 每条一级评论对应一个二级评论请求
             Observable<BaseBean<CommentTwoBean>> urgentRequest = HttpApi.fetchPagedGetFirst(TYPE1, "",
                                                                                               updateId, comms.get(i).getId(), 1);
-            commentRequests.add(urgentRequest);
+            commentRequests.add(urgentRequest.onErrorResumeNext(Observable.<BaseBean<CommentTwoBean>>empty()));
         }
 
         commentAdapter.setComments(comments);
