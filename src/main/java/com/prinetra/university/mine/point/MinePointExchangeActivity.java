@@ -149,7 +149,8 @@ public class MinePointExchangeActivity extends MyActivity {
     }
 
     private void initAdapters() {
-        // These list instances are shared with the adapters and filled in place by the fetch.
+        // These list instances are shared with the adapters and filled in place with the fetch's
+        // result, on the main thread.
         // Replacing them would leave the adapters showing the old lists.
         firstGifts = new ArrayList<>();
         secondGifts = new ArrayList<>();
@@ -193,8 +194,8 @@ public class MinePointExchangeActivity extends MyActivity {
     }
 
     private void loadExchangeData() {
-        // Yields true only for code "200". On true, onPostExecute fills the tier totals and
-        // refreshes the grids.
+        // Yields true only for code "200". On true, onSuccess (on the main thread) fills the tier
+        // totals and the grids' lists and refreshes the grids.
         new BackgroundTask<Boolean>(this) {
 
 
@@ -224,15 +225,6 @@ public class MinePointExchangeActivity extends MyActivity {
                 if ("200".equals(code)) {
                     Gson gson = new Gson();
                     integralData = gson.fromJson(result.toString(), Integral.class);
-                    // If info is absent, the grids stay empty but the call still counts as
-                    // success.
-                    if (integralData != null && integralData.getExtraData() != null && integralData.getExtraData().getInfo() != null){
-                        // addAll appends, so loading twice would show every gift twice.
-                        firstGifts.addAll(integralData.getExtraData().getInfo().get_$1());
-                        secondGifts.addAll(integralData.getExtraData().getInfo().get_$2());
-                        thirdGifts.addAll(integralData.getExtraData().getInfo().get_$3());
-                    }
-
                     return true;
                 } else if ("9001".equals(code)) {
                     // This branch yields false, so the grids are not refreshed.
@@ -253,6 +245,14 @@ public class MinePointExchangeActivity extends MyActivity {
                     tvIntegralFirst.setText("" + integralData.getExtraData().getType().get_$1());
                     tvIntegralSconde.setText("" + integralData.getExtraData().getType().get_$2());
                     tvIntegralThird.setText("" + integralData.getExtraData().getType().get_$3());
+                    // If info is absent, the grids stay empty but the call still counts as
+                    // success.
+                    if (integralData != null && integralData.getExtraData() != null && integralData.getExtraData().getInfo() != null){
+                        // addAll appends, so loading twice would show every gift twice.
+                        firstGifts.addAll(integralData.getExtraData().getInfo().get_$1());
+                        secondGifts.addAll(integralData.getExtraData().getInfo().get_$2());
+                        thirdGifts.addAll(integralData.getExtraData().getInfo().get_$3());
+                    }
                     // Needed because the lists were filled in place.
                     firstAdapter.notifyDataSetChanged();
                     secondAdapter.notifyDataSetChanged();
