@@ -3,6 +3,7 @@ package com.prinetra.university;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.prinetra.university.bean.vip.CuccVipMonthAndTypeBean;
 import com.prinetra.university.hp.pro.HpVipProActivity;
@@ -26,6 +27,7 @@ import com.prinetra.university.util.UserUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -195,5 +197,21 @@ public class VipJobsTest extends AppTest {
             assertEquals(month == 12, pay.findViewById(R.id.rb_4).isSelected());
             assertEquals(month == 3, pay.findViewById(R.id.rb_2).isSelected());
         }
+    }
+
+    /**
+     * China Unicom channel only, as above: after 12个月, opening 自选月数 and going back without choosing leaves 12个月
+     * marked, the plan that is paid, and 自选月数 unchecked.
+     */
+    @Test
+    public void unicomCustomMonthsDismissedKeepsPlan() {
+        CuccSimpleVipPayActivity pay = launch(CuccSimpleVipPayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CuccSimpleVipPayActivity.class));
+        tap(pay, R.id.rb_4);
+        tap(pay, R.id.rb_5);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        settle();
+        assertFalse(((RadioButton) pay.findViewById(R.id.rb_5)).isChecked());
+        assertTrue(pay.findViewById(R.id.rb_4).isSelected());
     }
 }

@@ -1,5 +1,6 @@
 package com.prinetra.university.mine.superVip.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -270,6 +271,14 @@ public class CuccSimpleVipPayActivity extends MyMvpActivity<CuccVerifyView, Cucc
                         payType = "1";
 
                         mTvPrice5.setText("¥" + (CuccSimpleVipPayActivity.this.month * pricePerMonth));
+                    }
+                });
+                // Dismissed without a choice: the marks go back to the plan that month and payType
+                // still hold, so the marked option is the one that is paid.
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        updatePayOptions();
                     }
                 });
 
