@@ -30,6 +30,11 @@ public class WechatPayReq {
     private Activity activity;
     private final PayReq payReq = new PayReq();
     private OnWechatPayListener listener;
+    /**
+     * The request awaiting WeChat's answer. A cancelled or failed payment brings no PayEvent, so its
+     * request is released when the next one is sent, and only the latest hears a paid answer.
+     */
+    private static WechatPayReq pending;
 
     private WechatPayReq() {
     }
@@ -43,6 +48,10 @@ public class WechatPayReq {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, payReq.appId);
         api.registerApp(payReq.appId);
         if (api.sendReq(payReq)) {
+            if (pending != null) {
+                EventBus.getDefault().unregister(pending);
+            }
+            pending = this;
             EventBus.getDefault().register(this);
         } else if (listener != null) {
             listener.onPayFailure(BaseResp.ErrCode.ERR_COMM);
@@ -53,6 +62,7 @@ public class WechatPayReq {
     private void onPayEvent(PayEvent event) {
         if (PAY_TYPE_WECHAT.equals(event.getPayType())) {
             EventBus.getDefault().unregister(this);
+            pending = null;
             if (listener != null) {
                 listener.onPaySuccess(BaseResp.ErrCode.ERR_OK);
             }
