@@ -77,7 +77,7 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 	private static final int REQUEST_NAME = 13;
 	private static final int REQUEST_SIGNATURE = 14;
 	// control
-	@BindView(2131494166)
+	@BindView(R2.id.tvTitle)
 	TextView mTitleTv;
 	@BindView(R2.id.rootView)
 	LinearLayout rootView;
