@@ -224,6 +224,17 @@ public class AccountJobsTest extends AppTest {
         assertEquals("昵称至少2个字符", ShadowToast.getTextOfLatestToast());
     }
 
+    /** With no gender stored (the profile request has a blank address), the gender picker can be cancelled. */
+    @Test
+    public void cancelGenderPicker() {
+        Constants.gender = null;
+        UserProfileActivity profile = launch(UserProfileActivity.class, new Intent());
+        tap(profile, R.id.genderLayout);
+        tap(latestPopup().getContentView().findViewById(R.id.genderCancelBtn));
+        assertFalse(latestPopup().isShowing());
+        assertFalse(profile.isFinishing());
+    }
+
     /**
      * After long use the main screen offers the feedback dialog; "我要吐槽" opens feedback, which refuses an empty
      * text; the send address is blank in the app, so sending shows the network message and the screen stays.

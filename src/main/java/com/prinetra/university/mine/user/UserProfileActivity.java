@@ -3,6 +3,7 @@ package com.prinetra.university.mine.user;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -245,8 +246,8 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
 				genderTv.setText(CommonUtils.getGenderName(genderValue));
 				genderTv.setTextColor(ContextCompat.getColor(UserProfileActivity.this, R.color.tc_999999));
 				// Gender, unlike grade, is posted only when the choice differs from the saved
-				// Constants.gender.
-				if (!genderValue.equals(Constants.gender)) {
+				// Constants.gender; with none saved and none chosen there is nothing to post.
+				if (!TextUtils.equals(genderValue, Constants.gender)) {
 					updateGender();
 				}
 			}
