@@ -510,7 +510,7 @@ public class FindUpdateDetailActivity extends MyActivity
             // 每条一级评论对应一个二级评论请求
             Observable<BaseBean<CommentTwoBean>> urgentRequest = HttpApi.fetchPagedGetFirst(TYPE1, "",
                                                                                               updateId, comms.get(i).getId(), 1);
-            commentRequests.add(urgentRequest);
+            commentRequests.add(urgentRequest.onErrorResumeNext(Observable.<BaseBean<CommentTwoBean>>empty()));
         }
 
         commentAdapter.setComments(comments);
@@ -720,7 +720,7 @@ public class FindUpdateDetailActivity extends MyActivity
             @Override
             public void onSuccess(Boolean isOk) {
                 if (isOk) {
-                    upvoteCount = EmptyUtils.isEmpty(currentUpdate.getDtzan()) ? 0 : Integer.valueOf(currentUpdate.getDtzan());
+                    upvoteCount = currentUpdate == null || EmptyUtils.isEmpty(currentUpdate.getDtzan()) ? 0 : Integer.valueOf(currentUpdate.getDtzan());
                     mLayout.setEnableLoadMore(true);
                     commentTv.setVisibility(View.VISIBLE);
 
@@ -728,7 +728,7 @@ public class FindUpdateDetailActivity extends MyActivity
                         commentTv.setText(getString(R.string.comment_list, commentCount == 0 ? "" : commentCount));
                     }
 
-                    if (currentUpdate.getId() == null) {
+                    if (currentUpdate != null && currentUpdate.getId() == null) {
                         currentUpdate = null;
                     }
 
