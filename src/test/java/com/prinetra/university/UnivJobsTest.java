@@ -149,6 +149,26 @@ public class UnivJobsTest extends AppTest {
         assertTrue(majors, majors.contains("计算机科学与技术") && majors.contains("30") && majors.contains("5000"));
     }
 
+    /**
+     * In the gzgz profile's recruit tab, another year asks for that year's batches (a blank URL in the app: network
+     * error toast) instead of the plan of the old year's batch.
+     */
+    @Test
+    public void gzgzRecruitYearRefetchesBatches() {
+        fetchYears();
+        UnivActivity screen = launch(UnivActivity.class, univIntent().putExtra("is_gzgz", true));
+        screen.findViewById(R.id.univRecruitLayout).performClick();
+        settle();
+        DropDownSpinner years = screen.findViewById(R.id.yearDropSp);
+        years.draw(new Canvas(Bitmap.createBitmap(320, 60, Bitmap.Config.ARGB_8888)));
+        int plans = requests("GET /Yd/Bkdx_v4gzgz/plan_new");
+        ShadowToast.reset();
+        tap(find(years, "2025年"));
+        tap(find(latestPopup().getContentView(), ListView.class), 1);
+        assertTrue(toastSays("网络连接失败，请检查网络"));
+        assertEquals(plans, requests("GET /Yd/Bkdx_v4gzgz/plan_new"));
+    }
+
     /** The images tab shows the campus photos; a photo opens the full-screen pager at its place. */
     @Test
     public void imagesTabOpensPhoto() {

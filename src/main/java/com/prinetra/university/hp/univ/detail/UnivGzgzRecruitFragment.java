@@ -143,7 +143,7 @@ public class UnivGzgzRecruitFragment extends LegacyFragment {
                     univRecruitYearTv.setText(getString(R.string.univ_recruit_year, year));
 
                     DialogUtils.logDebug(TAG, "year id:" + item.getId() + ",name:" + item.getName());
-                    loadRecruits();
+                    loadBatches();
                 }
             }
         });
