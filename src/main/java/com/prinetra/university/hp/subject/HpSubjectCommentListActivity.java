@@ -686,7 +686,7 @@ public class HpSubjectCommentListActivity extends MyActivity {
             pendingRequests.add(subCommentRequest);
         }
 
-        Observable.merge(pendingRequests)
+        Observable.mergeDelayError(pendingRequests)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -711,7 +711,7 @@ public class HpSubjectCommentListActivity extends MyActivity {
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                        onComplete();
                     }
 
                     @Override
