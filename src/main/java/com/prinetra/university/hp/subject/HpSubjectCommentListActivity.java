@@ -753,6 +753,7 @@ public class HpSubjectCommentListActivity extends MyActivity {
                                 }
                             }
                         }
+                        commentAdapter.notifyDataSetChanged();
                     }
                 });
         if (pageIndex == 1) {
