@@ -235,18 +235,18 @@ public class VolunteerTableDetailsActivity extends MyActivity {
                     if (!"[]".equals(info)) {
                         InfoFrom infoFrom = gson.fromJson(info.toString(), InfoFrom.class);
                         if (infoFrom.getFirstList() != null) {
-                            // A list longer than 14 is cut to its first 6 entries, and shorter
-                            // ones are kept whole. For example, 20 entries keep 6 and 14 entries
+                            // A list longer than 14 is cut to its first 14 entries, and shorter
+                            // ones are kept whole. For example, 20 entries keep 14 and 14 entries
                             // keep all 14.
                             if (infoFrom.getFirstList().size() > 14) {
-                                univs.addAll(infoFrom.getFirstList().subList(0, 6));
+                                univs.addAll(infoFrom.getFirstList().subList(0, 14));
                             } else {
                                 univs.addAll(infoFrom.getFirstList());
                             }
                         }
                         if (infoFrom.getSecondList() != null) {
                             if (infoFrom.getSecondList().size() > 14) {
-                                univs.addAll(infoFrom.getSecondList().subList(0, 6));
+                                univs.addAll(infoFrom.getSecondList().subList(0, 14));
                             } else {
                                 univs.addAll(infoFrom.getSecondList());
                             }
