@@ -113,6 +113,21 @@ public class UnivJobsTest extends AppTest {
         assertTrue(waitFor(() -> rows(years).contains("645"), 5000));
     }
 
+    /** Picking another year for the major scores reloads the year choices, and the year spinner still shows one value. */
+    @Test
+    public void enrollYearSpinnerShowsOneValue() {
+        fetchYears();
+        UnivActivity screen = launch(UnivActivity.class, univIntent());
+        assertTrue(waitFor(() -> screen.findViewById(R.id.yearMajorDrop) != null, 5000));
+        DropDownSpinner years = screen.findViewById(R.id.yearMajorDrop);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 60, Bitmap.Config.ARGB_8888));
+        years.draw(canvas);
+        tap(find(years, "2024年"));
+        tap(find(latestPopup().getContentView(), ListView.class), 1);
+        years.draw(canvas);
+        assertEquals("2023年\n", screenText(years));
+    }
+
     /** Empty, emoji and special-character searches are refused; typing lists matches; a match opens the profile. */
     @Test
     public void universitySearchListsMatches() {

@@ -43,6 +43,7 @@ public class DropDownSpinner extends LinearLayout {
 
     private PopupWindow popupWindow;
     private ListView listView;
+    private LinearLayout rowLayout;
 
     public DropDownSpinner(Context context) {
         super(context);
@@ -185,6 +186,9 @@ public class DropDownSpinner extends LinearLayout {
                 }
             });
 
+            // The row built by an earlier setData is removed first.
+            if (rowLayout != null) removeView(rowLayout);
+            rowLayout = linearLayout;
             addView(linearLayout, 0);
 
             dataPending = false;
