@@ -79,6 +79,8 @@ public class DropDownMultiBtn extends LinearLayout {
 
     private void init(Context context) {
         this.context = context;
+        // The button is built in onDraw, which a LinearLayout skips without a background.
+        setWillNotDraw(false);
         View layout = LayoutInflater.from(context).inflate(R.layout.dropdown_multi_btn_popup, null);
         popupViewHolder = new PopupViewHolder(layout);
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT. The focusable flag set here is

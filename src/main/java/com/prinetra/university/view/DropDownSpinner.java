@@ -57,6 +57,8 @@ public class DropDownSpinner extends LinearLayout {
 
     private void init(Context context) {
         this.context = context;
+        // The views are built in onDraw, which a LinearLayout skips without a background.
+        setWillNotDraw(false);
     }
 
     /**
