@@ -43,6 +43,7 @@ public class DropDownSpinner extends LinearLayout {
 
     private PopupWindow popupWindow;
     private ListView listView;
+    private LinearLayout rowLayout;
 
     public DropDownSpinner(Context context) {
         super(context);
@@ -56,6 +57,8 @@ public class DropDownSpinner extends LinearLayout {
 
     private void init(Context context) {
         this.context = context;
+        // The views are built in onDraw, which a LinearLayout skips without a background.
+        setWillNotDraw(false);
     }
 
     /**
@@ -185,6 +188,9 @@ public class DropDownSpinner extends LinearLayout {
                 }
             });
 
+            // The row built by an earlier setData is removed first.
+            if (rowLayout != null) removeView(rowLayout);
+            rowLayout = linearLayout;
             addView(linearLayout, 0);
 
             dataPending = false;
