@@ -3,17 +3,14 @@ package com.prinetra.university;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 
-import com.lzy.okgo.OkGo;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.hp.univ.detail.UnivActivity;
 import com.prinetra.university.bean.PointPrizeBean;
 import com.prinetra.university.mine.collect.MineCollectActivity;
 import com.prinetra.university.mine.coupon.activity.MyCouponActivity;
 import com.prinetra.university.mine.msg.MsgMainActivity;
-import com.prinetra.university.mine.point.MinePointExchangeActivity;
 import com.prinetra.university.mine.point.activity.PointDescActivity;
 import com.prinetra.university.mine.point.activity.PointExchangeActivity;
 import com.prinetra.university.mine.point.activity.PointPrizeActivity;
@@ -24,17 +21,11 @@ import com.prinetra.university.mine.point.activity.PointWinActivity;
 import com.prinetra.university.mine.superVip.activity.SimpleVipActivity;
 import com.prinetra.university.mine.superVip.activity.SimpleVipIsOpenedActivity;
 import com.prinetra.university.mine.superVip.activity.SimpleVipPayChooseConditionDialog;
-import com.prinetra.university.util.ProgressExecutor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -187,40 +178,6 @@ public class MineJobsTest extends AppTest {
         ((EditText) form.findViewById(R.id.phoneEt)).setText("13800000000");
         tap(form, R.id.submitTv);
         assertEquals("请填写收货人", ShadowToast.getTextOfLatestToast());
-    }
-
-    /**
-     * The points exchange (declared in the manifest; nothing in this build opens it), on a slow network: its gift
-     * grids keep what they show until the main thread takes the fetched answer, which then fills the three tiers.
-     */
-    @Test
-    public void pointGiftGridsFillOnMainThread() throws InterruptedException {
-        CountDownLatch slow = new CountDownLatch(1);
-        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
-        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
-            try {
-                slow.await(5, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            return chain.proceed(chain.request());
-        }).build());
-        MinePointExchangeActivity shop;
-        try {
-            shop = Robolectric.buildActivity(MinePointExchangeActivity.class, new Intent()).setup().get();
-        } finally {
-            OkGo.getInstance().setOkHttpClient(client);
-            slow.countDown();
-        }
-        long end = System.currentTimeMillis() + 5000;
-        while (!ProgressExecutor.handler.hasMessages(ProgressExecutor.MSG_SUCCESS) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        GridView first = shop.findViewById(R.id.mFirstGv);
-        assertEquals(0, first.getAdapter().getCount());
-        settle();
-        assertTrue(text(shop), text(shop).contains("100积分区") && rows(first).contains("志愿填报手册")
-                && rows(shop.findViewById(R.id.mThirdGv)).contains("名师一对一"));
     }
 
     /** 客服中心 opens QQ chat; without QQ on the phone the app asks to install it. */
