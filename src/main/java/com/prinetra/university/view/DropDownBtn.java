@@ -85,6 +85,8 @@ public class DropDownBtn extends LinearLayout {
      */
     private void init(Context context) {
         this.context = context;
+        // The button row is built in onDraw, which a LinearLayout skips without a background.
+        setWillNotDraw(false);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dropdown_btn_popup, null);
         popupViewHolder = new PopupViewHolder(contentView);
         popupWindow = new PopupWindow(contentView,

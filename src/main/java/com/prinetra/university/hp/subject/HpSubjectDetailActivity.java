@@ -1035,7 +1035,7 @@ public class HpSubjectDetailActivity extends MyActivity implements View.OnClickL
         }
         commentAdapter.setComments(oneComments);
         commentAdapter.notifyDataSetChanged();
-        Observable.merge(mTwoComments)
+        Observable.mergeDelayError(mTwoComments)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -1057,7 +1057,7 @@ public class HpSubjectDetailActivity extends MyActivity implements View.OnClickL
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        onComplete();
                     }
 
                     @Override
