@@ -510,14 +510,14 @@ public class FindUpdateDetailActivity extends MyActivity
             // 每条一级评论对应一个二级评论请求
             Observable<BaseBean<CommentTwoBean>> urgentRequest = HttpApi.fetchPagedGetFirst(TYPE1, "",
                                                                                               updateId, comms.get(i).getId(), 1);
-            commentRequests.add(urgentRequest.onErrorResumeNext(Observable.<BaseBean<CommentTwoBean>>empty()));
+            commentRequests.add(urgentRequest);
         }
 
         commentAdapter.setComments(comments);
         commentAdapter.notifyDataSetChanged();
 
 
-        Observable.merge(commentRequests)
+        Observable.mergeDelayError(commentRequests)
          .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())//主线程回调
          .compose(bindToLifecycle()).subscribe(new Observer<BaseBean<CommentTwoBean>>() {
             @Override
@@ -531,7 +531,7 @@ public class FindUpdateDetailActivity extends MyActivity
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                onComplete();
             }
 
             @Override
